@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client3641196.main;
+
+final class ActionClickListener implements View.OnClickListener {
+
+    private ActionItem actionItem;
+    private ActionItemHolder parent;
+
+    ActionClickListener(ActionItemHolder parent, ActionItem actionItem1) {
+        this.parent = parent;
+        actionItem = actionItem1;
+    }
+
+    public final void onClick(View view) {
+        // Type 260 opens the action only when DensityUtil.isAvailable passes, with flag "1" or "0"
+        // taken from main's enabled state. Every other type, 250 included, opens normally.
+        if (actionItem.type == 250 || actionItem.type == 260) {
+            if (actionItem.type == 260) {
+                if (DensityUtil.isAvailable((Context) parent.owner)) {
+                    if (main.getState(parent.activity).enabled) {
+                        NavigationHelper.openActionWithFlag(parent.activity, actionItem, "1", null, null);
+                    } else {
+                        NavigationHelper.openActionWithFlag(parent.activity, actionItem, "0", null, null);
+                    }
+                }
+            } else {
+                NavigationHelper.openAction((Context) parent.owner, actionItem, (InnerItem) null);
+            }
+        } else {
+            NavigationHelper.openAction((Context) parent.owner, actionItem, (InnerItem) null);
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.view.Gravity;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import cn.zhui.client3641196.view.ActionView;
+
+import java.util.ArrayList;
+
+public final class ActionViewBuildRunnable implements Runnable {
+
+    final ActionView view;
+
+    public ActionViewBuildRunnable(ActionView view1) {
+        view = view1;
+    }
+
+    /**
+     * Builds a form for showType 0 and a result view otherwise. It then sets the title, marks the
+     * view ready and delivers any held activity result.
+     */
+    public final void run() {
+        if (ActionView.getResult(view).showType == 0) {
+            int i = 0;
+            for (int j = ActionView.getResult(view).entries.size(); i < j; i++) {
+                // A failing entry is skipped so the rest of the form still builds.
+                try {
+                    ActionView.addEntryView(view, ActionView.getContainer(view), (ActionEntry) ActionView.getResult(view).entries.get(i), i);
+                } catch (Exception e) {
+                }
+            }
+            ActionView.completeFields(view);
+            LinearLayout layout1 = new LinearLayout(ActionView.getActivity(view));
+            layout1.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+            layout1.setOrientation(0);
+            layout1.setGravity(Gravity.RIGHT | Gravity.TOP);
+            // Action buttons go in one right-aligned horizontal row at the end of the container.
+            if (ActionView.getResult(view).actions != null && ActionView.getResult(view).actions.size() > 0) {
+                for (int _k = 0; _k < ActionView.getResult(view).actions.size(); _k++) {
+                    Button button = new Button(ActionView.getActivity(view));
+                    button.setBackgroundResource(2130837650);
+                    button.setTextColor(view.getResources().getColor(2131230831));
+                    button.setText((((ActionItem) ActionView.getResult(view).actions.get(_k)).name));
+                    button.setTextSize(20F);
+                    button.setPadding(60, 15, 60, 15);
+
+                    ActionItem actionItem = ((ActionItem) ActionView.getResult(view).actions.get(_k));
+                    ArrayList entries = ActionView.getResult(view).entries;
+                    // Every button submits its own action along with the same shared entry list.
+                    button.setOnClickListener(new ButtonClickListener(this, actionItem, entries));
+
+                    LinearLayout.LayoutParams lap = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                    lap.setMargins(0, 20, 8, 0);
+                    layout1.addView(button, lap);
+                    // Removing and re-adding the row for each button keeps it as the last child,
+                    // after the entry views, and added only once.
+                    ActionView.getContainer(view).removeView(layout1);
+                    ActionView.getContainer(view).addView(layout1, new LinearLayout.LayoutParams(-1, -2));
+                }
+            }
+        } else {
+            ActionView.addResultView(view, ActionView.getContainer(view), ActionView.getResult(view));
+        }
+        ActionView.getActivity(view).setTitleText(ActionView.getResult(view).title, null);
+        // Ready is set before the pending check, so any later result goes straight to
+        // handleActivityResult instead of being held.
+        ActionView.setReady(view, true);
+
+        if (ActionView.hasPendingResult(view)) {
+            view.handleActivityResult(ActionView.getPendingRequestCode(view), ActionView.getPendingResultCode(view), ActionView.getPendingData(view));
+            ActionView.setHasPendingResult(view, false);
+        }
+    }
+}

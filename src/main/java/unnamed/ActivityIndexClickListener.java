@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3641196.BaseActivity;
+
+public final class ActivityIndexClickListener implements View.OnClickListener {
+	private int position;
+	private BaseActivity activity;
+
+	public ActivityIndexClickListener(BaseActivity activity, int position) {
+		this.activity = activity;
+		this.position = position;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		activity.selectTab(position, true);
+	}
+}

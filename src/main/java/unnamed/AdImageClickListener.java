@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3641196.PhoneGap;
+
+final class AdImageClickListener implements View.OnClickListener {
+	private AdImageTask owner;
+
+	AdImageClickListener(AdImageTask owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View arg0) {
+		if (owner.urls.size() > 0) {
+			ActionItem ai = (ActionItem) owner.urls.get(0);
+			NavigationHelper.open(owner.phoneGap, ai, null);
+			owner.phoneGap.handler
+					.removeCallbacks(PhoneGap.getHideAdRunnable(owner.phoneGap));
+			owner.phoneGap.adLayout.setVisibility(View.GONE);
+			PhoneGap.getAdCloseLatch().countDown();
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.MotionEvent;
+
+import cn.zhui.client3641196.BaseActivity;
+
+/**
+ * Forwards touch events to the activity.
+ */
+public final class AlarmTouchListener implements TouchCallback {
+    private BaseActivity activity;
+
+    public AlarmTouchListener(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTouch(MotionEvent event) {
+        // The event itself is ignored, and every touch calls handleTouch.
+        activity.handleTouch();
+    }
+}

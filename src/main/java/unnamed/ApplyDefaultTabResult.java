@@ -1,0 +1,65 @@
+package unnamed;
+
+import cn.zhui.client3641196.view.WeShopPersonalCenterView;
+
+/**
+ * Applies a default-tab page, which uses records rather than items, converted into rows.
+ */
+final class ApplyDefaultTabResult
+  implements Runnable
+{
+  private LoadDefaultTabTask task;
+  private PageResponse response;
+
+  ApplyDefaultTabResult(LoadDefaultTabTask loadTask, PageResponse pageResponse)
+  {
+    this.task = loadTask;
+    this.response = pageResponse;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopPersonalCenterView.setDefaultPage(this.task.view, this.response.paging.page);
+    WeShopPersonalCenterView.setDefaultPageCount(this.task.view, this.response.paging.pageCount);
+    // Example: page 5 of pageCount 5 sets isLastPage.
+    if (WeShopPersonalCenterView.getDefaultPage(this.task.view) == WeShopPersonalCenterView.getDefaultPageCount(this.task.view))
+      WeShopPersonalCenterView.getListView(this.task.view).isLastPage = true;
+    else
+      WeShopPersonalCenterView.getListView(this.task.view).isLastPage = false;
+    WeShopPersonalCenterView.getProgressDialog(this.task.view).dismiss();
+    WeShopPersonalCenterView.setDefaultResponse(this.task.view, this.response);
+    // Later pages append records, then rebuild every row from the full list.
+    if (WeShopPersonalCenterView.getDefaultPage(this.task.view) > 1)
+    {
+      WeShopPersonalCenterView.getDefaultItems(this.task.view).addAll(this.response.records);
+      WeShopPersonalCenterView.setDefaultRows(this.task.view, WeShopPersonalCenterView.toRows(this.task.view, WeShopPersonalCenterView.getDefaultItems(this.task.view)));
+      WeShopPersonalCenterView.getDefaultAdapter(this.task.view).items = WeShopPersonalCenterView.getDefaultRows(this.task.view);
+      WeShopPersonalCenterView.getDefaultAdapter(this.task.view).notifyDataSetChanged();
+    }
+    else
+    {
+      // On page 1 the stored records are replaced; the adapter is updated only when refreshing
+      // with an existing adapter.
+      WeShopPersonalCenterView.setDefaultItems(this.task.view, this.response.records);
+      if ((WeShopPersonalCenterView.isRefreshing(this.task.view)) && (WeShopPersonalCenterView.getDefaultAdapter(this.task.view) != null))
+      {
+        // The refreshing flag is cleared before the rows are rebuilt.
+        WeShopPersonalCenterView.setRefreshing(this.task.view, false);
+        WeShopPersonalCenterView.setDefaultRows(this.task.view, WeShopPersonalCenterView.toRows(this.task.view, this.response.records));
+        WeShopPersonalCenterView.getDefaultAdapter(this.task.view).items = WeShopPersonalCenterView.getDefaultRows(this.task.view);
+        WeShopPersonalCenterView.getDefaultAdapter(this.task.view).notifyDataSetChanged();
+      }
+    }
+    if (WeShopPersonalCenterView.getDefaultItems(this.task.view).size() > 0)
+    {
+      WeShopPersonalCenterView.getListView(this.task.view).setVisibility(0);
+      WeShopPersonalCenterView.getEmptyView(this.task.view).setVisibility(8);
+    }
+    else
+    {
+      WeShopPersonalCenterView.getEmptyView(this.task.view).setVisibility(0);
+      WeShopPersonalCenterView.getListView(this.task.view).setVisibility(8);
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import cn.zhui.client3641196.view.WeShopAroundView;
+
+/**
+ * Caches the name view of one CityItem row; the constructor argument is ignored.
+ */
+public final class AroundCategoryViewHolder {
+    TextView nameText;
+
+    public AroundCategoryViewHolder(WeShopAroundView paramWeShopAroundView) {
+
+    }
+
+}

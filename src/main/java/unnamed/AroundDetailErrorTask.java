@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.annotation.TargetApi;
+import android.widget.Toast;
+
+import cn.zhui.client3641196.view.WeShopAroundDetailView;
+
+/**
+ * Shows a long toast with a string-resource prefix, ": " and the WebView error description.
+ */
+final class AroundDetailErrorTask implements Runnable {
+
+    private AroundDetailWebViewClient client;
+    private String errorMessage;
+
+    AroundDetailErrorTask(AroundDetailWebViewClient paramaroundDetailWebViewClient, String paramErrorMessage) {
+        client = paramaroundDetailWebViewClient;
+        errorMessage = paramErrorMessage;
+    }
+
+    @Override
+    @TargetApi(8)
+    public final void run() {
+        Toast.makeText(WeShopAroundDetailView.getActivity(this.client.aroundView), WeShopAroundDetailView.getActivity(this.client.aroundView).getString(2131165263) + ": " + this.errorMessage, 1).show();
+    }
+
+}

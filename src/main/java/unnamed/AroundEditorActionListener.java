@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import cn.zhui.client3641196.view.WeShopAroundView;
+
+/**
+ * Runs a search on the keyboard actions search (3), next (5), go (2) or done (6). Other actions
+ * are not consumed.
+ */
+public final class AroundEditorActionListener
+    implements TextView.OnEditorActionListener
+{
+    private WeShopAroundView aroundView;
+    public AroundEditorActionListener(WeShopAroundView paramWeShopAroundView)
+    {
+        this.aroundView = paramWeShopAroundView;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+    {
+        if ((paramInt == 3) || (paramInt == 5) || (paramInt == 2) || (paramInt == 6)){
+            // The keyboard and hint are handled only when the input method is active.
+            if (this.aroundView.inputMethodManager.isActive()) {
+                this.aroundView.inputMethodManager.hideSoftInputFromWindow(paramTextView.getApplicationWindowToken(), 0);
+                if (WeShopAroundView.getSearchInput(this.aroundView).getText().toString().equals("")){
+                    WeShopAroundView.getSearchInput(this.aroundView).setHint(2131165702);
+                    WeShopAroundView.getSearchHint(this.aroundView).setVisibility(0);
+                }
+                WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(false);
+            }
+            WeShopAroundView.setKeyword(this.aroundView, WeShopAroundView.getSearchInput(this.aroundView).getText().toString());
+
+            // An empty keyword starts no search here; clearing the text triggers a load in
+            // AroundSearchTextWatcher.
+            if (!WeShopAroundView.getKeyword(this.aroundView).equals("")) {
+                // Paging restarts at 1 and the list is emptied, because AroundLoadTask appends
+                // results.
+                WeShopAroundView.setCurrentPage(this.aroundView, 1);
+
+                WeShopAroundView.getShops(this.aroundView).clear();
+                new Thread(WeShopAroundView.getSearchRunnable(this.aroundView)).start();
+            }
+            return true;
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import cn.zhui.client3641196.BaseActivity;
+import cn.zhui.client3641196.view.WeShopAroundView;
+
+/**
+ * Loads one page of 10 shops for the selected city, or city id 0 when none is selected, and
+ * appends them to the shop list.
+ */
+public final class AroundLoadTask
+    implements Runnable
+{
+    private WeShopAroundView aroundView;
+
+    public AroundLoadTask(WeShopAroundView paramWeShopAroundView)
+    {
+        this.aroundView = paramWeShopAroundView;
+    }
+
+    @Override
+    public final void run()
+    {
+        // Set before the request; AroundLoadFinishedTask clears it after a successful load.
+        WeShopAroundView.setRefreshing(this.aroundView, true);
+        try
+        {
+            if (WeShopAroundView.getSelectedCity(this.aroundView) != null)
+            {
+                WeShopAroundView view = this.aroundView;
+                BaseActivity activity = WeShopAroundView.getActivity(this.aroundView);
+                String query = WeShopAroundView.getSearchParams(this.aroundView).query;
+                WeShopAroundView.setLoadResult(view, ApiClient.fetchShops(activity, WeShopAroundView.getSelectedCity(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getCurrentPage(this.aroundView), 10));
+            }
+            else
+            {
+                WeShopAroundView view = this.aroundView;
+                BaseActivity activity = WeShopAroundView.getActivity(this.aroundView);
+                String query = WeShopAroundView.getSearchParams(this.aroundView).query;
+                WeShopAroundView.setLoadResult(view, ApiClient.fetchShops(activity, 0, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getCurrentPage(this.aroundView),10));
+            }
+            
+            if (WeShopAroundView.getLoadResult(this.aroundView).status.success)
+            {
+                WeShopAroundView.setCurrentPage(this.aroundView, WeShopAroundView.getLoadResult(this.aroundView).page.current);
+
+                WeShopAroundView.setTotalPages(this.aroundView, WeShopAroundView.getLoadResult(this.aroundView).page.total);
+
+                // Results are appended, not replaced, so callers clear the list before requesting
+                // page 1.
+                if ((WeShopAroundView.getLoadResult(this.aroundView) != null) && (WeShopAroundView.getLoadResult(this.aroundView).shops.size() > 0))
+                {
+                    int i = 0;
+                    while (i < WeShopAroundView.getLoadResult(this.aroundView).shops.size())
+                    {
+                        WeShopAroundView.getShops(this.aroundView).add(WeShopAroundView.getLoadResult(this.aroundView).shops.get(i));
+                        i++;
+                    }
+                }
+            }
+            // Reached for failed statuses too, so the error can be shown. An exception skips it
+            // and leaves refreshing set.
+            WeShopAroundView.onLoadFinished(this.aroundView);
+        }
+        catch (Exception localException)
+        {
+            localException.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import cn.zhui.client3641196.view.WeShopAroundView;
+
+/**
+ * Hides the search cursor while scrolling and starts loading the next page when the end of the
+ * list is reached.
+ */
+public final class AroundScrollListener implements ScrollStateListener {
+    private WeShopAroundView aroundView;
+
+    public AroundScrollListener(WeShopAroundView paramWeShopAroundView) {
+        aroundView = paramWeShopAroundView;
+    }
+
+    @Override
+    public final void onScroll(int paramint1, int paramint2, int paramint3) {
+
+        ApiClient.log("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getScrollListener(this.aroundView).getScrollState());
+
+        // Any non-zero scroll state counts as scrolling. The hint comes back only when the search
+        // box is empty.
+        if (WeShopAroundView.getScrollListener(this.aroundView).getScrollState() > 0) {
+            WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(false);
+            if (WeShopAroundView.getSearchInput(this.aroundView).getText().toString().equals("")) {
+                WeShopAroundView.getSearchInput(this.aroundView).setHint(2131165702);
+                WeShopAroundView.getSearchHint(this.aroundView).setVisibility(0);
+            }
+        }
+        // Load the next page once the last item becomes visible
+        if ((paramint2 < paramint3) && (paramint1 + paramint2 == paramint3) && (paramint1 != WeShopAroundView.getLastRequestedIndex(this.aroundView))) {
+            // Storing the first index blocks repeat requests from the same position; e.g. first
+            // 10, visible 5, total 15 fires once.
+            WeShopAroundView.setLastRequestedIndex(this.aroundView, paramint1);
+
+            // A new load starts only while pages remain and no load is running.
+            if ((WeShopAroundView.getCurrentPage(this.aroundView) < WeShopAroundView.getTotalPages(this.aroundView)) && (!WeShopAroundView.isLoading(this.aroundView))) {
+                WeShopAroundView.setLoading(this.aroundView, false);
+
+                WeShopAroundView.prepareLoad(this.aroundView);
+
+                new Thread(WeShopAroundView.getSearchRunnable(this.aroundView)).start();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3641196.view.WeShopAroundView;
+
+/**
+ * Tapping the search box shows the cursor and removes both the hint text and the separate hint
+ * view (GONE).
+ */
+public final class AroundSearchClickListener implements View.OnClickListener {
+    private WeShopAroundView aroundView;
+
+    public AroundSearchClickListener(WeShopAroundView paramWeShopAroundView) {
+
+        this.aroundView = paramWeShopAroundView;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+
+        WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(true);
+
+        WeShopAroundView.getSearchInput(this.aroundView).setHint(null);
+        WeShopAroundView.getSearchHint(this.aroundView).setVisibility(8);
+    }
+
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+
+import cn.zhui.client3641196.CheckNewService;
+import cn.zhui.client3641196.LocalSettingsActivity;
+import cn.zhui.push.TuisongService;
+
+public final class BackgroundNotifyPreferenceListener implements Preference.OnPreferenceChangeListener {
+	private LocalSettingsActivity activity;
+	private CheckBoxPreference preference;
+
+	public BackgroundNotifyPreferenceListener(LocalSettingsActivity activity, CheckBoxPreference preference) {
+		this.activity = activity;
+		this.preference = preference;
+	}
+
+	@Override
+	public final boolean onPreferenceChange(Preference prefernece, Object newValue) {
+
+		SharedPreferences mSharedPreferences = activity.getSharedPreferences("cn.zhui.client3641196_preferences", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = mSharedPreferences.edit();
+
+		if ((Boolean) newValue) {
+			if (activity.getString(2131165725).equals("http")) {
+				Intent intent = new Intent(activity, CheckNewService.class);
+				activity.startService(intent);
+			}
+			if (activity.getString(2131165725).equals("socket")) {
+				Intent intent = new Intent(activity, TuisongService.class);
+				activity.startService(intent);
+
+			}
+			preference.setSummary(activity.getString(2131165338));
+			editor.putBoolean("bgnotification", true);
+			editor.commit();
+		} else {
+			if (activity.getString(2131165725).equals("http")) {
+				Intent intent = new Intent(activity, CheckNewService.class);
+				activity.stopService(intent);
+			}
+			if (activity.getString(2131165725).equals("socket")) {
+				Intent intent = new Intent(activity, TuisongService.class);
+				activity.stopService(intent);
+
+			}
+			preference.setSummary(activity.getString(2131165339));
+			editor.putBoolean("bgnotification", false);
+			editor.commit();
+		}
+		return true;
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client3641196.BaseActivity;
+
+public final class BaseActivityTouchListener implements View.OnTouchListener {
+	private BaseActivity activity;
+
+	public BaseActivityTouchListener(BaseActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+		activity.hideMenu();
+		return false;
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3641196.view.ActionView;
+
+import java.util.ArrayList;
+
+final class ButtonClickListener implements View.OnClickListener {
+
+    private ActionViewBuildRunnable parent;
+    private ActionItem item;
+    private ArrayList list;
+
+    ButtonClickListener(ActionViewBuildRunnable runnable, ActionItem item1, ArrayList arraylist) {
+        parent = runnable;
+        item = item1;
+        list = arraylist;
+    }
+
+    /**
+     * Submits the bound action with the result's entry list, using the clicked button's context.
+     */
+    public final void onClick(View view) {
+        ActionView.submitAction(parent.view, view.getContext(), item, list);
+    }
+
+}

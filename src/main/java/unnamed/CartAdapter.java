@@ -1,0 +1,298 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client3641196.BaseActivity;
+import cn.zhui.client3641196.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Cart list adapter with two row layouts. Groups with a null name get the group layout with
+ * promotions, and all others get the item layout with a quantity input.
+ */
+public final class CartAdapter extends BaseAdapter {
+	final WeShopOrderCartView view;
+	private BaseActivity activity;
+	private LayoutInflater inflater;
+	private ArrayList items = new ArrayList();
+	/**
+	 * Position of the row whose input regains focus on the next bind. -1 means none.
+	 */
+	int focusedPosition = -1;
+
+	public CartAdapter(WeShopOrderCartView orderCartView,
+			ArrayList paramArrayList, BaseActivity activity) {
+		this.view = orderCartView;
+		this.activity = activity;
+		this.items = paramArrayList;
+		this.inflater = LayoutInflater.from(this.activity);
+	}
+
+	@Override
+	public final int getCount() {
+		return this.items.size();
+	}
+
+	@Override
+	public final Object getItem(int paramInt) {
+		return this.items.get(paramInt);
+	}
+
+	@Override
+	public final long getItemId(int paramInt) {
+		return paramInt;
+	}
+
+	@Override
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		View localView = convertView;
+		CartViewHolder holder = null;
+
+		// 填充列表项
+		if (localView == null) {
+			// A null name selects the group layout.
+			if ((((CartGroup) this.items.get(position)).name == null)
+					|| equals(((CartGroup) this.items.get(position)).name)) {
+				// 创建View holder
+				holder = new CartViewHolder(this.view);
+				// 填充表格项
+				localView = this.inflater.inflate(2130903204, null);
+				holder.titleView = ((TextView) localView
+						.findViewById(2131362479));
+				holder.tagView = ((TextView) localView
+						.findViewById(2131362459));
+				holder.subtitleView = ((TextView) localView
+						.findViewById(2131362306));
+				holder.detailView = ((TextView) localView
+						.findViewById(2131362480));
+				localView.findViewById(2131362471);
+				localView.findViewById(2131362472);
+				holder.discountView = ((TextView) localView
+						.findViewById(2131362477));
+				holder.noteView = ((TextView) localView
+						.findViewById(2131362478));
+				holder.promotionLayout = ((LinearLayout) localView
+						.findViewById(2131362487));
+				holder.discountLayout = ((RelativeLayout) localView
+						.findViewById(2131362484));
+				holder.promotionContainer = ((RelativeLayout) localView
+						.findViewById(2131362481));
+				holder.promotionView = ((TextView) localView
+						.findViewById(2131362134));
+				holder.promotionLabelView = ((TextView) localView
+						.findViewById(2131362483));
+			} else {
+				holder = new CartViewHolder(this.view);
+				localView = this.inflater.inflate(2130903203, null);
+				holder.nameView = ((TextView) localView
+						.findViewById(2131362474));
+				holder.priceView = ((TextView) localView
+						.findViewById(2131362473));
+				holder.inputView = ((EditText) localView
+						.findViewById(2131362475));
+			}
+			// The holder is stored as the tag so a recycled row can reuse its looked-up views.
+			localView.setTag(holder);
+		} else {
+			holder = (CartViewHolder) localView.getTag();
+			// A recycled view may come from the other layout. A holder with no nameView is a group
+			// row and one with no titleView is an item row, and on a mismatch a fresh row is
+			// inflated.
+			if ((((CartGroup) this.items.get(position)).name != null)
+					&& (holder.nameView == null)) {
+				holder = new CartViewHolder(this.view);
+				localView = this.inflater.inflate(2130903203, null);
+
+				holder.nameView = ((TextView) localView
+						.findViewById(2131362474));
+				holder.priceView = ((TextView) localView
+						.findViewById(2131362473));
+				holder.inputView = ((EditText) localView
+						.findViewById(2131362475));
+				localView.setTag(holder);
+			} else if ((((CartGroup) this.items.get(position)).name == null)
+					&& (holder.titleView == null)) {
+				holder = new CartViewHolder(this.view);
+				localView = this.inflater.inflate(2130903204, null);
+				holder.titleView = ((TextView) localView
+						.findViewById(2131362479));
+				holder.tagView = ((TextView) localView
+						.findViewById(2131362459));
+				holder.subtitleView = ((TextView) localView
+						.findViewById(2131362306));
+				holder.detailView = ((TextView) localView
+						.findViewById(2131362480));
+				localView.findViewById(2131362471);
+				localView.findViewById(2131362472);
+				holder.discountView = ((TextView) localView
+						.findViewById(2131362477));
+				holder.noteView = ((TextView) localView
+						.findViewById(2131362478));
+				holder.promotionLayout = ((LinearLayout) localView
+						.findViewById(2131362487));
+				holder.discountLayout = ((RelativeLayout) localView
+						.findViewById(2131362484));
+				holder.promotionContainer = ((RelativeLayout) localView
+						.findViewById(2131362481));
+				holder.promotionView = ((TextView) localView
+						.findViewById(2131362134));
+				holder.promotionLabelView = ((TextView) localView
+						.findViewById(2131362483));
+				localView.setTag(holder);
+			}
+		}
+
+		// 填充列表项内容
+		CartGroup group = (CartGroup) this.items.get(position);
+		// 显示填充的View
+		if ((((CartGroup) this.items.get(position)).name == null)
+				|| equals(((CartGroup) this.items.get(position)).name)) {
+			// The tag text is the quantity, a resource string and two trailing spaces.
+			holder.titleView.setText(group.title);
+			holder.tagView.setText(group.quantity
+					+ this.activity.getResources().getString(2131165206) + "  ");
+			holder.subtitleView.setText(group.subtitle);
+			holder.detailView.setText(group.priceInfo.getText());
+			// The itemInfoMap list for this group must be non-empty, because get(0) supplies the
+			// label.
+			if (group.hasPromotion) {
+				// 0 is View.VISIBLE and 8 is View.GONE. Every branch sets visibility explicitly
+				// because rows are recycled.
+				holder.promotionContainer.setVisibility(0);
+
+				holder.promotionLabelView
+						.setText(((CartItemInfo) ((ArrayList) this.view.itemInfoMap
+								.get(Integer.valueOf(group.groupId))).get(0)).label);
+
+				holder.promotionLayout.setVisibility(0);
+
+				// Records whether a selected cart item set the promotion text. If none did, the
+				// fallback below chooses the text.
+				boolean handled = false;
+				if (((ArrayList) this.view.cartItemMap.get(group.groupId)).size() > 0) {
+					holder.discountLayout.setVisibility(0);
+					// Every selected item is applied in order, so with several selected the last
+					// one decides the text and the selected promotion id. A selected item of any
+					// other type only sets handled.
+					for (int i = 0; i < ((ArrayList) this.view.cartItemMap.get(group.groupId))
+							.size(); i++) {
+						CartItem item = (CartItem) ((ArrayList) this.view.cartItemMap
+								.get(group.groupId)).get(i);
+						if (item.selected) {
+							switch (item.type) {
+							// Type 0 refills the info layout and resets the selected promotion id
+							// to -1. Types 1 and 3 hide that layout and store the item's id.
+							case 0:
+								holder.promotionView.setText(this.activity
+										.getResources().getString(2131165678));
+								holder.promotionLayout.setVisibility(0);
+
+								this.view
+										.fillInfoLayout((List) this.view.itemInfoMap.get(Integer
+												.valueOf(group.groupId)),
+												holder.promotionLayout);
+								WeShopOrderCartView.setSelectedPromotionId(this.view, -1);
+								break;
+							case 1:
+								holder.promotionLayout.setVisibility(8);
+
+								holder.promotionView
+										.setText(item.benefit.value
+												+ this.activity
+														.getResources()
+														.getString(2131165675));
+
+								WeShopOrderCartView.setSelectedPromotionId(this.view, item.id);
+								break;
+							case 3:
+								holder.promotionLayout.setVisibility(8);
+
+								holder.promotionView
+										.setText(item.benefit.value
+												+ this.activity
+														.getResources()
+														.getString(2131165676));
+
+								WeShopOrderCartView.setSelectedPromotionId(this.view, item.id);
+								break;
+							}
+							handled = true;
+						}
+					}
+				} else {
+					holder.discountLayout.setVisibility(8);
+				}
+
+				// Also reached when the group has no cart items. More than one info entry shows a
+				// choice text with the filled layout, otherwise a single fixed text.
+				if (!handled) {
+					if (((ArrayList) this.view.itemInfoMap.get(group.groupId)).size() > 1) {
+						holder.promotionView.setText(this.activity
+								.getResources().getString(2131165678));
+
+						this.view
+								.fillInfoLayout((List) this.view.itemInfoMap.get(Integer
+										.valueOf(group.groupId)),
+										holder.promotionLayout);
+					} else {
+						holder.promotionView.setText(this.activity
+								.getResources().getString(2131165663));
+					}
+
+				}
+			} else {
+				// Groups without a promotion hide all three promotion views.
+				holder.promotionLayout.setVisibility(8);
+				holder.promotionContainer.setVisibility(8);
+				holder.discountLayout.setVisibility(8);
+			}
+			// A new listener is set on every bind, so clicks always use this row's group.
+			holder.discountLayout.setOnClickListener(new CartItemClickListener(
+					this, group));
+
+			// A value of 0 hides the note or discount text, and any other value shows it.
+			if (group.noteType == 0) {
+				holder.noteView.setVisibility(8);
+			} else {
+				holder.noteView.setVisibility(0);
+				holder.noteView.setText(group.noteText);
+			}
+			if (group.discountType == 0) {
+				holder.discountView.setVisibility(8);
+			} else {
+				holder.discountView.setVisibility(0);
+				holder.discountView.setText(group.discountText);
+			}
+		} else {
+			holder.nameView.setText(group.name);
+			// Two decimals after the currency symbol, so 12.5 shows as the symbol followed by
+			// "12.50".
+			holder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(this.view)
+					+ String.format("%.2f", new Object[] { Double
+							.valueOf(group.price) }));
+			// The touch listener is bound to this row's current position, not the position the
+			// recycled view held before.
+			holder.inputView
+					.setOnTouchListener(new CartItemTouchListener(this,
+							position));
+			holder.inputView.addTextChangedListener(new CartItemTextWatcher(
+					this, group));
+			// Focus is cleared first and only the row at focusedPosition requests it again.
+			holder.inputView.clearFocus();
+			if ((this.focusedPosition != -1)
+					&& (this.focusedPosition == position)) {
+				holder.inputView.requestFocus();
+			}
+		}
+		return localView;
+	}
+}

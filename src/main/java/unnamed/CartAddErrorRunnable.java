@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3641196.view.WeShopDetailPageView;
+
+final class CartAddErrorRunnable implements Runnable {
+  private CartAddRunnable task;
+
+  private Exception error;
+
+  CartAddErrorRunnable(CartAddRunnable task, Exception error) {
+    this.task=task;
+    this.error=error;
+  }
+
+  public final void run() {
+    // Shows the exception's message as a short toast on the UI thread.
+    Toast.makeText(WeShopDetailPageView.getActivity(task.listener.pageView), error.getMessage().toString(), Toast.LENGTH_SHORT)
+        .show();
+  }
+}

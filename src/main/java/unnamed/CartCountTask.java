@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.zhui.client3641196.MyApplication;
+
+/**
+ * Fetches the cart count into MyApplication.cartCount, then refreshes either a badge TextView or
+ * an adapter. This task shows no loading dialog.
+ */
+public final class CartCountTask extends AsyncTask {
+    private Context context = null;
+    private boolean showCount = false;
+    private TextView countView;
+    private ActionItemHolder adapter;
+    private CartCountResult cartCount;
+
+    @Override
+    protected final CartCountResult doInBackground(Object... params) {
+        return loadCartCount();
+    }
+
+    @Override
+    protected final void onPostExecute(Object order) {
+        CartCountResult ods = (CartCountResult) order;
+        if (ods != null) {
+            if (ods.status.success) {
+                // The global count is updated even when neither a view nor an adapter was given.
+                MyApplication.cartCount = cartCount.count;
+                // The badge is only touched when no adapter is given. A count of 0 or less always
+                // hides it, and for positive counts showCount chooses GONE or VISIBLE.
+                if (countView != null && adapter == null) {
+                    if (cartCount.count > 0) {
+                        if (showCount)
+                            countView.setVisibility(View.GONE);
+                        else
+                            countView.setVisibility(View.VISIBLE);
+                        countView.setText("" + cartCount.count);
+                    } else {
+                        countView.setVisibility(View.GONE);
+                    }
+                }
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+            } else {
+                NavigationHelper.showMessage((Activity) context, ods.status.message, ods.status);
+            }
+        } else {
+            NavigationHelper.showMessage((Activity) context, context.getString(2131165199), null);
+        }
+        super.onPostExecute(ods);
+    }
+
+    /**
+     * The view and the adapter may each be null.
+     */
+    public CartCountTask(Context context, TextView t, ActionItemHolder ash, boolean b) {
+        this.context = context;
+        this.countView = t;
+        adapter = ash;
+        showCount = b;
+    }
+
+    private CartCountResult loadCartCount() {
+        try {
+            // Only the common params follow "?".
+            String url = UrlConfig.getServerUrl(context, "") + "/weshop/order/WsShopCartListSimple." + UrlConfig.pageSuffix + "?" + UrlConfig.getCommonParams(context);
+            cartCount = new CartCountResult(HttpHelper.request(context, url, 0, true, false));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return cartCount;
+    }
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3641196.BaseActivity;
+import cn.zhui.client3641196.component.LayoutRelative;
+import cn.zhui.client3641196.view.WeShopCartView;
+
+/**
+ * Loads the shopping cart list. It then opens the list under "ShopCartListInfo" or embeds a
+ * WeShopCartView.
+ */
+public final class CartLoadTask extends AsyncTask {
+    private Context context = null;
+    private Intent intent = null;
+    private ActionItem actionItem = null;
+    private int actionType = 0;
+    private InnerItem innerItem = null;
+    private LayoutRelative container = null;
+    private RelativeLayout.LayoutParams layoutParams = null;
+    private LoadingDialog dialog;
+    private CartResult cart;
+
+    @Override
+    protected final CartResult doInBackground(Object... params) {
+        return loadCart();
+    }
+
+    @Override
+    protected final void onPostExecute(Object c) {
+        CartResult cart = (CartResult) c;
+        if (cart != null) {
+            if (cart.status.success) {
+                // Type 0 starts the activity, and type 1 starts it for a result with request code
+                // 60234. Other non-negative types start nothing, and negative types embed the
+                // view.
+                if (actionType >= 0) {
+                    intent = new Intent(context, BaseActivity.class);
+                    intent.putExtra("ShopCartListInfo", this.cart);
+                    intent.putExtra("ActionItem", actionItem);
+                    intent.putExtra("ZID", actionItem.zid);
+                    intent.putExtra("ActionID", actionItem.actionId);
+                    intent.putExtra("SourceID", actionItem.sourceId);
+                    intent.putExtra("ActionParam", actionItem.actionParam);
+                    intent.putExtra("InnerItem", innerItem);
+                    // Without keepHistory no back-stack entry is kept.
+                    if (!actionItem.keepHistory)
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                    if (actionType == 0)
+                        context.startActivity(intent);
+                    else if (actionType == 1)
+                        ((Activity) context).startActivityForResult(intent, 60234);
+                } else {
+                    WeShopCartView wscv = new WeShopCartView(context);
+                    wscv.setLayoutParams(layoutParams);
+                    wscv.setData((BaseActivity) context, this.cart);
+                    container.addView(wscv);
+                }
+            } else {
+                // A server failure shows its status message, while a null result shows the generic
+                // string.
+                NavigationHelper.showMessage((Activity) context, cart.status.message, cart.status);
+            }
+        } else {
+            NavigationHelper.showMessage((Activity) context, context.getString(2131165199), null);
+        }
+        // Dismissed on every branch.
+        dialog.dismiss();
+        super.onPostExecute(cart);
+    }
+
+    /**
+     * Needs the UI thread and an Activity context, because the dialog is shown here.
+     */
+    public CartLoadTask(Context context, ActionItem ai, int type, InnerItem ii, LayoutRelative c, RelativeLayout.LayoutParams p) {
+        this.context = context;
+        this.actionItem = ai;
+        this.actionType = type;
+        this.innerItem = ii;
+        this.container = c;
+        this.layoutParams = p;
+        dialog = LoadingDialog.create(context);
+        dialog.show();
+    }
+
+    private CartResult loadCart() {
+        try {
+            // The cart request takes no action parameter. actionParam is only forwarded in the
+            // intent.
+            cart = ApiClient.getCartList(context);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return cart;
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.zhui.client3641196.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter over CartItem entries. Each row is one text line chosen by the item's type.
+ */
+public final class CartSummaryAdapter extends BaseAdapter {
+	private WeShopOrderCartView view;
+	private Context context;
+	private ArrayList items;
+	private LayoutInflater inflater;
+
+	public CartSummaryAdapter(WeShopOrderCartView paramWeShopOrderCartView, Context paramContext, ArrayList paramArrayList) {
+		this.view = paramWeShopOrderCartView;
+		this.items = paramArrayList;
+		this.context = paramContext;
+		this.inflater = LayoutInflater.from(this.context);
+	}
+
+	@Override
+	public final int getCount() {
+		return this.items.size();
+	}
+
+	@Override
+	public final Object getItem(int paramInt) {
+		return this.items.get(paramInt);
+	}
+
+	@Override
+	public final long getItemId(int paramInt) {
+		return paramInt;
+	}
+
+	@Override
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		// Every entry must be a CartItem, or this cast throws ClassCastException.
+		CartItem localCartItem = (CartItem) this.items.get(position);
+		View convertView2 = convertView;
+		CartSummaryHolder itemViewHolder = null;
+
+		if (convertView2 == null) {
+			itemViewHolder = new CartSummaryHolder(this.view);
+			convertView2 = this.inflater.inflate(2130903075, null);
+			itemViewHolder.label = ((TextView) convertView2.findViewById(2131361976));
+			convertView2.setTag(itemViewHolder);
+		} else {
+			itemViewHolder = (CartSummaryHolder) convertView2.getTag();
+		}
+
+		// The view is looked up again on every bind, so a recycled row works whatever its holder
+		// held.
+		itemViewHolder.label = ((TextView) convertView2.findViewById(2131361976));
+		// Type 1 formats condition and benefit, type 3 only benefit, and type 0 shows a fixed
+		// string. Any other type leaves a recycled row's earlier text in place.
+		if (localCartItem.type == 1) {
+			itemViewHolder.label.setText(String.format(this.view.getResources().getString(2131165673), new Object[] { localCartItem.condition.value, localCartItem.benefit.value }));
+		} else if (localCartItem.type == 3) {
+			itemViewHolder.label.setText(String.format(this.view.getResources().getString(2131165674), new Object[] { localCartItem.benefit.value }));
+		} else if (localCartItem.type == 0) {
+			itemViewHolder.label.setText(this.context.getResources().getString(2131165677));
+		}
+		return convertView2;
+	}
+}

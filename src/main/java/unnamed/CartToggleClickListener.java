@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.os.Build;
+import android.view.View;
+
+import cn.zhui.client3641196.view.WeShopDetailPageView;
+
+public final class CartToggleClickListener implements View.OnClickListener {      
+  final WeShopDetailPageView pageView;
+
+  public CartToggleClickListener(WeShopDetailPageView pageView) {
+    this.pageView = pageView;
+  }
+
+  public final void onClick(View v) {
+    // If the expanded flag is set, the panel is shown and ExpandAnimTask starts from its current
+    // height with 15. Otherwise the cart add runs on a worker thread behind the loading dialog.
+    if (WeShopDetailPageView.getExpanded(pageView)) {
+      WeShopDetailPageView.getExpandPanel(pageView).setVisibility(View.VISIBLE);
+      // setRotation exists only from API 11, so older devices keep the arrow unflipped.
+      if (Build.VERSION.SDK_INT >= 11) {
+        WeShopDetailPageView.getArrowView(pageView).setRotation(180);
+      }
+      ExpandAnimTask localExpandAnimTask =
+          new ExpandAnimTask(pageView);
+      Integer[] arrayOfInteger = new Integer[2];
+      arrayOfInteger[0] =
+          Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandPanel(pageView).getHeight()));
+      arrayOfInteger[1] = Integer.valueOf(15);
+      localExpandAnimTask.execute(arrayOfInteger);
+    } else {
+      WeShopDetailPageView.getLoadingDialog(pageView).show();
+      new Thread(new CartAddRunnable(CartToggleClickListener.this)).start();
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import cn.zhui.client3641196.ChangePasswordActivity;
+
+import java.net.URLEncoder;
+
+final class ChangePasswordTask implements Runnable {
+	final ChangePasswordClickListener owner;
+
+	ChangePasswordTask(ChangePasswordClickListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			String old = owner.oldText.getText().toString();
+			String n = owner.newText.getText().toString();
+			ChangePasswordActivity activity = owner.owner.activity;
+			String url = AppConfig.getBaseUrl(activity, "") + "/passport/UserPswEdit." + AppConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(old) + "&NewPassWord=" + URLEncoder.encode(n)
+					+ AppConfig.getCommonParams(activity);
+			String json = HttpClient.request(activity, url, 0, false, true);
+			ApiResult result = new ApiResult(json);
+			String message = result.status.message;
+			ChangePasswordActivity.getHandler(owner.owner.activity).post(new ChangePasswordMessageRunnable(this, message));
+
+			if (result.status.success) {
+				SharedPreferences sSettings = owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
+				SharedPreferences.Editor editor = sSettings.edit();
+				editor.putString("password", "");
+				editor.commit();
+				owner.owner.activity.finish();
+			}
+
+		} catch (Exception e) {
+			ChangePasswordActivity.getHandler(owner.owner.activity).post(new ChangePasswordErrorRunnable(this, e));
+		}
+	}
+}

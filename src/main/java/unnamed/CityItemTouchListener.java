@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client3641196.view.WeShopSelectCityView;
+
+final class CityItemTouchListener implements View.OnTouchListener {
+	private CityListAdapter adapter;
+	private int position;
+
+	CityItemTouchListener(CityListAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	@Override
+	public final boolean onTouch(View v, MotionEvent event) {
+		// ACTION_DOWN (0) shows the pressed color. Any action except ACTION_MOVE (2), such as up
+		// or cancel, restores the color that getView would set, and -1 is opaque white.
+		if (event.getAction() == 0) {
+			v.setBackgroundColor(v.getResources().getColor(R.color.color_ff4444));
+		} else if (event.getAction() != 2) {
+			switch (WeShopSelectCityView.getLevel(this.adapter.cityView)) {
+			case 1:
+				if (this.position == 0) {
+					v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.cityView).getString(R.color.color_cc0000)));
+				} else {
+					v.setBackgroundColor(-1);
+				}
+				break;
+			case 2:
+				if (this.position == 0) {
+					v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.cityView).getString(R.color.color_cc0000)));
+				} else if (this.position == 1) {
+					v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.cityView).getString(R.color.color_cc0000).replace("#ff", "#7f")));
+				} else {
+					v.setBackgroundColor(-1);
+				}
+				break;
+			default:
+				v.setBackgroundColor(-1);
+			}
+		}
+		// Returning false lets the click listener still fire.
+		return false;
+	}
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+
+import cn.zhui.client3641196.BaseActivity;
+import cn.zhui.client3641196.view.WeShopSelectCityView;
+
+import java.util.ArrayList;
+
+final class CityListLoadTask implements Runnable {
+	private CityItemClickListener clickListener;
+
+	CityListLoadTask(CityItemClickListener clickListener) {
+		this.clickListener = clickListener;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			// Runs on a plain thread and fetches the children of the clicked city.
+			CityListResponse response = ApiClient.fetchCityList(WeShopSelectCityView.getActivity(this.clickListener.adapter.cityView),
+					((CityItem)this.clickListener.adapter.cities.get(this.clickListener.position)).code);
+			if (!response.result.success) {
+				new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.clickListener.adapter.cityView)).setIcon(R.drawable.widget_dface).setTitle(R.string.SystemHint)
+				.setMessage(response.result.message).setNeutralButton(R.string.Confirm, new ErrorDialogListener(this)).show();
+			} else if (response.hasNext) {
+				// The path is pushed, copied and popped. For example, with path [P], clicking C
+				// sends level 2, cities [P, C, children...] and a preCity copy [P, C], while this
+				// screen's path returns to [P].
+				WeShopSelectCityView.getPreCities(this.clickListener.adapter.cityView).add((CityItem)this.clickListener.adapter.cities.get(this.clickListener.position));
+				Intent intent = new Intent(WeShopSelectCityView.getActivity(this.clickListener.adapter.cityView), BaseActivity.class);
+				Bundle bundle = new Bundle();
+				response.cities.addAll(0, (ArrayList)WeShopSelectCityView.getPreCities(this.clickListener.adapter.cityView));
+				bundle.putSerializable("cityListInfo", response);
+				bundle.putInt("level", WeShopSelectCityView.getLevel(this.clickListener.adapter.cityView) + 1);
+				// The clone is needed because the remove below would otherwise also change the
+				// list passed in the bundle.
+				bundle.putParcelableArrayList("preCity", (ArrayList)WeShopSelectCityView.getPreCities(this.clickListener.adapter.cityView).clone());
+				WeShopSelectCityView.getPreCities(this.clickListener.adapter.cityView).remove(WeShopSelectCityView.getPreCities(this.clickListener.adapter.cityView).size() - 1);
+				intent.putExtras(bundle);
+				ActionItem actionItem = new ActionItem();
+				actionItem.actionType = 200005;
+				intent.putExtra("ActionItem", actionItem);
+				WeShopSelectCityView.getActivity(this.clickListener.adapter.cityView).startActivityForResult(intent, 60234);
+			} else {
+				// A successful response with no further level is shown as an unknown server error.
+				new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.clickListener.adapter.cityView)).setIcon(R.drawable.widget_dface).setTitle(R.string.SystemHint)
+				.setMessage(R.string.ServerUnknownEx).setNeutralButton(R.string.Confirm, new ResultDialogListener(this)).show();
+			}
+			WeShopSelectCityView.getProgressDialog(this.clickListener.adapter.cityView).dismiss();
+		} catch (Exception e) {
+			WeShopSelectCityView.getProgressDialog(this.clickListener.adapter.cityView).dismiss();
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.net.Uri;
+import android.view.View;
+
+import cn.zhui.client3641196.view.ActionView;
+
+public final class ClearImageClickListener implements View.OnClickListener {
+
+    private ActionView view;
+
+    public ClearImageClickListener(ActionView view) {
+        this.view = view;
+    }
+
+    /**
+     * Clears the chosen file, shows the select button again and hides the preview with GONE.
+     */
+    public final void onClick(View v) {
+        ActionView.setFileUri(view, (Uri) null);
+        ActionView.getFileSelectButton(view).setVisibility(0);
+        ActionView.getFilePreview(view).setVisibility(8);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.zhui.client3641196.view.WeShopDetailPageView;
+
+/**
+ * Posted after a failed delete. It shows the server's message on the detail view, and the comment
+ * stays in the list.
+ */
+final class CommentDeleteResultRunnable implements Runnable
+{
+	private CommentDeleteRunnable parentTask;
+	private LoadResult result;
+
+	CommentDeleteResultRunnable(CommentDeleteRunnable commentdeleterunnable, LoadResult loadresult)
+	{
+		parentTask = commentdeleterunnable;
+		result = loadresult;
+	}
+
+	public final void run()
+	{
+		WeShopDetailPageView.showMessage(parentTask.holder.adapter.detailView, WeShopDetailPageView.getActivity(parentTask.holder.adapter.detailView), result.message);
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client3641196.view.WeShopCommentListView;
+
+/**
+ * Shows the server's message when deleting the comment did not succeed.
+ */
+final class CommentLikeResultRunnable implements Runnable {
+    
+    private CommentLikeRunnable task;
+	private ApiResult2 result;  
+
+    CommentLikeResultRunnable(CommentLikeRunnable task, ApiResult2 result) {
+        this.task = task;
+        this.result = result;
+    }
+    
+    @Override
+    public final void run() {
+        WeShopCommentListView.showMessage(task.parent.adapter.listView, task.parent.adapter.activity, result.message);
+    }
+
+}

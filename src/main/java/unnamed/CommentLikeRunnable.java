@@ -1,0 +1,32 @@
+package unnamed;
+
+import cn.zhui.client3641196.view.WeShopCommentListView;
+
+final class CommentLikeRunnable implements Runnable{
+    
+    final CommentLikeClickListener parent;
+    
+    CommentLikeRunnable(CommentLikeClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void run() {
+        // Exceptions are only printed and no message is shown.
+        try {
+        	// 删除评论，成功后淡出并移除该条
+            ApiResult2 result = ApiClient.deleteComment(parent.adapter.activity, parent.comment.commentId);
+            // On failure the server message is posted; on success the fade-and-remove runs on the
+            // UI handler.
+            if (!result.success){
+            	WeShopCommentListView.getUiHandler(parent.adapter.listView).post(new CommentLikeResultRunnable(
+                        this, result));
+            } else {
+            	WeShopCommentListView.getUiHandler(parent.adapter.listView).post(new CommentRemoveAnimRunnable(this));
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }      
+    
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client3641196.view.WeShopCommentListView;
+
+/**
+ * Same body as CommentListRefreshTask: it only calls loadComments for the stored view.
+ */
+public final class CommentListReloadTask implements Runnable {
+    private WeShopCommentListView commentListView;
+
+    public CommentListReloadTask(WeShopCommentListView paramWeShopCommentListView) {
+
+        this.commentListView = paramWeShopCommentListView;
+    }
+
+    @Override
+    public final void run() {
+
+        WeShopCommentListView.loadComments(this.commentListView);
+    }
+
+}

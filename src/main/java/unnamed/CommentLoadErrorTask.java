@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.zhui.client3641196.view.WeShopCommentListView;
+
+/**
+ * Posted when loading throws. It only dismisses the progress dialog and leaves the list unchanged.
+ */
+final class CommentLoadErrorTask implements Runnable {
+
+    private CommentListLoader loader;
+
+    CommentLoadErrorTask(CommentListLoader paramCommentListLoader) {
+        this.loader = paramCommentListLoader;
+    }
+
+    @Override
+    public final void run() {
+        WeShopCommentListView.getProgressDialog(this.loader.commentListView).dismiss();
+    }
+
+}

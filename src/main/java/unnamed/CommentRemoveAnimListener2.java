@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import cn.zhui.client3641196.view.WeShopDetailPageView;
+
+final class CommentRemoveAnimListener2 implements Animation.AnimationListener
+{
+	private CommentRemoveAnimRunnable2 parentTask;
+
+	CommentRemoveAnimListener2(CommentRemoveAnimRunnable2 commentremoveanimrunnable)
+	{
+		parentTask = commentremoveanimrunnable;
+	}
+
+	/**
+	 * Removal waits for the fade to finish, so the animation plays on the row before the list
+	 * rebinds.
+	 */
+	public final void onAnimationEnd(Animation animation)
+	{
+		// Removes by object rather than by index.
+		parentTask.parentTask.holder.adapter.comments.remove(parentTask.parentTask.holder.comment);
+		WeShopDetailPageView.getCommentAdapter(parentTask.parentTask.holder.adapter.detailView).notifyDataSetChanged();
+		// When the last comment goes, the list is hidden and the empty view is shown with its
+		// text.
+		if (parentTask.parentTask.holder.adapter.comments.size() <= 0)
+		{
+			WeShopDetailPageView.getCommentsLayout(parentTask.parentTask.holder.adapter.detailView).setVisibility(View.GONE);
+			WeShopDetailPageView.getEmptyCommentView(parentTask.parentTask.holder.adapter.detailView).setVisibility(View.VISIBLE);
+			WeShopDetailPageView.getEmptyCommentText(parentTask.parentTask.holder.adapter.detailView).setText(0x7f070179);
+		}
+	}
+
+	public final void onAnimationRepeat(Animation animation)
+	{
+	}
+
+	public final void onAnimationStart(Animation animation)
+	{
+	}
+}

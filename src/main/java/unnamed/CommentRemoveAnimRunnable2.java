@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+
+import cn.zhui.client3641196.view.WeShopDetailPageView;
+
+/**
+ * Fades the deleted row out over 500 ms. Its listener removes the item only when the fade ends.
+ */
+final class CommentRemoveAnimRunnable2 implements Runnable
+{
+	final CommentDeleteRunnable parentTask;
+
+	CommentRemoveAnimRunnable2(CommentDeleteRunnable commentdeleterunnable)
+	{
+		parentTask = commentdeleterunnable;
+	}
+
+	public final void run()
+	{
+		AlphaAnimation alphaanimation = new AlphaAnimation(1.0F, 0.0F);
+		alphaanimation.setDuration(500L);
+		alphaanimation.setAnimationListener(new CommentRemoveAnimListener2(this));
+		// The child index is the adapter position minus the first visible position, e.g. position
+		// 7 with 5 first gives child 2.
+		View view = WeShopDetailPageView.getCommentList(parentTask.holder.adapter.detailView).getChildAt(parentTask.holder.position - WeShopDetailPageView.getCommentList(parentTask.holder.adapter.detailView).getFirstVisiblePosition());
+		view.startAnimation(alphaanimation);
+	}
+}

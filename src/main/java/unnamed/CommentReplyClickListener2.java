@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import cn.zhui.client3641196.view.WeShopDetailPageView;
+
+/**
+ * Points the shared reply input at one comment: sets its prefix, draft, cursor and target ids,
+ * then opens the keyboard.
+ */
+final class CommentReplyClickListener2 implements View.OnClickListener
+{
+	private DetailCommentAdapter adapter;
+	private CommentItem comment;
+	private int position;
+	
+	CommentReplyClickListener2(DetailCommentAdapter detailcommentadapter, CommentItem commentitem, int i)
+	{
+		adapter = detailcommentadapter;
+		comment = commentitem;
+		position = i;
+	}
+
+	public final void onClick(View view)
+	{
+		WeShopDetailPageView.getReplyInput(adapter.detailView).setBackgroundResource(0x7f02004c);
+		WeShopDetailPageView.getReplyInput(adapter.detailView).requestFocus();
+		// The prefix is "@" plus the name plus ":", e.g. "@Ann:".
+		WeShopDetailPageView.setReplyPrefix(adapter.detailView, (new StringBuilder("@")).append(comment.userName).append(":").toString());
+		WeShopDetailPageView.getReplyInput(adapter.detailView).setText(WeShopDetailPageView.getReplyDraft(adapter.detailView));
+		// The cursor goes to 2 + name length, e.g. 5 for "Ann", which is right after "@Ann:" when
+		// the draft starts with it.
+		WeShopDetailPageView.getReplyInput(adapter.detailView).setSelection(2 + comment.userName.length());
+		InputMethodManager inputmethodmanager = (InputMethodManager)WeShopDetailPageView.getReplyInput(adapter.detailView).getContext().getSystemService("input_method");
+		inputmethodmanager.showSoftInput(WeShopDetailPageView.getReplyInput(adapter.detailView), 0);
+		// The ids are read from the list at the bound position when clicked, not from the captured
+		// comment.
+		WeShopDetailPageView.setReplyParentId(adapter.detailView, ((CommentItem)adapter.comments.get(position)).parentId);
+		WeShopDetailPageView.setReplyCommentId(adapter.detailView, ((CommentItem)adapter.comments.get(position)).commentId);
+	}
+}

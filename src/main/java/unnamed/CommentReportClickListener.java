@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client3641196.view.WeShopCommentListView;
+
+final class CommentReportClickListener implements View.OnClickListener {
+    
+    final CommentAdapter adapter;
+    final CommentItem comment;
+    final CommentViewHolder holder;
+
+    CommentReportClickListener(CommentAdapter adapter, CommentItem comment, CommentViewHolder holder) {
+        this.adapter = adapter;
+        this.comment = comment;
+        this.holder = holder;
+    }
+
+	@Override
+    public final void onClick(View v) {
+        // The progress dialog is shown before the network check. The request thread starts only
+        // when a network is available.
+        WeShopCommentListView.getProgressDialog(adapter.listView).show();
+		if (DensityUtil.isNetworkAvailable((Context) this.adapter.activity)) {
+            new Thread(new CommentReportRunnable(this)).start();
+    	}
+    }
+}

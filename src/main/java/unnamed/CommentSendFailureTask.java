@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.zhui.client3641196.view.WeShopCommentListView;
+
+/**
+ * Shows the status message of a failed send through showSendError; the typed text stays in the
+ * input.
+ */
+final class CommentSendFailureTask implements Runnable {
+
+    private CommentSendTask task;
+    private ShopItem2 result;
+
+    CommentSendFailureTask(CommentSendTask paramCommentSendTask, ShopItem2 paramShopItem2) {
+        this.task = paramCommentSendTask;
+        this.result = paramShopItem2;
+    }
+
+    @Override
+    public final void run() {
+        WeShopCommentListView.showSendError(this.task.commentListView, WeShopCommentListView.getActivity(this.task.commentListView), this.result.status.message);
+    }
+
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import cn.zhui.client3641196.view.WeShopCommentListView;
+
+/**
+ * Runs on the handler after a successful send. It hides the keyboard, clears the input and puts
+ * the returned comment first.
+ */
+final class CommentSendSuccessTask implements Runnable {
+
+    private CommentSendTask task;
+    private ShopItem2 result;
+    
+
+    CommentSendSuccessTask(CommentSendTask paramCommentSendTask, ShopItem2 paramShopItem2) {
+        this.task = paramCommentSendTask;
+        this.result = paramShopItem2;
+    }
+
+    @Override
+    public final void run() {
+
+        WeShopCommentListView.getInputMethodManager(this.task.commentListView).hideSoftInputFromWindow(WeShopCommentListView.getInputView(this.task.commentListView).getWindowToken(), 0);
+
+        WeShopCommentListView.getInputView(this.task.commentListView).setText("");
+        WeShopCommentListView.getInputView(this.task.commentListView).setBackgroundResource(2130837522);
+
+        WeShopCommentListView.getInputView(this.task.commentListView).clearFocus();
+
+        // Inserted at index 0 so the new comment shows at the top without a reload.
+        WeShopCommentListView.getComments(this.task.commentListView).add(0, this.result.comment);
+        WeShopCommentListView.getAdapter(this.task.commentListView).notifyDataSetChanged();
+    }
+
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3641196.view.WeShopDetailPageView;
+
+final class CommentUserClickListener2 implements View.OnClickListener
+{
+
+	CommentUserClickListener2(DetailCommentAdapter depdatecommentadapter, CommentItem commentitem)
+	{
+		adapter = depdatecommentadapter;
+		comment = commentitem;
+	}
+
+	private DetailCommentAdapter adapter;
+	private CommentItem comment;
+	
+	public final void onClick(View view)
+	{
+		// Only positive user ids navigate; 0 or a negative id ignores the click.
+		if (comment.userId > 0L)
+		{
+			ActionItem actionitem = new ActionItem();
+			actionitem.actionType = 0x30d49;
+			// The param is "&hpUid=" plus the id, e.g. "&hpUid=42".
+			actionitem.actionParam = (new StringBuilder("&hpUid=")).append(comment.userId).toString();
+			NavigationHelper.navigate(WeShopDetailPageView.getActivity(adapter.detailView), actionitem, null);
+		}
+	}
+}

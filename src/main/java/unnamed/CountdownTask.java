@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import cn.zhui.client3641196.view.WeShopLoginView;
+
+/**
+ * Disables the send-code button and counts down once a second, putting the number in place of "#"
+ * in the label.
+ */
+public final class CountdownTask extends AsyncTask
+{
+	private WeShopLoginView view;
+
+	CountdownTask(WeShopLoginView weshoploginview)
+	{
+		super();
+		view = weshoploginview;
+	}
+
+	protected final Object doInBackground(Object aobj[])
+	{
+		return runCountdown((Integer[])aobj);
+	}
+
+	protected final void onPostExecute(Object obj)
+	{
+		// The button is re-enabled with its normal label only after the whole loop finishes.
+		WeShopLoginView.getSendCodeButton(view).setEnabled(true);
+		WeShopLoginView.getSendCodeButton(view).setText(0x7f0701be);
+	}
+
+	protected final void onProgressUpdate(Object aobj[])
+	{
+		Integer ainteger[] = (Integer[])aobj;
+		WeShopLoginView.getSendCodeButton(view).setText(WeShopLoginView.getActivity(view).getString(0x7f0701a9).replace("#", String.valueOf(ainteger[0])));
+	}
+
+	protected final void onPreExecute()
+	{
+		WeShopLoginView.getSendCodeButton(view).setEnabled(false);
+	}
+
+	private Void runCountdown(Integer ainteger[])
+	{
+		// Counts from n down to 0 inclusive, so 60 gives 61 updates over about 61 seconds.
+		for (int i = ainteger[0].intValue(); i >= 0; i--)
+		{
+			publishProgress(new Integer[] {
+				Integer.valueOf(i)
+			});
+			try
+			{
+				Thread.sleep(1000L);
+			}
+			catch (InterruptedException interruptedexception)
+			{
+				// An interrupt only cuts one sleep short; the loop keeps counting.
+				interruptedexception.printStackTrace();
+			}
+		}
+
+		return null;
+	}
+}

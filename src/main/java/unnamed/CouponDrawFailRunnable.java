@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3641196.MyCouponActivity;
+
+/**
+ * Closes the progress dialog and shows the server's status message as a short toast.
+ */
+final class CouponDrawFailRunnable implements Runnable {
+
+	private CouponDrawTask task;
+	
+	private CouponDrawResponse response;
+
+	CouponDrawFailRunnable(CouponDrawTask task, CouponDrawResponse response) {
+		this.task = task;
+		this.response = response;
+	}
+
+	/* (non-Javadoc)
+	 * @see java.lang.Runnable#run()
+	 */
+	@Override
+	public final void run() {
+		MyCouponActivity.getProgressDialog(this.task.activity).dismiss();
+		Toast.makeText(MyCouponActivity.getContext(this.task.activity), this.response.status.message, 0).show();
+	}
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3641196.BaseActivity;
+import cn.zhui.client3641196.component.LayoutRelative;
+import cn.zhui.client3641196.view.MListView;
+
+/**
+ * Loads a coupon list for actionParam. It then opens the list under "useCouponList" or embeds an
+ * MListView that also receives actionItem.
+ */
+public final class CouponLoadTask extends AsyncTask {
+    private Context context = null;
+    private Intent intent = null;
+    private ActionItem actionItem = null;
+    private int actionType = 0;
+    private InnerItem innerItem = null;
+    private LayoutRelative container = null;
+    private RelativeLayout.LayoutParams layoutParams = null;
+    private LoadingDialog dialog;
+    private CouponResult couponList;
+
+    @Override
+    protected final CouponResult doInBackground(Object... params) {
+        return loadCoupons();
+    }
+
+    @Override
+    protected final void onPostExecute(Object data) {
+        CouponResult couponList = (CouponResult) data;
+        // The field is read here, and it is the same object loadCoupons returned as data.
+        if (this.couponList != null) {
+            if (this.couponList.status.success) {
+                // Type 0 starts the activity, and type 1 starts it for a result with request code
+                // 60234. Other non-negative types start nothing, and negative types embed the
+                // view.
+                if (actionType >= 0) {
+                    intent = new Intent(context, BaseActivity.class);
+                    intent.putExtra("useCouponList", this.couponList);
+                    intent.putExtra("ActionItem", actionItem);
+                    intent.putExtra("ZID", actionItem.zid);
+                    intent.putExtra("ActionID", actionItem.actionId);
+                    intent.putExtra("SourceID", actionItem.sourceId);
+                    intent.putExtra("ActionParam", actionItem.actionParam);
+                    intent.putExtra("InnerItem", innerItem);
+                    // Without keepHistory the opened screen keeps no back-stack entry.
+                    if (!actionItem.keepHistory)
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                    if (actionType == 0)
+                        context.startActivity(intent);
+                    else if (actionType == 1)
+                        ((Activity) context).startActivityForResult(intent, 60234);
+                } else {
+                    MListView as = new MListView(context);
+                    as.setLayoutParams(layoutParams);
+                    as.setData((BaseActivity) context, actionItem, this.couponList);
+                    container.addView(as);
+                }
+            } else {
+                NavigationHelper.showMessage((Activity) context, this.couponList.status.message, this.couponList.status);
+            }
+        } else {
+            NavigationHelper.showMessage((Activity) context, context.getString(2131165199), null);
+        }
+        // Dismissed on every branch, including a null result.
+        dialog.dismiss();
+        super.onPostExecute(couponList);
+    }
+
+    /**
+     * Run on the UI thread with an Activity context, because the dialog is shown here.
+     */
+    public CouponLoadTask(Context context, ActionItem ai, int type, InnerItem ii, LayoutRelative c, RelativeLayout.LayoutParams p) {
+        this.context = context;
+        this.actionItem = ai;
+        this.actionType = type;
+        this.innerItem = ii;
+        this.container = c;
+        this.layoutParams = p;
+        dialog = LoadingDialog.create(context);
+        dialog.show();
+    }
+
+    /**
+     * Exceptions are printed and swallowed, so a failure returns null.
+     */
+    private CouponResult loadCoupons() {
+        try {
+            couponList = ApiClient.getCouponList(context, actionItem.actionParam, 1, 20);
+        } catch (Exception e) {
+            e.printStackTrace();
+            this.dialog.dismiss();
+        }
+        return couponList;
+    }
+}

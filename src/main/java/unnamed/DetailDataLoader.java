@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.os.Build;
+
+import cn.zhui.client3641196.MyApplication;
+import cn.zhui.client3641196.view.WeShopDetailPageView;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * On refresh, restarts the cart-count task and, unless the app is offline, the background load
+ * task.
+ */
+public final class DetailDataLoader implements RefreshCallback {
+    private ItemDetail loader;
+    private WeShopDetailPageView pageView;
+
+    public DetailDataLoader(WeShopDetailPageView pageView, ItemDetail loader) {
+        this.pageView = pageView;
+        this.loader = loader;
+    }
+
+    @Override
+    public final void refresh() {
+        // The cart count is only fetched when the page has a count view and the settings enable
+        // the cart.
+        if (WeShopDetailPageView.getCartCountView(this.pageView) != null && loader.settings.cartEnabled) {
+            // The new task is stored on the page view before it starts, so the page always holds
+            // the latest instance.
+            WeShopDetailPageView.setCartCountTask(
+                    this.pageView,
+                    new CartCountTask(WeShopDetailPageView.getActivity(this.pageView),
+                            WeShopDetailPageView.getCartCountView(this.pageView), null,
+                            this.loader.itemId));
+            // From API 11 each task gets its own new pool with 3 core threads and an unbounded
+            // queue; older versions use plain execute().
+            if (android.os.Build.VERSION.SDK_INT >= 11) {
+                WeShopDetailPageView.getCartCountTask(this.pageView).executeOnExecutor(
+                        new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS,
+                                new LinkedBlockingQueue<Runnable>()));
+            } else {
+                WeShopDetailPageView.getCartCountTask(this.pageView).execute();
+            }
+        }
+        if (!MyApplication.offline) {
+            WeShopDetailPageView
+                    .setBackgroundLoadTask(this.pageView,
+                            new BackgroundLoadTask(WeShopDetailPageView.getActivity(this.pageView)));
+            if (Build.VERSION.SDK_INT >= 11) {
+                WeShopDetailPageView.getBackgroundLoadTask(this.pageView).executeOnExecutor(
+                        new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS,
+                                new LinkedBlockingQueue<Runnable>()));
+            } else {
+                WeShopDetailPageView.getBackgroundLoadTask(this.pageView).execute();
+            }
+        }
+    }
+}

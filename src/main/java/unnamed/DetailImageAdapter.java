@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import cn.zhui.client3641196.view.WeShopDetailPageView;
+
+import java.util.List;
+
+/**
+ * Gallery of image URLs. Each image fills the screen width, and its height comes from the ratio
+ * below.
+ */
+public final class DetailImageAdapter extends BaseAdapter
+{
+	private WeShopDetailPageView detailView;
+	private List imageUrls;
+	private LayoutInflater inflater;
+
+	public DetailImageAdapter(WeShopDetailPageView weshopdetailpageview1, List list)
+	{
+		super();
+		detailView = weshopdetailpageview1;
+		imageUrls = list;
+		inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(weshopdetailpageview1));
+	}
+
+	public final int getCount()
+	{
+		return imageUrls.size();
+	}
+
+	public final Object getItem(int i)
+	{
+		return imageUrls.get(i);
+	}
+
+	public final long getItemId(int i)
+	{
+		return (long)i;
+	}
+
+	public final View getView(int i, View view, ViewGroup viewgroup)
+	{
+		ImageView imageview;
+		if (view == null)
+		{
+			view = inflater.inflate(0x7f030050, null);
+			imageview = (ImageView)view.findViewById(0x7f0a004c);
+			// Full screen width, height at a 739:1000 ratio
+			imageview.getLayoutParams().width = WeShopDetailPageView.getActivity(detailView).screenWidth;
+			// Integer division truncates, e.g. width 1080 gives 798120 / 1000 = 798. Sizes are set
+			// only at inflate, so recycled rows keep them.
+			imageview.getLayoutParams().height = 739 * WeShopDetailPageView.getActivity(detailView).screenWidth / 1000;
+			imageview.setScaleType(ImageView.ScaleType.CENTER_CROP);
+			// The tag holds the ImageView itself rather than a holder object.
+			view.setTag(imageview);
+		} else
+		{
+			imageview = (ImageView)view.getTag();
+		}
+		// The URL size and the loader size use the same formula as the layout, so the image is
+		// fetched at the size it is drawn.
+		String s = ApiClient.buildImageUrl(WeShopDetailPageView.getActivity(detailView), (String)imageUrls.get(i), WeShopDetailPageView.getActivity(detailView).screenWidth, 739 * WeShopDetailPageView.getActivity(detailView).screenWidth / 1000);
+		WeShopDetailPageView.getActivity(detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(detailView), s, imageview, WeShopDetailPageView.getActivity(detailView).placeholderImage, WeShopDetailPageView.getActivity(detailView).screenWidth, 739 * WeShopDetailPageView.getActivity(detailView).screenWidth / 1000, null, 0);
+		return view;
+	}
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import cn.zhui.client3641196.WeShopPayActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+final class DownloadThread extends Thread {
+
+	private DownloadClickListener owner;
+
+	DownloadThread(DownloadClickListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			URL url = new URL("http://203.0.113.10:9139/umspaysh/upload/QMJF.apk"); 
+			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			InputStream is = conn.getInputStream();
+			owner.activity.fileSize = conn.getContentLength();
+			File file = new File(owner.activity.downloadDir + "/umspay.apk");
+			FileOutputStream fos = new FileOutputStream(file);
+			byte[] buf = new byte[1024];
+			owner.activity.downloadedSize = 0;
+			int i = 0;
+
+			WeShopPayActivity.sendDownloadMessage(owner.activity, 0);
+			while ((i = is.read(buf)) != -1) {
+				fos.write(buf, 0, i);
+				owner.activity.downloadedSize += i;
+				WeShopPayActivity.sendDownloadMessage(owner.activity, 1);
+			}
+			is.close();
+			fos.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		WeShopPayActivity.sendDownloadMessage(owner.activity, 2);
+	}
+}

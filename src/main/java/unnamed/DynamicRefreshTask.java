@@ -1,0 +1,43 @@
+package unnamed;
+
+import cn.zhui.client3641196.view.WeShopFriendDynamicView;
+
+/**
+ * Reloads the first page of 20 dynamic items for the view's user.
+ */
+public final class DynamicRefreshTask implements Runnable {
+
+	public DynamicRefreshTask(WeShopFriendDynamicView view) {
+		this.view = view;
+	}
+
+	final WeShopFriendDynamicView view;
+
+	@Override
+	public final void run() {
+		try {
+			FriendDynamicResult result = ApiClient.getDynamicList(
+					WeShopFriendDynamicView.getUserId(view),
+					1, 20);
+			if (result.status.success) {
+				WeShopFriendDynamicView.setPage(view, result.paging.page);
+				WeShopFriendDynamicView.setTotalPages(view,
+						result.paging.totalPages);
+				// The footer shows no more pages once the returned page equals the total page
+				// count.
+				if (WeShopFriendDynamicView.getPage(view) == WeShopFriendDynamicView
+						.getTotalPages(view)) {
+					WeShopFriendDynamicView.getFooter(view).noMore = true;
+				} else {
+					WeShopFriendDynamicView.getFooter(view).noMore = false;
+				}
+				// Applied after a 2000 ms delay. A failed status or an exception posts nothing, so
+				// finishLoading is not called from this task.
+				WeShopFriendDynamicView.getHandler(view).postDelayed(
+						new DynamicRefreshPostTask(this, result), 2000);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3641196.view.WeShopLoginView;
+
+/**
+ * Dialog button handler with no action. The constructor argument is not stored.
+ */
+public final class EmptyDialogClickListener implements android.content.DialogInterface.OnClickListener
+{
+
+    public EmptyDialogClickListener(WeShopLoginView weshopmyaccountview)
+    {
+    }
+
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+    }
+}

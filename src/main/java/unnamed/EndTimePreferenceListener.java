@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.zhui.client3641196.LocalSettingsActivity;
+
+public final class EndTimePreferenceListener implements Preference.OnPreferenceChangeListener {
+	private LocalSettingsActivity activity;
+	private ListPreference preference;
+
+	public EndTimePreferenceListener(LocalSettingsActivity activity, ListPreference preference) {
+		this.activity = activity;
+		this.preference = preference;
+	}
+
+	@Override
+	public final boolean onPreferenceChange(Preference preference, Object newValue) {
+		this.preference.setSummary((String) newValue + activity.getString(2131165205));
+
+		SharedPreferences mSharedPreferences = activity.getSharedPreferences("cn.zhui.client3641196_preferences", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = mSharedPreferences.edit();
+		editor.putString("endtime", (String) newValue);
+		editor.commit();
+
+		return true;
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3641196.view.WeiboDetailPageView;
+
+final class ErrorDialogRetryListener implements DialogInterface.OnClickListener {
+    private WeiboDetailErrorDialog parent;
+
+    ErrorDialogRetryListener(WeiboDetailErrorDialog weiboDetailErrorDialog) {
+        this.parent = weiboDetailErrorDialog;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Each retry starts a new thread, since one thread cannot be started twice. The loader
+        // closes the loading dialog shown below.
+        new Thread(WeiboDetailPageView.getLoader(this.parent.owner.view)).start();
+        WeiboDetailPageView.getLoadingDialog(this.parent.owner.view).show();
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.widget.AbsListView;
+
+import cn.zhui.client3641196.view.WeShopMessageHistroyListView;
+
+/**
+ * Loads an older page when the top row becomes visible.
+ */
+public final class HistoryScrollListener implements AbsListView.OnScrollListener {
+
+	private WeShopMessageHistroyListView view;
+
+	public HistoryScrollListener(WeShopMessageHistroyListView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void onScroll(AbsListView view, int firstVisibleItem,
+			int visibleItemCount, int totalItemCount) {
+		if (WeShopMessageHistroyListView.getCurrentPage(this.view) < WeShopMessageHistroyListView
+				.getTotalPage(this.view)
+				&& !WeShopMessageHistroyListView.isLoading(this.view)
+				&& firstVisibleItem == 0) {
+			// Marked as loading before the thread starts, so repeated onScroll calls do not start
+			// a second load.
+			WeShopMessageHistroyListView.setLoading(this.view);
+			new Thread(WeShopMessageHistroyListView.getLoadTask(this.view))
+					.start();
+		}
+	}
+
+	@Override
+	public final void onScrollStateChanged(AbsListView view, int scrollState) {
+	}
+}

@@ -1,0 +1,122 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3641196.BaseActivity;
+import cn.zhui.client3641196.component.LayoutRelative;
+import cn.zhui.client3641196.view.WeShopPersonalCenterView;
+
+/**
+ * Loads page 1 (20 items) for the request's action param. The page opens in a new BaseActivity,
+ * or, when mode is negative, is added inline as a personal center view.
+ */
+public final class HomePageLoadTask extends AsyncTask
+{
+	private Intent intent;
+	private Context context;
+	
+	private ActionItem request;
+	private PageResponse result;
+	private InnerItem innerItem;
+	private LayoutRelative layout;
+	private RelativeLayout.LayoutParams layoutParams;
+	private LoadingDialog progressDialog;
+	private int mode;
+
+	protected final Object doInBackground(Object aobj[])
+	{
+		return fetchPage();
+	}
+
+	protected final void onPostExecute(Object obj)
+	{
+		PageResponse result2 = (PageResponse)obj;
+		// Reads the field set by fetchPage; result2 is the same object, since doInBackground
+		// returns that field.
+		if (result != null)
+		{
+			if (result.status.success)
+			{
+				// Mode 0 starts the activity. Any other non-negative mode builds the intent but
+				// starts nothing unless it is 1.
+				if (mode >= 0)
+				{
+					intent = new Intent(context, BaseActivity.class);
+					intent.putExtra("HomePage", result);
+					intent.putExtra("ActionItem", request);
+					intent.putExtra("ZID", request.zid);
+					intent.putExtra("ActionID", request.actionId);
+					intent.putExtra("SourceID", request.sourceId);
+					intent.putExtra("ActionParam", request.actionParam);
+					intent.putExtra("InnerItem", innerItem);
+					if (!request.keepHistory)
+					{
+						// 0x40000000 is FLAG_ACTIVITY_NO_HISTORY, which keeps the page out of
+						// history unless the request asks to keep it.
+						intent.setFlags(0x40000000);
+					}
+					// Mode 1 starts the activity for a result with request code 60234, so context
+					// must be an Activity.
+					if (mode == 0)
+					{
+						context.startActivity(intent);
+					} else
+					if (mode == 1)
+					{
+						((Activity)context).startActivityForResult(intent, 60234);
+					}
+				} else
+				{
+					// The inline path needs context to be a BaseActivity and layout to be
+					// non-null.
+					WeShopPersonalCenterView weshopfriendview = new WeShopPersonalCenterView(context);
+					weshopfriendview.setLayoutParams(layoutParams);
+					weshopfriendview.bindData((BaseActivity)context, request, result);
+					layout.addView(weshopfriendview);
+				}
+			} else
+			{
+				NavigationHelper.showMessage((Activity)context, result.status.message, result.status);
+			}
+		} else
+		{
+			// A null result, from a failed or throwing fetch, shows a generic string.
+			NavigationHelper.showMessage((Activity)context, context.getString(0x7f07000f), null);
+		}
+		// Runs after every outcome; the dialog was shown back in the constructor.
+		progressDialog.dismiss();
+		super.onPostExecute(result2);
+	}
+
+	public HomePageLoadTask(Context context1, ActionItem actionitem, int i, InnerItem inneritem, LayoutRelative layoutrelative1, android.widget.RelativeLayout.LayoutParams layoutparams1)
+	{
+		context = context1;
+		request = actionitem;
+		mode = i;
+		innerItem = inneritem;
+		layout = layoutrelative1;
+		layoutParams = layoutparams1;
+		progressDialog = LoadingDialog.create(context1);
+		progressDialog.show();
+	}
+
+	private PageResponse fetchPage()
+	{
+		try
+		{
+			result = ApiClient.loadPage(context, request.actionParam, 1, 20);			
+		}
+		catch (Exception exception)
+		{
+			// After an exception, result keeps its prior value (null on the first run), which
+			// onPostExecute reports.
+			exception.printStackTrace();
+			progressDialog.dismiss();
+		}
+		return result;
+	}
+}

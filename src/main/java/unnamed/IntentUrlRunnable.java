@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.zhui.client3641196.PhoneGap;
+
+final class IntentUrlRunnable implements Runnable {
+	private AdPopupRunnable owner;
+
+	IntentUrlRunnable(AdPopupRunnable owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run() {
+		String url = owner.phoneGap.getIntent()
+				.getStringExtra("url");
+		PhoneGap.openUrl(owner.phoneGap, url);
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client3641196.view.WeShopMessageLastListView;
+
+/**
+ * Posted to the handler when the pager is not finished. It passes pager.page to onLoadFailed.
+ */
+final class LastListSuccessTask implements Runnable {
+
+	private LastListLoadTask parent;
+	
+	LastListSuccessTask(LastListLoadTask parent) {
+		this.parent = parent;
+	}
+	
+	@Override
+	public final void run() {
+		WeShopMessageLastListView.onLoadFailed(this.parent.view, WeShopMessageLastListView.getActivity(this.parent.view), WeShopMessageLastListView.getData(this.parent.view).pager.page);
+	}
+}

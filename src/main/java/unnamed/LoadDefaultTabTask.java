@@ -1,0 +1,34 @@
+package unnamed;
+
+import cn.zhui.client3641196.view.WeShopPersonalCenterView;
+
+/**
+ * Fetches the default tab from the plain action URL, with no kid parameter, 20 per page.
+ */
+public final class LoadDefaultTabTask
+  implements Runnable
+{
+  final WeShopPersonalCenterView view;
+
+  public LoadDefaultTabTask(WeShopPersonalCenterView centerView)
+  {
+    this.view = centerView;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      PageResponse response = ApiClient.getPageData(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getAction(this.view).url, WeShopPersonalCenterView.getDefaultPage(this.view), 20);
+      // A reply without success posts nothing, so the progress dialog stays open.
+      if (response.status.success)
+        WeShopPersonalCenterView.getUiHandler(this.view).post(new ApplyDefaultTabResult(this, response));
+    }
+    catch (Exception e)
+    {
+      WeShopPersonalCenterView.getUiHandler(this.view).post(new DefaultTabFailureTask(this));
+      e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import cn.zhui.client3641196.view.WeShopPersonalCenterView;
+
+/**
+ * Fetches page data for the tab queried with "&kid=4", 20 entries per page.
+ */
+public final class LoadTabFourTask
+  implements Runnable
+{
+  final WeShopPersonalCenterView view;
+
+  public LoadTabFourTask(WeShopPersonalCenterView centerView)
+  {
+    this.view = centerView;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      String url = WeShopPersonalCenterView.getAction(this.view).url + "&kid=4";
+      PageResponse response = ApiClient.getPageData(WeShopPersonalCenterView.getActivity(this.view), url, WeShopPersonalCenterView.getTabFourPage(this.view), 20);
+      // A reply without success posts nothing, so the progress dialog stays open.
+      if (response.status.success)
+        WeShopPersonalCenterView.getUiHandler(this.view).post(new ApplyTabFourResult(this, response));
+    }
+    catch (Exception e)
+    {
+      WeShopPersonalCenterView.getUiHandler(this.view).post(new TabFourFailureTask(this));
+      e.printStackTrace();
+    }
+  }
+}

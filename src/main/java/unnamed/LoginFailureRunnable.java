@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3641196.view.WeShopLoginView;
+
+final class LoginFailureRunnable implements Runnable
+{
+
+    LoginFailureRunnable(LoginRequestRunnable loginrequestrunnable, LoginResult loginresult)
+    {
+        loginTask = loginrequestrunnable;
+        response = loginresult;
+    }
+
+    /**
+     * Shows the server's message. The screen stays open, so the user can retry.
+     */
+    public final void run()
+    {
+        Toast.makeText(WeShopLoginView.getActivity(loginTask.clickListener.view), response.status.message, 0).show();
+    }
+
+    private LoginRequestRunnable loginTask;
+    private LoginResult response;
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.zhui.client3641196.view.WeShopLogisticView;
+
+final class LogisticQueryRunnable implements Runnable
+{
+	final LogisticItemClickListener clickListener;
+
+	LogisticQueryRunnable(LogisticItemClickListener logisticitemclicklistener)
+	{
+		clickListener = logisticitemclicklistener;
+	}
+
+	public final void run()
+	{
+		try
+		{
+			// The query uses the clicked item's action param.
+			LogisticResult logisticresult = ApiClient.queryLogistic((Context) WeShopLogisticView.getActivity(clickListener.view), clickListener.item.actionParam);
+			// The dialog is dismissed on both paths, but the result is posted only when the query
+			// did not throw.
+			WeShopLogisticView.getProgressDialog(clickListener.view).dismiss();
+			WeShopLogisticView.getHandler(clickListener.view).post(new LogisticParseTask(this, logisticresult));
+		}
+		catch (Exception exception)
+		{
+			WeShopLogisticView.getProgressDialog(clickListener.view).dismiss();
+			exception.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import cn.zhui.client3641196.OptionListActivity;
+
+/**
+ * Calls the logout endpoint and posts success or failure back to the activity handler.
+ */
+final class LogoutRunnable implements Runnable {
+
+	final LogoutClickListener host;
+
+	LogoutRunnable(LogoutClickListener host) {
+		this.host = host;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			OptionListActivity activity = this.host.host.owner.activity;
+			String url = AppConfig.getServerUrl(activity, "")
+					+ "/weshop/login/WsUserLogout." + AppConfig.pageSuffix + "?"
+					+ AppConfig.getCommonParams(activity);
+			// Only the "StatusInfo" child of the response is parsed.
+			LoadResult parser = new LoadResult(HttpLoader.load(activity, url, 0,
+					true, false).getChild("StatusInfo"));
+			if (parser.success) {
+				this.host.host.owner.activity.handler.post(new LogoutSuccessRunnable(this));
+			} else {
+				this.host.host.owner.activity.handler.post(new LogoutFailRunnable(this));
+			}
+		} catch (Exception e) {
+			// An exception is only printed; nothing is posted to the handler.
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.widget.SeekBar;
+
+import cn.zhui.client3641196.MediaPlayerActivity;
+
+public final class MediaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+	private MediaPlayerActivity activity;
+
+	public MediaSeekBarListener(MediaPlayerActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onStopTrackingTouch(SeekBar paramSeekBar) {
+	}
+
+	@Override
+	public final void onStartTrackingTouch(SeekBar paramSeekBar) {
+	}
+
+	@Override
+	public final void onProgressChanged(SeekBar seekBar, int paramInt, boolean paramBoolean) {
+		if (paramBoolean) {
+			MediaPlayerActivity.getPlayer(activity).seekTo((int) ((paramInt * 1.0 / seekBar.getMax() * MediaPlayerActivity.getPlayer(activity).getDuration())));
+			seekBar.setProgress(paramInt);
+		}
+	}
+}

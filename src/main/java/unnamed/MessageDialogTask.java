@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client3641196.view.WeShopReceiverAddressDetailView;
+
+final class MessageDialogTask
+  implements Runnable
+{
+  private ReceiverDetailSaveTask task;
+  private LoadResult result;
+
+  /**
+   * Runnable that shows the save result's message in a dialog; it builds UI, so it has to run on
+   * the UI thread.
+   */
+  MessageDialogTask(ReceiverDetailSaveTask saveTask, LoadResult loadResult)
+  {
+    this.task = saveTask;
+    this.result = loadResult;
+  }
+
+  @Override
+  public final void run()
+  {
+    // The dialog's only button is wired to DialogCloser, which receives this task.
+    new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivity(this.task.parent.view)).setIcon(2130837672).setTitle(2131165224).setMessage(this.result.message).setNeutralButton(2131165225, new DialogCloser(this)).show();
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3641196.view.WeShopMyOrderView;
+
+/**
+ * Closes the dialog on click. The view passed in is not kept.
+ */
+public final class MyOrderDismissListener implements DialogInterface.OnClickListener 
+{
+	public MyOrderDismissListener(WeShopMyOrderView weShopMyOrderView) 
+	{
+	}
+
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) 
+	{
+		paramDialogInterface.dismiss();
+	}
+}

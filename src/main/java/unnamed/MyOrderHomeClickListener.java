@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client3641196.main;
+import cn.zhui.client3641196.view.WeShopMyOrderView;
+
+/**
+ * Goes back to the main screen from the order list.
+ */
+public final class MyOrderHomeClickListener implements View.OnClickListener 
+{
+	private WeShopMyOrderView orderView;
+	
+	public MyOrderHomeClickListener(WeShopMyOrderView orderView) {
+		this.orderView = orderView;
+	}
+	
+	@Override
+	public final void onClick(View paramView) 
+	{
+		// The flags below bring an existing main screen forward instead of stacking a new one.
+		Intent intent = new Intent(WeShopMyOrderView.getActivity(orderView), main.class);
+		// FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP: return to the running main screen
+		intent.setFlags(67108864);
+		intent.addFlags(536870912);
+		WeShopMyOrderView.getActivity(this.orderView).startActivity(intent);
+	}
+}

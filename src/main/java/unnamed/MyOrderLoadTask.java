@@ -1,0 +1,129 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3641196.BaseActivity;
+import cn.zhui.client3641196.component.LayoutRelative;
+import cn.zhui.client3641196.view.WeShopMyOrderView;
+
+/**
+ * Loads the user's orders and opens or embeds the list. It passes along a hint string chosen from
+ * the order state.
+ */
+public final class MyOrderLoadTask extends AsyncTask {
+    private Context context = null;
+    private Intent intent = null;
+    private ActionItem actionItem = null;
+    private int actionType = 0;
+    private InnerItem innerItem = null;
+    private LayoutRelative container = null;
+    private RelativeLayout.LayoutParams layoutParams = null;
+    private LoadingDialog dialog;
+    private MyOrderResult ods;
+    private String hintStr = null;
+
+    @Override
+    protected final MyOrderResult doInBackground(Object... params) {
+        return loadMyOrders();
+    }
+
+    @Override
+    protected final void onPostExecute(Object order) {
+        MyOrderResult ods = (MyOrderResult) order;
+        if (ods != null) {
+            if (ods.status.success) {
+                // Type 0 starts the activity, type 1 starts it for a result with request code
+                // 60234, and other non-negative types start nothing. Negative types embed the
+                // view.
+                if (actionType >= 0) {
+                    intent = new Intent(context, BaseActivity.class);
+                    intent.putExtra("Order", this.ods);
+                    intent.putExtra("ActionItem", actionItem);
+                    intent.putExtra("ZID", actionItem.zid);
+                    intent.putExtra("ActionID", actionItem.actionId);
+                    intent.putExtra("SourceID", actionItem.sourceId);
+                    intent.putExtra("ActionParam", actionItem.actionParam);
+                    intent.putExtra("InnerItem", innerItem);
+                    intent.putExtra("hintStr", hintStr);
+                    if (!actionItem.keepHistory)
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                    if (actionType == 0)
+                        context.startActivity(intent);
+                    else if (actionType == 1)
+                        ((Activity) context).startActivityForResult(intent, 60234);
+                } else {
+                    WeShopMyOrderView weSMOV = new WeShopMyOrderView(context);
+                    weSMOV.setLayoutParams(layoutParams);
+                    // The embedded view gets actionParam as well, not just the loaded data.
+                    weSMOV.setData((BaseActivity) context, this.ods, hintStr, actionItem.actionParam);
+                    container.addView(weSMOV);
+                }
+            } else {
+                // this.ods is the same object as the local result, because loadMyOrders returns
+                // the field.
+                NavigationHelper.showMessage((BaseActivity) context, this.ods.status.message, this.ods.status);
+            }
+        } else {
+            NavigationHelper.showMessage((Activity) context, context.getString(2131165199), null);
+        }
+        // Dismissed on every branch, including a null result.
+        dialog.dismiss();
+        super.onPostExecute(ods);
+    }
+
+    public MyOrderLoadTask(Context context, ActionItem ai, int type, InnerItem ii, LayoutRelative c, RelativeLayout.LayoutParams p) {
+        this.context = context;
+        this.actionItem = ai;
+        this.actionType = type;
+        this.innerItem = ii;
+        this.container = c;
+        this.layoutParams = p;
+
+        // hintStr stays null when actionParam is null or empty.
+        if (ai.actionParam != null && !ai.actionParam.equals("")) {
+            // the last character of the action parameter is the order state
+            int stateInt = Integer.parseInt(ai.actionParam.substring(ai.actionParam.length() - 1));
+            // States 3, 4, 5, 6 and 8 each pick their own string, and any other digit gets the
+            // default. For example "state=5" picks the state-5 string. A non-digit last character
+            // makes parseInt throw in the constructor, before the dialog is shown.
+            switch (stateInt) {
+            case 3:
+                hintStr = context.getResources().getString(2131165388);
+                break;
+            case 4:
+                hintStr = context.getResources().getString(2131165390);
+                break;
+            case 5:
+                hintStr = context.getResources().getString(2131165389);
+                break;
+            case 6:
+                hintStr = context.getResources().getString(2131165391);
+                break;
+            case 8:
+                hintStr = context.getResources().getString(2131165392);
+                break;
+            default:
+                hintStr = context.getResources().getString(2131165417);
+            }
+        }
+        dialog = LoadingDialog.create(context);
+        dialog.show();
+    }
+
+    /**
+     * Exceptions are printed and swallowed, so a failure returns null and shows the generic
+     * string.
+     */
+    private MyOrderResult loadMyOrders() {
+        try {
+            ods = ApiClient.getMyOrders(context, actionItem.actionParam, 20, 1);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return ods;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import cn.zhui.client3641196.OptionListActivity;
+
+public final class OptionItem {
+  String label = "";
+  int type = 0;
+
+  public OptionItem(OptionListActivity paramOptionListActivity, String paramString, int paramInt) {
+    this.label = paramString;
+    this.type = paramInt;
+  }
+}

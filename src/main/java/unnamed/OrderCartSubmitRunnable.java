@@ -1,0 +1,105 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client3641196.BaseActivity;
+import cn.zhui.client3641196.WeShopPayActivity;
+import cn.zhui.client3641196.view.WeShopOrderCartView;
+
+import java.net.URLEncoder;
+
+/**
+ * Builds the submit URL from seller comments, coupons and receiver, sends it, then opens either
+ * payment or the success screen.
+ */
+final class OrderCartSubmitRunnable implements Runnable 
+{
+	final OrderCartSubmitJob job;
+
+	OrderCartSubmitRunnable(OrderCartSubmitJob job)
+	{
+		this.job = job;
+	}
+
+	@Override
+	public final void run()
+	{
+		int i = 0;
+		try
+		{
+			while (i < job.listener.cartView.sellerComments.size())
+			{
+				// Empty notes are skipped. Every other note becomes &sellerComment_<count>=<note>,
+				// encoded with the platform default charset.
+				if (!((SellerComment)job.listener.cartView.sellerComments.get(i)).note.equals("")) 
+				{
+					WeShopOrderCartView.appendComment(job.listener.cartView, "&sellerComment_" + ((SellerComment)job.listener.cartView.sellerComments.get(Integer.valueOf(i))).count + "=" + URLEncoder.encode(((SellerComment)job.listener.cartView.sellerComments.get(Integer.valueOf(i))).note));
+				}
+				i += 1;
+			}
+
+			i = 0;
+			while (i < job.listener.cartView.coupons.size())
+			{
+				// Only selected coupons whose value is not -1 are sent, as
+				// &counponId_<specId>=<value>.
+				if ((((CouponSelection)job.listener.cartView.coupons.get(i)).selected) && (((CouponSelection)job.listener.cartView.coupons.get(Integer.valueOf(i))).selectedValue != -1))
+				{
+					WeShopOrderCartView.appendCoupon(job.listener.cartView, "&counponId_" + ((CouponSelection)job.listener.cartView.coupons.get(Integer.valueOf(i))).specId + "=" + ((CouponSelection)job.listener.cartView.coupons.get(Integer.valueOf(i))).selectedValue);
+				}
+				i += 1;
+			}
+			
+			BaseActivity activity = WeShopOrderCartView.getActivity(job.listener.cartView);
+			String cart = WeShopOrderCartView.getCartId(job.listener.cartView);
+			// name holds the comment params and comment holds the coupon params. They are appended
+			// in that order.
+			String name = WeShopOrderCartView.getCommentParams(job.listener.cartView);
+			String comment = WeShopOrderCartView.getCouponParams(job.listener.cartView);
+			long receiver = WeShopOrderCartView.getReceiverId(job.listener.cartView);
+			String orderIdentity = WeShopOrderCartView.getCartInfo(job.listener.cartView).orderIdentity;
+			
+			String url = AppConfig.getBaseUrl(activity,"") + ( "/weshop/order/WsOrderCartSubmit." + AppConfig.pageSuffix + "?" ) + "CartID=" + cart + name + comment + "&ReceiverId=" + receiver
+					+ "&OrderIdentity=" + orderIdentity + AppConfig.getCommonParams(activity);
+			
+			SubmitResult result = new SubmitResult(HttpClient.request(activity, url, 0, true, false));
+			
+			// The dialog is dismissed before either branch, and again in the catch.
+			WeShopOrderCartView.getLoadingDialog(job.listener.cartView).dismiss();
+			
+			if (result.status.success)
+			{
+				Intent localIntent = new Intent();
+				// Result code 10009 is set on every success, whether or not payment follows.
+				WeShopOrderCartView.getActivity(job.listener.cartView).setResult(10009, localIntent);
+				// Orders needing payment open the pay screen with the TIDs and pay types. Others
+				// open the success screen.
+				if (result.needPay)
+				{
+					Intent paramIntent = new Intent(WeShopOrderCartView.getActivity(job.listener.cartView), WeShopPayActivity.class);
+					paramIntent.putExtra("TIDs", result.tids);
+					paramIntent.putExtra("PayTypeList", result.payTypes);
+					WeShopOrderCartView.getActivity(job.listener.cartView).startActivityForResult(paramIntent, 60234);
+				}
+				else
+				{
+					Intent paramIntent = new Intent(WeShopOrderCartView.getActivity(job.listener.cartView), BaseActivity.class);
+					ActionItem item = new ActionItem();
+					item.code = 200003;
+					paramIntent.putExtra("buyok", true);
+					paramIntent.putExtra("ActionItem", item);
+					WeShopOrderCartView.getActivity(job.listener.cartView).startActivityForResult(paramIntent, 60234);
+				}
+			}
+			else
+			{
+				WeShopOrderCartView.getUiHandler(job.listener.cartView).post(new OrderCartSubmitErrorRunnable(this, result));
+			}
+		}
+		catch (Exception e)
+		{
+			WeShopOrderCartView.getLoadingDialog(job.listener.cartView).dismiss();
+			e.printStackTrace();
+		}
+	}
+}

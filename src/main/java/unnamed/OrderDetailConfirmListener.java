@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3641196.view.WeShopOrderDetailPage;
+
+public final class OrderDetailConfirmListener implements View.OnClickListener {
+	private ActionItem item;
+	private WeShopOrderDetailPage page;
+
+	public OrderDetailConfirmListener(WeShopOrderDetailPage page2,
+			ActionItem paramActionItem2) {
+		this.page = page2;
+		this.item = paramActionItem2;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		// Opens the stored action item with the page's activity, passing null as the third
+		// argument.
+		NavigationHelper.open(WeShopOrderDetailPage.getActivity(this.page), this.item, null);
+	}
+}

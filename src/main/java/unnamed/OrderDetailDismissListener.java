@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3641196.view.WeShopOrderDetailPage;
+
+/**
+ * This dialog button handler only dismisses the dialog. The page argument is not stored.
+ */
+public final class OrderDetailDismissListener implements DialogInterface.OnClickListener {
+	public OrderDetailDismissListener(WeShopOrderDetailPage page2) {
+	}
+
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		paramDialogInterface.dismiss();
+	}
+}

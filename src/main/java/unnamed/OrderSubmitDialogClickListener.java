@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3641196.view.WeShopOrderSubmitView;
+
+/**
+ * Click handler that opens the order view's submit dialog.
+ */
+public final class OrderSubmitDialogClickListener implements View.OnClickListener {
+	private WeShopOrderSubmitView orderView;
+	
+	public OrderSubmitDialogClickListener(WeShopOrderSubmitView view) {
+		this.orderView = view;
+	}
+	
+	@Override
+	public final void onClick(View view) {
+		WeShopOrderSubmitView.showSubmitDialog(this.orderView);
+	}
+}

@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3641196.BaseActivity;
+import cn.zhui.client3641196.component.LayoutRelative;
+import cn.zhui.client3641196.view.WeShopOrderSubmitView;
+
+/**
+ * Loads the order confirmation page for actionParam. It then opens the page under "WsOrderInfo" or
+ * embeds a WeShopOrderSubmitView.
+ */
+public final class OrderSubmitLoadTask extends AsyncTask {
+    private Context context = null;
+    private Intent intent = null;
+    private ActionItem actionItem = null;
+    private int actionType = 0;
+    private InnerItem innerItem = null;
+    private LayoutRelative container = null;
+    private RelativeLayout.LayoutParams layoutParams = null;
+    private LoadingDialog dialog;
+    private OrderSubmitResult orderSubmit;
+
+    @Override
+    protected final OrderSubmitResult doInBackground(Object... params) {
+        return loadOrderSubmit();
+    }
+
+    @Override
+    protected final void onPostExecute(Object result) {
+        OrderSubmitResult orderSubmit = (OrderSubmitResult) result;
+        if (orderSubmit != null) {
+            if (orderSubmit.status.success) {
+                // Type 0 starts the activity, and type 1 starts it for a result with request code
+                // 60234. Other non-negative types start nothing, and negative types embed the
+                // view.
+                if (actionType >= 0) {
+                    intent = new Intent(context, BaseActivity.class);
+                    intent.putExtra("WsOrderInfo", this.orderSubmit);
+                    intent.putExtra("ActionItem", actionItem);
+                    intent.putExtra("ZID", actionItem.zid);
+                    intent.putExtra("ActionID", actionItem.actionId);
+                    intent.putExtra("SourceID", actionItem.sourceId);
+                    intent.putExtra("ActionParam", actionItem.actionParam);
+                    intent.putExtra("InnerItem", innerItem);
+                    // Without keepHistory the opened screen is not kept on the back stack.
+                    if (!actionItem.keepHistory)
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                    if (actionType == 0)
+                        context.startActivity(intent);
+                    else if (actionType == 1)
+                        ((Activity) context).startActivityForResult(intent, 60234);
+                } else {
+                    WeShopOrderSubmitView aosv = new WeShopOrderSubmitView(context);
+                    aosv.setLayoutParams(layoutParams);
+                    aosv.setData((BaseActivity) context, this.orderSubmit);
+                    container.addView(aosv);
+                }
+            } else {
+                NavigationHelper.showMessage((Activity) context, orderSubmit.status.message, orderSubmit.status);
+            }
+        } else {
+            NavigationHelper.showMessage((Activity) context, context.getString(2131165199), null);
+        }
+        // Dismissed whatever the outcome.
+        dialog.dismiss();
+        super.onPostExecute(orderSubmit);
+    }
+
+    /**
+     * Run on the UI thread with an Activity context, because the dialog is shown immediately.
+     */
+    public OrderSubmitLoadTask(Context context, ActionItem ai, int type, InnerItem ii, LayoutRelative c, RelativeLayout.LayoutParams p) {
+        this.context = context;
+        this.actionItem = ai;
+        this.actionType = type;
+        this.innerItem = ii;
+        this.container = c;
+        this.layoutParams = p;
+        dialog = LoadingDialog.create(context);
+        dialog.show();
+    }
+
+    private OrderSubmitResult loadOrderSubmit() {
+        try {
+            String actionParam = actionItem.actionParam;
+            // actionParam is inserted verbatim as the query, and the common params follow it with
+            // no separator added here. For example the server URL plus
+            // "/weshop/order/WsOrderConfirm." plus the suffix, then "?id=5", then the common
+            // params.
+            String url = UrlConfig.getServerUrl(context, "") + "/weshop/order/WsOrderConfirm." + UrlConfig.pageSuffix + "?" + actionParam + UrlConfig.getCommonParams(context);
+            // Any exception, from the request or from parsing the response, leaves the result
+            // null.
+            orderSubmit = new OrderSubmitResult(HttpHelper.request(context, url, 0, true, false));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return orderSubmit;
+    }
+}

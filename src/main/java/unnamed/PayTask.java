@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import cn.zhui.client3641196.PaylistActivity;
+import cn.zhui.client3641196.R;
+
+/**
+ * Fetches payment data in the background, then starts the payment flow chosen by payType on the UI
+ * thread.
+ */
+public final class PayTask extends AsyncTask {
+
+	final PaylistActivity activity;
+
+	private ActionItem payInfo;
+
+	private Context context;
+	
+	private int payType;
+
+	/* (non-Javadoc)
+	 * @see android.os.AsyncTask#doInBackground(Params[])
+	 */
+	@Override
+	protected final Object doInBackground(Object[] params) {
+		return this.requestPay();
+	}
+
+	/* (non-Javadoc)
+	 * @see android.os.AsyncTask#onPostExecute(java.lang.Object)
+	 */
+	@Override
+	protected final void onPostExecute(Object result) {
+		// requestPay() never returns null, so this unboxing cannot fail; on false nothing is shown
+		// here.
+		Boolean isSuccess = (Boolean)result;
+		if (isSuccess) {
+			try {
+				// Only payType 1 and 2 start a payment; other values do nothing.
+				switch (this.payType) {
+					case 1:
+						// When pay() returns true, the loading dialog is replaced by the "paying
+						// order" progress dialog.
+						if((new PayProcessor()).pay(PaylistActivity.getPayResponse(activity).orderInfo, PaylistActivity.getPayHandler(activity), 1, activity))
+						{
+							this.activity.dismissProgress();
+							PaylistActivity.setProgressDialog(activity, ApiClient.showProgress(this.activity, null, this.activity.getString(R.string.paying_order_message), false));						
+						}
+						break;
+					case 2:
+						this.activity.dismissProgress();
+						String orderid = PaylistActivity.getPayResponse(activity).orderInfo;
+						// A nonzero return opens a confirm dialog whose buttons are handled by
+						// PayPositiveListener and PayNegativeListener.
+						if (PayCheckHelper.startPay(this.activity, null, null, orderid, "00") != 0) {
+							AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+							builder.setIcon(2130837672).setTitle(R.string.global_tip_title).setMessage(2131165522).setPositiveButton(R.string.alertdialog_pitivebutton, new PayPositiveListener(this)).setNegativeButton(R.string.alertdialog_negativebutton, new PayNegativeListener(this));
+							AlertDialog alertDialog = builder.create();
+							alertDialog.show(); 
+						}
+						break;
+				}
+			} catch (Exception e) {
+				// Any exception while starting payment shows only a short error toast.
+				Toast.makeText(this.activity, R.string.paying_error, 0).show();
+			}
+		}
+		super.onPostExecute(result);
+	}
+
+	public PayTask(PaylistActivity payfor, ActionItem payInfo, Context context, int payType) {
+		this.activity = payfor;
+		this.payInfo = payInfo;
+		this.context = context;
+		this.payType = payType;
+	}
+	
+	/**
+	 * Stores the server response on the activity, where onPostExecute and PayHandler read
+	 * orderInfo and publicKey.
+	 */
+	private Boolean requestPay() {
+		try {
+			// extraParams follows the ZID value with no separator of its own, so it must begin
+			// with "&".
+			String payGetURL = AppConfig.getServerUrl(this.context, this.payInfo.serverUrl) + "/pay/PayGet." + AppConfig.pageSuffix + "?ActionID=" + this.payInfo.actionId + "&SourceID=" + this.payInfo.sourceId + "&ZID=" + this.payInfo.zid + this.payInfo.extraParams + "&PayType=" + this.payType + "&UIControl=" + this.payInfo.uiControl + AppConfig.getCommonParams(this.context);
+			// A negative cacheTime turns the cache flag off.
+			PaylistActivity.setPayResponse(this.activity, new PayResponse(HttpLoader.load(this.context, payGetURL, this.payInfo.cacheTime, this.payInfo.cacheTime >= 0, false)));
+			return PaylistActivity.getPayResponse(this.activity).status.success;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return false;
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client3641196.view.PersonDetailPageView;
+
+/**
+ * Pull-to-refresh callback that re-applies the current detail data.
+ */
+public final class PersonDetailRefresher implements RefreshCallback {
+    private PersonDetailPageView view;
+
+    public PersonDetailRefresher(PersonDetailPageView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onRefresh() {
+        PersonDetailPageView.getActivity(view).applyDetail(PersonDetailPageView.getDetailData(view));
+    }
+}

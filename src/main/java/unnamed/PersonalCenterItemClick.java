@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3641196.view.WeShopPersonalCenterView;
+
+/**
+ * Runs the item's action through NavigationHelper, then marks the center view as needing a
+ * refresh.
+ */
+final class PersonalCenterItemClick implements View.OnClickListener {
+  private PersonalCenterContext owner;
+
+  private ShopItem entry;
+
+  PersonalCenterItemClick(PersonalCenterContext owner, ShopItem item) {
+    super();
+    this.owner = owner;
+    this.entry = item;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    NavigationHelper.handleAction(
+        this.owner.activity, this.entry.action, null);
+    WeShopPersonalCenterView.setNeedRefresh(this.owner.centerView, true);
+  }}

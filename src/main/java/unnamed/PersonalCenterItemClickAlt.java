@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3641196.view.WeShopPersonalCenterView;
+
+/**
+ * Same behaviour as PersonalCenterItemClick: it handles the item's action, then sets the center
+ * view's refresh flag.
+ */
+final class PersonalCenterItemClickAlt implements View.OnClickListener {
+  private PersonalCenterContext owner;
+
+  private ShopItem entry;
+
+  PersonalCenterItemClickAlt(PersonalCenterContext owner, ShopItem entry) {
+    super();
+    this.owner = owner;
+    this.entry = entry;
+  }
+
+  @Override
+  public final void onClick(View view) {
+     NavigationHelper.handleAction(
+         this.owner.activity, this.entry.action, null);
+     WeShopPersonalCenterView.setNeedRefresh(this.owner.centerView, true);
+  }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import cn.zhui.client3641196.view.WeShopPersonalCenterView;
+
+/**
+ * 加载微店个人中心
+ * 
+ */
+public final class PersonalCenterLoadTask implements Runnable {
+	/**
+	 * 微店个人中心视图
+	 */
+	final WeShopPersonalCenterView view;
+
+	/**
+	 * 构造函数
+	 * @param view 微店个人中心视图
+	 */
+	public PersonalCenterLoadTask(WeShopPersonalCenterView view) {
+		this.view = view;
+	}
+
+	/**
+	 * 线程任务
+	 * 通过ApiClient来获取数据
+	 * 成功时将返回结果交给UI线程进行更新
+	 */
+	@Override
+	public final void run() {
+		try {
+			// Blocking request on this thread. A missing member info or account ends up in the
+			// catch below.
+			ApiResult response = ApiClient.requestPersonalCenter(
+					WeShopPersonalCenterView.getActivity(this.view),
+					WeShopPersonalCenterView.getMemberInfo(this.view).account.id);
+			// A failed status is dropped without a message. Only success posts an update through
+			// the handler.
+			if (response.status.success) {
+				WeShopPersonalCenterView.getHandler(this.view).post(
+						new PersonalCenterUpdateTask(this, response));
+			}
+		} catch (Exception e) {
+			// Errors are only printed, and the view shows nothing.
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import cn.zhui.client3641196.view.WeShopPersonalCenterView;
+
+/**
+ * Pull-to-refresh on the list: it moves the hidden header while dragging and snaps it back on
+ * release.
+ */
+public final class PullDownTouchListener
+  implements View.OnTouchListener
+{
+  private WeShopPersonalCenterView view;
+
+  public PullDownTouchListener(WeShopPersonalCenterView centerView)
+  {
+    this.view = centerView;
+  }
+
+  @Override
+  public final boolean onTouch(View touchedView, MotionEvent event)
+  {
+    // Action 1 is ACTION_UP; releasing past an offset of -100 starts a refresh, otherwise the
+    // indicator is hidden.
+    if (event.getAction() == 1)
+    {
+      if (WeShopPersonalCenterView.getPullTracker(this.view).offset < -100)
+        WeShopPersonalCenterView.startPullRefresh(this.view);
+      else
+        WeShopPersonalCenterView.getRefreshIndicator(this.view).setVisibility(8);
+    }
+    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)WeShopPersonalCenterView.getHeaderView(this.view).getLayoutParams();
+    // Action 2 is ACTION_MOVE; only upward-negative offsets move the header.
+    if ((WeShopPersonalCenterView.getPullTracker(this.view).offset < 0) && (event.getAction() == 2))
+    {
+      if (WeShopPersonalCenterView.getPullTracker(this.view).offset < -100)
+        WeShopPersonalCenterView.getRefreshIndicator(this.view).setVisibility(0);
+      // move the hidden header down by half the drag distance
+      layoutParams.setMargins(0, -(DensityUtil.dipToPx(WeShopPersonalCenterView.getActivity(this.view), 150.0F) + WeShopPersonalCenterView.getPullTracker(this.view).offset / 2), 0, 0);
+      WeShopPersonalCenterView.getHeaderView(this.view).setLayoutParams(layoutParams);
+    }
+    else if ((event.getAction() == 1) || (event.getAction() == 4))
+    {
+      // Example: 150dp at 300px with topMargin -200 gives 100 left to animate.
+      int distance = DensityUtil.dipToPx(WeShopPersonalCenterView.getActivity(this.view), 150.0F) - Math.abs(((LinearLayout.LayoutParams)WeShopPersonalCenterView.getHeaderView(this.view).getLayoutParams()).topMargin);
+      Integer[] params = new Integer[2];
+      params[0] = Integer.valueOf(distance);
+      params[1] = Integer.valueOf(-10);
+      new DragSnapAnimTask(this.view).execute(params);
+    }
+    // Returning false leaves the event unconsumed, so the list still receives it.
+    return false;
+  }
+}

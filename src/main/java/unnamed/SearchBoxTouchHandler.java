@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3641196.view.WeShopShopHomeView;
+
+/**
+ * 搜索框的外部控件点击事件
+ */
+public final class SearchBoxTouchHandler implements TouchCallback {
+    private WeShopShopHomeView homeView;
+
+    public SearchBoxTouchHandler(WeShopShopHomeView homeView) {
+        this.homeView = homeView;
+    }
+
+    @Override
+    public void handleTouch(MotionEvent event) {
+        // Only the activity hook runs here; the search loader is not notified.
+        WeShopShopHomeView.getActivity(this.homeView).onTouchOutside();
+        // A blank query, including whitespace only, collapses the box and hides the keyboard.
+        if ("".equals(WeShopShopHomeView.getSearchInput(this.homeView).getText().toString().trim())) {
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView
+                    .getSearchInput(this.homeView).getLayoutParams();
+            // -2 is WRAP_CONTENT. The requirement for a focused view when hiding the keyboard
+            // applies here too.
+            layoutParams.width = -2;
+            WeShopShopHomeView.getSearchInput(this.homeView).setLayoutParams(layoutParams);
+            WeShopShopHomeView.getSearchInput(this.homeView).setFocusable(false);
+            WeShopShopHomeView.setHasMore(this.homeView, false);
+            ((InputMethodManager) WeShopShopHomeView.getActivity(this.homeView).getSystemService(Context.INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.homeView).getCurrentFocus().getWindowToken(),
+                            InputMethodManager.HIDE_NOT_ALWAYS);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3641196.view.WeShopShopHomeView;
+
+public final class SearchBoxTouchListener implements View.OnTouchListener {
+    private WeShopShopHomeView homeView;
+
+    public SearchBoxTouchListener(WeShopShopHomeView homeView) {
+        this.homeView = homeView;
+    }
+
+    /**
+     * 单击SearchBox外部控件
+     */
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Both outside-touch hooks run on every touch, whatever the input holds.
+        WeShopShopHomeView.getActivity(this.homeView).onTouchOutside();
+        WeShopShopHomeView.getSearchLoader(this.homeView).onTouchOutside();
+        // Only a blank query (whitespace-only counts) collapses the box. Typed text keeps it open.
+        if ("".equals(WeShopShopHomeView.getSearchInput(this.homeView).getText().toString().trim())) {
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView
+                    .getSearchInput(this.homeView).getLayoutParams();
+            // -2 is WRAP_CONTENT, shrinking the box back to its content width.
+            layoutParams.width = -2;
+            WeShopShopHomeView.getSearchInput(this.homeView).setLayoutParams(layoutParams);
+            WeShopShopHomeView.getSearchInput(this.homeView).setFocusable(false);
+            // getCurrentFocus() must be non-null when the keyboard is hidden below, or this
+            // throws.
+            WeShopShopHomeView.setHasMore(this.homeView, false);
+            ((InputMethodManager) WeShopShopHomeView.getActivity(this.homeView).getSystemService(Context.INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.homeView).getCurrentFocus().getWindowToken(),
+                            InputMethodManager.HIDE_NOT_ALWAYS);
+        }
+        // Returns false so the touch still reaches the view's other handlers.
+        return false;
+    }
+}

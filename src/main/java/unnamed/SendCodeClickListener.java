@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.zhui.client3641196.view.WeShopLoginView;
+
+public final class SendCodeClickListener implements View.OnClickListener
+{
+	final WeShopLoginView view;
+
+	public SendCodeClickListener(WeShopLoginView weshoploginview)
+	{
+		view = weshoploginview;
+	}
+
+	public final void onClick(View view1)
+	{
+		// The phone must be exactly 11 characters, and empty and wrong-length input get different
+		// toasts. Once valid, the request and the 60-second countdown both start, whatever the
+		// outcome.
+		if (WeShopLoginView.getPhoneInput(view).getText().length() == 0)
+		{
+			Toast.makeText(WeShopLoginView.getActivity(view), 2131165559, 1).show();
+		} else
+		if (WeShopLoginView.getPhoneInput(view).getText().length() != 11)
+		{
+			Toast.makeText(WeShopLoginView.getActivity(view), 2131165560, 1).show();
+		} else
+		{
+			(new Thread(new SendCodeRequestRunnable(this))).start();
+			(new CountdownTask(view)).execute(new Integer[] {
+				Integer.valueOf(60)
+			});
+		}
+	}
+}

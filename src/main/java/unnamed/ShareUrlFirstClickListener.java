@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.zhui.client3641196.MyApplication;
+import cn.zhui.client3641196.view.WeShopLoginView;
+
+/**
+ * Opens the share page for the first link's source id, if one is set.
+ */
+public final class ShareUrlFirstClickListener implements android.view.View.OnClickListener
+{
+
+    public ShareUrlFirstClickListener(WeShopLoginView weshopmyaccountview)
+    {
+        view = weshopmyaccountview;
+    }
+
+    public final void onClick(View view1)
+    {
+        // A null or empty source id shows a toast and skips navigation. Otherwise it navigates
+        // with action id 20, type 10 and that source id.
+        if(MyApplication.firstLinkSourceId == null || MyApplication.firstLinkSourceId.equals(""))
+        {
+            Toast.makeText(WeShopLoginView.getActivity(view), WeShopLoginView.getActivity(view).getResources().getString(0x7f0700cb), 0).show();
+        } else
+        {
+            ActionItem actionitem = new ActionItem();
+            actionitem.actionId = 20;
+            actionitem.actionType = 10;
+            actionitem.sourceId = MyApplication.firstLinkSourceId;
+            NavigationHelper.navigate(WeShopLoginView.getActivity(view), actionitem, null);
+        }
+    }
+
+    private WeShopLoginView view;
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client3641196.view.WeShopDetailPageView;
+
+public final class ShopContactClickListener implements View.OnClickListener {
+	private WeShopDetailPageView pageView;
+	
+    public ShopContactClickListener(WeShopDetailPageView pageView) {
+        this.pageView = pageView;
+    }
+	
+	// 联系按钮：执行店铺的联系动作
+	@Override
+	public final void onClick(View v) {
+		// Same as ShopPhoneClickListener: the contact action runs only when a network is
+		// available, and the tap is silently ignored otherwise.
+		if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(this.pageView))) {
+			NavigationHelper.open(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getShopDetail(this.pageView).shop.contactAction, null);
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3641196.view.WeShopDetailPageView;
+
+/**  
+* 跳转到用户主页  
+*/  
+public final class ShopHomepageUidClickListener implements View.OnClickListener {  
+    
+    private WeShopDetailPageView pageView;  
+
+    public ShopHomepageUidClickListener(WeShopDetailPageView pageView) {  
+        this.pageView = pageView;  
+    }  
+  
+    @Override  
+    public final void onClick(View v) {  
+        ActionItem item = new ActionItem();  
+        item.actionId = 200009;  
+        // Same action 200009 as ShopHomepageClickListener, but it uses the shop's homepageUid
+        // rather than userId. For example, 7 gives "&hpUid=7".
+        item.params = "&hpUid=" + WeShopDetailPageView.getShopDetail(this.pageView).shop.homepageUid;  
+        NavigationHelper.open(WeShopDetailPageView.getActivity(this.pageView), item, null);  
+    }  
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client3641196.view.WeShopDetailPageView;
+
+public final class ShopPhoneClickListener implements View.OnClickListener {
+	private WeShopDetailPageView pageView;
+	
+    public ShopPhoneClickListener(WeShopDetailPageView pageView) {
+        this.pageView = pageView;
+    }
+	
+	// 执行店铺的联系动作
+	@Override
+	public final void onClick(View v) {
+		// The contact action runs only while a network is available. Otherwise the tap does
+		// nothing and shows no message.
+		if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(this.pageView))) {	
+			NavigationHelper.open(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getShopDetail(this.pageView).shop.contactAction, null);
+		}
+	}
+}

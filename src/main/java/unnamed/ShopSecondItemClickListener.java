@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3641196.view.WeShopUserInfoView;
+
+public final class ShopSecondItemClickListener implements View.OnClickListener {
+	private ListItem data;
+	private WeShopUserInfoView view;
+	
+	public ShopSecondItemClickListener(WeShopUserInfoView view, ListItem data) {
+		this.view = view;
+		this.data = data;
+	}
+
+	public final void onClick(View v) {
+		// Opens the action of top entry index 2, so data.top.entries needs at least three entries.
+		NavigationHelper.open(WeShopUserInfoView.getActivity(view), ((ShopEntry) data.top.entries.get(2)).action, null);
+	}
+}

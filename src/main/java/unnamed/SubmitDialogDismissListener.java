@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3641196.view.WeShopOrderSubmitView;
+
+/**
+ * This dialog button handler only dismisses the dialog. The view passed to the constructor is not
+ * kept.
+ */
+public final class SubmitDialogDismissListener implements DialogInterface.OnClickListener {
+	public SubmitDialogDismissListener(WeShopOrderSubmitView paramWeShopOrderSubmitView) {
+	}
+
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		paramDialogInterface.dismiss();
+	}
+}

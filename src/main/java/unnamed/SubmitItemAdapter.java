@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.zhui.client3641196.view.WeShopOrderSubmitView;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter over CartItem entries. Each row is one text line chosen by the item's type.
+ */
+public final class SubmitItemAdapter extends BaseAdapter {
+	private WeShopOrderSubmitView view;
+	private Context context;
+	private ArrayList items;
+	private LayoutInflater inflater;
+
+	public SubmitItemAdapter(WeShopOrderSubmitView paramWeShopOrderSubmitView, Context paramContext, ArrayList paramArrayList) {
+		this.view = paramWeShopOrderSubmitView;
+		this.items = paramArrayList;
+		this.context = paramContext;
+		this.inflater = LayoutInflater.from(this.context);
+	}
+
+	@Override
+	public final int getCount() {
+		return this.items.size();
+	}
+
+	@Override
+	public final Object getItem(int paramInt) {
+		return this.items.get(paramInt);
+	}
+
+	@Override
+	public final long getItemId(int paramInt) {
+		return paramInt;
+	}
+
+	@Override
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		SubmitItemHolder itemViewHolder = null;
+		View localView = convertView;
+		// Every entry must be a CartItem, or this cast throws ClassCastException.
+		CartItem localCartItem = (CartItem) this.items.get(position);
+		if (localView == null) {
+			itemViewHolder = new SubmitItemHolder(this.view);
+			localView = this.inflater.inflate(2130903075, null);
+			itemViewHolder.nameView = ((TextView) localView.findViewById(2131361976));
+			localView.setTag(itemViewHolder);
+		} else {
+			itemViewHolder = (SubmitItemHolder) localView.getTag();
+		}
+		// The view is looked up again on every bind, so a recycled row works whatever its holder
+		// held.
+		itemViewHolder.nameView = ((TextView) localView.findViewById(2131361976));
+		// Type 1 formats condition and benefit, type 3 only benefit, and type 0 shows a fixed
+		// string. Any other type leaves a recycled row's earlier text in place.
+		if (localCartItem.type == 1) {
+			itemViewHolder.nameView.setText(String.format(this.view.getResources().getString(2131165673), new Object[] { localCartItem.condition.value, localCartItem.benefit.value }));
+		} else if (localCartItem.type == 3) {
+			itemViewHolder.nameView.setText(String.format(this.view.getResources().getString(2131165674), new Object[] { localCartItem.benefit.value }));
+		} else if (localCartItem.type == 0) {
+			itemViewHolder.nameView.setText(this.context.getResources().getString(2131165677));
+		}
+		return localView;
+	}
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.util.Log;
+
+import cn.zhui.client3641196.R;
+import cn.zhui.client3641196.WeShopPayActivity;
+
+public final class UpdateHandler extends Handler{
+	private WeShopPayActivity activity;
+	
+    public UpdateHandler(WeShopPayActivity a, Looper looper){
+    	super(looper);
+        this.activity = a;
+    }
+    
+	@Override
+	public final void handleMessage(Message msg) {
+		if (!Thread.currentThread().isInterrupted()) {
+			Log.i("msg what", String.valueOf(msg.what));
+            switch (msg.what) {
+            	case -1:
+            		String error = msg.getData().getString("error");
+            		WeShopPayActivity.getDownloadDialog(activity).setMessage(error);
+            		break;
+                case 0:
+                	WeShopPayActivity.getDownloadDialog(activity).setMax(100);
+                break;
+                
+                case 1:
+                	int stage = activity.downloadedSize*100/activity.fileSize;
+                	WeShopPayActivity.getDownloadDialog(activity).setProgress(stage);
+                    break;
+                    
+                case 2:
+                	WeShopPayActivity.getDownloadDialog(activity).setMessage(activity.getResources().getString(R.string.download_end));
+                	String apkname = activity.downloadDir + "/umspay.apk";
+                	WeShopPayActivity.installApk(activity, apkname);
+                	break;
+                default:
+                	break;
+            }
+		}
+		super.handleMessage(msg);
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3641196.view.WeShopUserInfoView;
+
+public final class UserInfoActionClickListener implements View.OnClickListener {
+	private int actionType;
+	private WeShopUserInfoView view;
+
+	public UserInfoActionClickListener(WeShopUserInfoView wsUserInfoView, int actionType) {
+		this.view = wsUserInfoView;
+		this.actionType = actionType;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// The pending action is recorded before navigating, so the result listener can act on it
+		// when the screen returns (232 or 200009).
+		ActionItem actionItem = new ActionItem();
+		actionItem.actionType = actionType;
+		WeShopUserInfoView.setPendingAction(this.view, actionItem.actionType);
+		NavigationHelper.navigate(WeShopUserInfoView.getActivity(this.view), actionItem, null);
+	}
+}
