@@ -18,20 +18,20 @@ final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Type 260 opens the action only when DensityUtil.isAvailable passes, with flag "1" or "0"
         // taken from main's enabled state. Every other type, 250 included, opens normally.
-        if (actionItem.type == 250 || actionItem.type == 260) {
-            if (actionItem.type == 260) {
-                if (DensityUtil.isAvailable((Context) parent.owner)) {
+        if (actionItem.actionType == 250 || actionItem.actionType == 260) {
+            if (actionItem.actionType == 260) {
+                if (DensityUtil.isNetworkAvailable((Context) parent.owner)) {
                     if (main.getState(parent.activity).enabled) {
-                        NavigationHelper.openActionWithFlag(parent.activity, actionItem, "1", null, null);
+                        NavigationHelper.open(parent.activity, actionItem, "1", null, null);
                     } else {
-                        NavigationHelper.openActionWithFlag(parent.activity, actionItem, "0", null, null);
+                        NavigationHelper.open(parent.activity, actionItem, "0", null, null);
                     }
                 }
             } else {
-                NavigationHelper.openAction((Context) parent.owner, actionItem, (InnerItem) null);
+                NavigationHelper.open((Context) parent.owner, actionItem, (InnerItem) null);
             }
         } else {
-            NavigationHelper.openAction((Context) parent.owner, actionItem, (InnerItem) null);
+            NavigationHelper.open((Context) parent.owner, actionItem, (InnerItem) null);
         }
     }
 }

@@ -54,7 +54,7 @@ public final class ActionLoadTask extends AsyncTask {
 
                     // Actions not kept in history are launched with FLAG_ACTIVITY_NO_HISTORY, so
                     // they leave the back stack once the user navigates away.
-                    if (!actionItem.keepInHistory) {
+                    if (!actionItem.keepHistory) {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (mode == 0) {
@@ -95,7 +95,7 @@ public final class ActionLoadTask extends AsyncTask {
         this.layoutParams = params;
         this.shareType = type;
         this.urlSuffix = urlSuffix;
-        dialog = LoadingDialog.newInstance(context);
+        dialog = LoadingDialog.create(context);
         dialog.show();
     }
 

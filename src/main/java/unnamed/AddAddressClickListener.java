@@ -26,7 +26,7 @@ final class AddAddressClickListener
     WeShopReceiverAddressMgtView.getProgressDialog(this.task.view).show();
     Intent intent = new Intent(WeShopReceiverAddressMgtView.getActivity(this.task.view), BaseActivity.class);
     ActionItem actionItem = new ActionItem();
-    actionItem.type = 211;
+    actionItem.actionType = 211;
     intent.putExtra("IsModify", false);
     intent.putExtra("IsFirst", false);
     intent.putExtra("ActionItem", actionItem);

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3641196.AlbumActivity;
-import unnamed.R;
+import cn.zhui.client3641196.R;
 
 import java.util.ArrayList;
 

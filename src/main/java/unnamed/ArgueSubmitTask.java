@@ -18,8 +18,8 @@ final class ArgueSubmitTask implements Runnable {
       WeShopArgueActivity activity = handler.activity;
       String str1 = WeShopArgueActivity.getOrder(handler.activity).queryString;
       String str2 = WeShopArgueActivity.getMessageInput(handler.activity).getText().toString();
-      String str3 = AppConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderArgue." + AppConfig.pageExtension + "?" + str1 + "&msg=" + URLEncoder.encode(str2) + AppConfig.getCommonParams(activity);
-      final LoadResult loadResult = new LoadResult(HttpClient.fetch(activity, str3, 0, true, false).getNode("StatusInfo"));
+      String str3 = AppConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderArgue." + AppConfig.pageExtension + "?" + str1 + "&msg=" + URLEncoder.encode(str2) + AppConfig.getCommonParams(activity);
+      final LoadResult loadResult = new LoadResult(HttpClient.request(activity, str3, 0, true, false).getNode("StatusInfo"));
       WeShopArgueActivity.getProgressDialog(handler.activity).dismiss();
       if (!loadResult.success) {
         // Toasts need the UI thread; this task runs on a worker thread.

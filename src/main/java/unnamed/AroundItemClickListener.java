@@ -21,7 +21,7 @@ public final class AroundItemClickListener implements AdapterView.OnItemClickLis
     public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
         ActionItem actionItem = new ActionItem();
-        actionItem.type = 281;
+        actionItem.actionType = 281;
         
         // position indexes the shops list directly, so rows must map one-to-one onto that list.
         new AroundShopDetailTask(WeShopAroundView.getActivity(this.aroundView), actionItem, 1, ((ShopInfo)WeShopAroundView.getShops(this.aroundView).get(position)).id, null, null, null).execute();

@@ -22,8 +22,8 @@ final class CartAddRunnable implements Runnable {
       int Num = WeShopDetailPageView.getQuantityView(listener.pageView).getValue();
       
       // skuId is -1 when no SKU is chosen and is sent as it is.
-      String url=AppConfig.getBaseUrl(activity, "") + "/weshop/order/WsShopCartAdd." + AppConfig.ext
-        + "?ItemID=" + itemId + "&SkuId=" + skuId + "&Num=" + Num + AppConfig.getParams(activity); 
+      String url=AppConfig.getServerUrl(activity, "") + "/weshop/order/WsShopCartAdd." + AppConfig.pageExtension
+        + "?ItemID=" + itemId + "&SkuId=" + skuId + "&Num=" + Num + AppConfig.getCommonParams(activity); 
       
       String xml=HttpClient.request(
           activity,
@@ -33,7 +33,7 @@ final class CartAddRunnable implements Runnable {
           false);
       CartAddResult result=new CartAddResult(xml);
       
-      if (result.status.ok) {
+      if (result.status.success) {
         // An ok response with a count of 0 posts nothing.
         if (result.count > 0) {
           WeShopDetailPageView.getHandler(listener.pageView).post(new CartAddSuccessRunnable(this, result));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.zhui.client3641196.R;
+
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;

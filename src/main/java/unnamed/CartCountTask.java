@@ -69,8 +69,8 @@ public final class CartCountTask extends AsyncTask {
     private CartCountResult loadCartCount() {
         try {
             // Only the common params follow "?".
-            String url = UrlConfig.getServerUrl(context, "") + "/weshop/order/WsShopCartListSimple." + UrlConfig.pageSuffix + "?" + UrlConfig.getCommonParams(context);
-            cartCount = new CartCountResult(HttpHelper.request(context, url, 0, true, false));
+            String url = AppConfig.getServerUrl(context, "") + "/weshop/order/WsShopCartListSimple." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context);
+            cartCount = new CartCountResult(HttpClient.request(context, url, 0, true, false));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -20,7 +20,7 @@ final class ChangePasswordTask implements Runnable {
 			String old = owner.oldText.getText().toString();
 			String n = owner.newText.getText().toString();
 			ChangePasswordActivity activity = owner.owner.activity;
-			String url = AppConfig.getBaseUrl(activity, "") + "/passport/UserPswEdit." + AppConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(old) + "&NewPassWord=" + URLEncoder.encode(n)
+			String url = AppConfig.getServerUrl(activity, "") + "/passport/UserPswEdit." + AppConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(old) + "&NewPassWord=" + URLEncoder.encode(n)
 					+ AppConfig.getCommonParams(activity);
 			String json = HttpClient.request(activity, url, 0, false, true);
 			ApiResult result = new ApiResult(json);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.zhui.client3641196.R;
+
 import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;

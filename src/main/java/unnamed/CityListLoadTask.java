@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.zhui.client3641196.R;
+
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;

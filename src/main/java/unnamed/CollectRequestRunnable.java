@@ -18,7 +18,7 @@ public final class CollectRequestRunnable implements Runnable {
       ApiResult result =
           ApiClient.fetchResult(WeShopDetailPageView.getActivity(view),
               WeShopDetailPageView.getDetail(view).favorite.unfavoriteAction.query);
-      if (result.status.ok) {
+      if (result.status.success) {
         WeShopDetailPageView.getHandler(view).post(
             new CollectResultRunnable(this, result));
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.zhui.client3641196.R;
+
 import android.widget.Toast;
 
 import cn.zhui.client3641196.view.WeShopDetailPageView;

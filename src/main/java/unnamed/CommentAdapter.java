@@ -81,7 +81,7 @@ public final class CommentAdapter extends BaseCommentAdapter {
         
     		// actionId 222 shows the like container with "flag count" text and hides the picture
     		// icon. Any other id does the reverse.
-    		if (WeShopCommentListView.getActionItem(listView).actionId == 222){
+    		if (WeShopCommentListView.getActionItem(listView).actionType == 222){
     			holder.picContainer.setVisibility(0);
     			holder.picIcon.setVisibility(8);
     			holder.likeCountView.setText(this.activity.getResources().getString(R.string.wscomment_count_flag)+ " " + comment.likeCount);
@@ -103,7 +103,7 @@ public final class CommentAdapter extends BaseCommentAdapter {
     		// here.
     		if (!comment.avatar.equals("")) {
     			holder.avatarView.setVisibility(0);
-                this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, comment.avatar, this.avatarSize, this.avatarSize), holder.avatarView, this.activity.imageCache, this.avatarSize, this.avatarSize, null, 0);
+                this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, comment.avatar, this.avatarSize, this.avatarSize), holder.avatarView, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
     		} else {
     			holder.avatarView.setVisibility(8);
     		}

@@ -19,7 +19,7 @@ public final class CommentListLoadRunnable implements Runnable {
 		try {
 			// actionId 222 fetches shop comments; any other id fetches item comments. Both use 20
 			// per page.
-			if (WeShopCommentListView.getActionItem(this.listView).actionId == 222) {
+			if (WeShopCommentListView.getActionItem(this.listView).actionType == 222) {
 				WeShopCommentListView.setCommentPage(this.listView, ApiClient
 						.getShopComments(WeShopCommentListView.getActivity(this.listView),
 								WeShopCommentListView.getActionItem(this.listView).params,

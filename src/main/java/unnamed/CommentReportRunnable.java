@@ -20,10 +20,10 @@ final class CommentReportRunnable implements Runnable {
 			// commentId, then the common params. For example, commentId 5 gives
 			// "...WsCommentApproval.<ext>?commentId=5...".
 			String url = AppConfig.getServerUrl(activity, "") +
-			        	"/weshop/item/WsCommentApproval." + AppConfig.extension + "?commentId=" + commentId
+			        	"/weshop/item/WsCommentApproval." + AppConfig.pageExtension + "?commentId=" + commentId
 			        	+ AppConfig.getCommonParams(activity);
 			// Success and message are read from the response's "StatusInfo" object.
-			ApiResult2 result = new ApiResult2(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
+			ApiResult2 result = new ApiResult2(HttpClient.request(activity, url, 0, true, false).getNode("StatusInfo"));
 			if (result.success) {
 				WeShopCommentListView.getUiHandler(task.adapter.listView).post(new ReportSuccessRunnable(this, result));
 			} else {

@@ -18,10 +18,10 @@ final class CommentUserClickListener implements View.OnClickListener {
     public final void onClick(View v) {
     	// Opens the commenter's homepage only for a positive homepageUid and when the list is not
     	// action 222.
-    	if ((this.comment.homepageUid > 0L) && (WeShopCommentListView.getActionItem(this.adapter.listView).actionId != 222)) {
+    	if ((this.comment.homepageUid > 0L) && (WeShopCommentListView.getActionItem(this.adapter.listView).actionType != 222)) {
     		ActionItem item = new ActionItem();
-    		item.actionId = 200009;
-    		item.params = ("&hpUid=" + this.comment.homepageUid);
+    		item.actionType = 200009;
+    		item.actionParam = ("&hpUid=" + this.comment.homepageUid);
     		NavigationHelper.open(this.adapter.activity, item, null);
     	}
     }

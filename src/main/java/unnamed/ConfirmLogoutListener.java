@@ -11,7 +11,7 @@ final class ConfirmLogoutListener implements DialogInterface.OnClickListener {
   }
 
   public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-    AppConfig.loginStr = "";
+    AppConfig.loginToken = "";
     SharedPreferences.Editor localEditor = parent.owner.activity.getSharedPreferences("login", 0).edit();
     localEditor.putString("loginstr", "");
     localEditor.putString("username", "");

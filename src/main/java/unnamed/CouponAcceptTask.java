@@ -31,7 +31,7 @@ public final class CouponAcceptTask implements Runnable {
             url += AppConfig.getCommonParams(context);
 
             // Send the request and detect its result
-            LoadResult loadResult = new LoadResult(HttpClient.request(context, url, 0, true, false).getValue("StatusInfo"));
+            LoadResult loadResult = new LoadResult(HttpClient.request(context, url, 0, true, false).getNode("StatusInfo"));
             // On failure, or on any exception, no message is sent and the list is left as it was.
             if (loadResult.success) {
                 Message message = new Message();

@@ -28,7 +28,7 @@ public final class CouponDrawTask implements Runnable {
 			String key = this.couponKey;
 			// The key is inserted into the query string exactly as typed.
 			String url = AppConfig.getServerUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + key + AppConfig.getCommonParams(context);
-			CouponDrawResponse parser = new CouponDrawResponse(HttpLoader.load(context, url, 0, true, false));
+			CouponDrawResponse parser = new CouponDrawResponse(HttpClient.request(context, url, 0, true, false));
 			if (parser.status.success) {
 				MyCouponActivity.getHandler(this.activity).post(new CouponDrawSuccessRunnable(this, parser));
 			} else {

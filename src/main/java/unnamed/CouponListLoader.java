@@ -24,7 +24,7 @@ public final class CouponListLoader implements Runnable {
 			Context context = MyCouponActivity.getContext(this.activity);
 			// The list is requested with ft=-2, and common parameters follow it directly.
 			String wsUserCpnListURL = AppConfig.getServerUrl(context, "") + "/weshop/coupon/wsusercouponlist.json?ft=-2" + AppConfig.getCommonParams(context);
-			CouponListResponse parser = new CouponListResponse(HttpLoader.load(context, wsUserCpnListURL, 0, true, false));
+			CouponListResponse parser = new CouponListResponse(HttpClient.request(context, wsUserCpnListURL, 0, true, false));
 			// When the status is not successful, nothing is posted and both views keep their
 			// current state.
 			if (parser.status.success) {

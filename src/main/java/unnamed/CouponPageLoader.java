@@ -28,7 +28,7 @@ public final class CouponPageLoader implements Runnable {
 			// below.
 			int pageIndex = MyCouponActivity.getCurrentPage(this.activity);
 			String url = AppConfig.getServerUrl(context, "") + "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + pageIndex + "&PageSize=20" + AppConfig.getCommonParams(context);
-			MyCouponActivity.setPageResponse(activity, new CouponListResponse(HttpLoader.load(context, url, 0, true, false)));
+			MyCouponActivity.setPageResponse(activity, new CouponListResponse(HttpClient.request(context, url, 0, true, false)));
 			if (MyCouponActivity.getPageResponse(this.activity).status.success) {
 				// Without pageInfo, the requested page number and the previous page count are
 				// kept.

@@ -31,7 +31,7 @@ public final class CouponRejectTask implements Runnable {
             url += AppConfig.getCommonParams(context);
 
             // Send the request and detect its result
-            LoadResult loadResult = new LoadResult(HttpClient.request(context, url, 0, true, false).getValue("StatusInfo"));
+            LoadResult loadResult = new LoadResult(HttpClient.request(context, url, 0, true, false).getNode("StatusInfo"));
             // A failed request or any exception sends nothing, so the coupon list stays unchanged.
             if (loadResult.success) {
                 Message message = new Message();

@@ -17,8 +17,8 @@ public final class FilterOnClickListener implements View.OnClickListener {
    */
   public final void onClick(View v) { 
     ActionItem actionItem = new ActionItem();
-    actionItem.type = 232; 
-    actionItem.query = "FilterType=0";   
+    actionItem.actionType = 232; 
+    actionItem.actionParam = "FilterType=0";   
     MyOrderLoadTask myOrderLoadTask = new MyOrderLoadTask(
         WeShopFinishView.getActivity(view),
         actionItem,

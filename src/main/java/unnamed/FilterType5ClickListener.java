@@ -18,7 +18,7 @@ public final class FilterType5ClickListener implements View.OnClickListener {
         // The view's action type must match the item's; every FilterType order listener uses 232.
         WeShopUserInfoView.setActionType(view, 232);
 
-        lai.params = "FilterType=5";
+        lai.actionParam = "FilterType=5";
         // A new task is made per click, since an AsyncTask instance can run only once.
         MyOrderLoadTask task = new MyOrderLoadTask(
                 WeShopUserInfoView.getActivity(view), lai, 1, null, null, null);

@@ -17,8 +17,8 @@ public final class FilterTypeClickListener implements View.OnClickListener {
    */
   public final void onClick(View v) { 
     ActionItem actionItem = new ActionItem();
-    actionItem.type = 232; 
-    actionItem.query = "FilterType=3";   
+    actionItem.actionType = 232; 
+    actionItem.actionParam = "FilterType=3";   
     MyOrderLoadTask myOrderLoadTask = new MyOrderLoadTask(
         WeShopDetailPageView.getActivity(view),
         actionItem,

@@ -15,7 +15,7 @@ public final class HtmlLoadRunnable implements Runnable {
         // starts.
         if (!WeiboDetailPageView.isLoading(view)) {
             WeiboDetailPageView.setLoading(view, true);
-            ApiClient.debug("ZhuiDebug", "StartLoadingHtml");
+            ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
 
             try {
                 WeiboDetailPageView.setHtmlResult(view, ApiClient.requestHtml(
@@ -27,7 +27,7 @@ public final class HtmlLoadRunnable implements Runnable {
                         true));
 
 
-                ApiClient.debug("ZhuiDebug", "EndLoadingHtml");
+                ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
                 if (!WeiboDetailPageView.getHtmlResult(view).result.success) {
                     final LoadResult lr = WeiboDetailPageView.getHtmlResult(view).result;
                     // A failed result is posted to the view's handler to be shown, not shown from

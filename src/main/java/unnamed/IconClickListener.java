@@ -20,7 +20,7 @@ final class IconClickListener implements View.OnClickListener {
         // Does nothing with no items; otherwise only the first item is used, and the pending hint
         // is cancelled and hidden.
         if (task.items.size() > 0) {
-            NavigationHelper.navigate(task.activity, (ActionItem) task.items.get(0), null);
+            NavigationHelper.open(task.activity, (ActionItem) task.items.get(0), null);
             task.activity.hintHandler.removeCallbacks(HtmlModeActivity.getHintRunnable(task.activity));
             HtmlModeActivity.getHintView(task.activity).setVisibility(View.GONE);
         }

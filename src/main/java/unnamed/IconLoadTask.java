@@ -56,7 +56,7 @@ public final class IconLoadTask extends AsyncTask<String, Object, Bitmap> {
                 // A cached file is used as is, without rescaling.
                 result = BitmapFactory.decodeFile(activity.getFileStreamPath(filename).getAbsolutePath());
             } else {
-                Bitmap original = HttpClient.downloadBitmap(context, url);
+                Bitmap original = HttpClient.getBitmap(context, url);
                 int originalHeight = original.getHeight();
                 int originalWidth = original.getWidth();
                 // Width is 60% of the display and height keeps the aspect ratio; e.g. a 720 px

@@ -54,14 +54,14 @@ public final class ImageListAdapter extends BaseAdapter {
             holder = new ItemViewHolder(this);
             // Inflated without a parent, so no parent layout params apply to the row.
             view = inflater.inflate(2130903111, null);
-            holder.icon = (ImageView) view.findViewById(R.id.icon);
-            holder.label = (TextView) view.findViewById(R.id.label);
+            holder.icon = (ImageView) view.findViewById(R.id.slide_image);
+            holder.label = (TextView) view.findViewById(R.id.slide_text);
             view.setTag(holder);
         }
         ActionItem item = (ActionItem) items.get(position);
         // Only types 100 and 105 are set up; any other type keeps whatever a recycled row last
         // showed.
-        switch (item.type) {
+        switch (item.actionType) {
             case 100:
                 // Item for returning to the home page
                 holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(2130837617));

@@ -23,16 +23,16 @@ final class LoginRequestRunnable implements Runnable
             BaseActivity baseactivity = WeShopLoginView.getActivity(clickListener.view);
             String s1 = WeShopLoginView.getPhoneInput(clickListener.view).getText().toString();
             String s2 = WeShopLoginView.getCodeInput(clickListener.view).getText().toString();
-            String s3 = AppConfig.getBaseUrl(baseactivity, "");
+            String s3 = AppConfig.getServerUrl(baseactivity, "");
             // The URL is base + "/weshop/login/WsUserLoginByPhone." + suffix + "?phone=" + phone +
             // "&code=" + code + common params.
-            String s4 = (new StringBuilder(String.valueOf(s3))).append("/weshop/login/WsUserLoginByPhone.").append(AppConfig.suffix).append("?phone=").append(s1).append("&code=").append(s2).append(AppConfig.getCommonParams(baseactivity)).toString();
+            String s4 = (new StringBuilder(String.valueOf(s3))).append("/weshop/login/WsUserLoginByPhone.").append(AppConfig.pageExtension).append("?phone=").append(s1).append("&code=").append(s2).append(AppConfig.getCommonParams(baseactivity)).toString();
             LoginResult loginresult = new LoginResult(HttpClient.request(baseactivity, s4, 0, true, false));
             if(loginresult.status.success)
             {
                 // The token is stored globally here on the worker thread, before the success
                 // runnable is posted.
-                MyApplication.loginToken = loginresult.token;
+                AppConfig.loginToken = loginresult.token;
                 WeShopLoginView.getHandler(clickListener.view).post(new LoginSuccessRunnable(this, loginresult));
             } else
             {

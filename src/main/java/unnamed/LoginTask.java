@@ -26,7 +26,7 @@ final class LoginTask implements Runnable {
 			LoginActivity activity = listener.view.activity;
 			String u = username;
 			String p = password;
-			String url = AppConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + AppConfig.pageExtension + "?u=" + URLEncoder.encode(u) + "&p=" + URLEncoder.encode(p)
+			String url = AppConfig.getServerUrl(activity, "") + "/passport/UserLogin." + AppConfig.pageExtension + "?u=" + URLEncoder.encode(u) + "&p=" + URLEncoder.encode(p)
 					+ AppConfig.getCommonParams(activity);
 			String json = HttpClient.request(activity, url, 0, false, true);
 			LoginResult result = new LoginResult(json);

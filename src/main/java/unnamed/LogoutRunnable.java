@@ -18,10 +18,10 @@ final class LogoutRunnable implements Runnable {
 		try {
 			OptionListActivity activity = this.host.host.owner.activity;
 			String url = AppConfig.getServerUrl(activity, "")
-					+ "/weshop/login/WsUserLogout." + AppConfig.pageSuffix + "?"
+					+ "/weshop/login/WsUserLogout." + AppConfig.pageExtension + "?"
 					+ AppConfig.getCommonParams(activity);
 			// Only the "StatusInfo" child of the response is parsed.
-			LoadResult parser = new LoadResult(HttpLoader.load(activity, url, 0,
+			LoadResult parser = new LoadResult(HttpClient.request(activity, url, 0,
 					true, false).getChild("StatusInfo"));
 			if (parser.success) {
 				this.host.host.owner.activity.handler.post(new LogoutSuccessRunnable(this));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.zhui.client3641196.R;
+
 import android.content.Context;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;

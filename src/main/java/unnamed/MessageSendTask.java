@@ -29,7 +29,7 @@ public final class MessageSendTask implements Runnable {
 			// The message is URL-encoded so spaces and "&" in it do not split the query string.
 			// sessionId is inserted as ready-made query parameters.
 			String url = AppConfig.getServerUrl(activity, "")
-					+ "/weshop/user/WsMsgAdd." + AppConfig.extension
+					+ "/weshop/user/WsMsgAdd." + AppConfig.pageExtension
 					+ "?" + sessionId + "&Msg=" + URLEncoder.encode(message)
 					+ AppConfig.getCommonParams(activity);
 

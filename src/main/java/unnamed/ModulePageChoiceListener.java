@@ -28,7 +28,7 @@ public final class ModulePageChoiceListener implements DialogInterface.OnClickLi
         // Indices below the action count run that action. The next index means retry, unless
         // noRetry is set. Any other index does nothing.
         if (which < result.actions.size()) {
-            ActionHandler.execute(
+            NavigationHelper.open(
                 context,
                 (ActionItem) result.actions.get(which),
                 null

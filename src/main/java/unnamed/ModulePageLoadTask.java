@@ -86,7 +86,7 @@ public final class ModulePageLoadTask extends AsyncTask {
 						this.page.result);
 			}
 		} else {
-			NavigationHelper.showError((Activity) this.context,
+			NavigationHelper.showMessage((Activity) this.context,
 					this.context.getString(2131165199), null);
 		}
 		// The dialog is dismissed after the start request or the error dialog on every path.

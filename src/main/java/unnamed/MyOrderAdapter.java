@@ -94,7 +94,7 @@ public final class MyOrderAdapter extends AroundBaseAdapter
 			
 			String url = ApiClient.buildImageUrl(activity, ((OrderGoods)order.goods.get(0)).imageUrl, 0, 0);
 			
-			this.activity.imageLoader.load(this.activity, url, holder.imageView, 0, 0, null, 0);
+			this.activity.imageLoader.loadImage(this.activity, url, holder.imageView, 0, 0, null, 0);
 			holder.subtitleView.setText(order.statusText);
 			holder.titleView.setText(((OrderGoods)order.goods.get(0)).title);
 			holder.priceView.setText(order.totalPrice.format());
@@ -106,7 +106,7 @@ public final class MyOrderAdapter extends AroundBaseAdapter
 			if ((order.actions != null) && (order.actions.size() > 0)) 
 			{
 				holder.firstButton.setVisibility(0);
-				holder.firstButton.setText(((ActionItem)order.actions.get(0)).title);
+				holder.firstButton.setText(((ActionItem)order.actions.get(0)).name);
 				holder.firstButton.setOnClickListener(new MyOrderFirstButtonListener(this, order));
 			} 
 			else 
@@ -118,7 +118,7 @@ public final class MyOrderAdapter extends AroundBaseAdapter
 			if ((order.actions != null) && (order.actions.size() >= 2)) 
 			{
 				holder.secondButton.setVisibility(0);
-				holder.secondButton.setText(((ActionItem)order.actions.get(1)).title);
+				holder.secondButton.setText(((ActionItem)order.actions.get(1)).name);
 				holder.secondButton.setOnClickListener(new MyOrderSecondButtonListener(this, order));
 			} 
 			else 

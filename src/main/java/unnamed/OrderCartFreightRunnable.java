@@ -27,7 +27,7 @@ final class OrderCartFreightRunnable implements Runnable
 			String cart = WeShopOrderCartView.getCartId(this.parent.cartView);
 			int cityId = this.receiver.cityId;
 			long receiverId = WeShopOrderCartView.getReceiverId(this.parent.cartView);
-			String url = AppConfig.getBaseUrl(activity,"") + ( "/weshop/order/WsOrderCartYunfeiCalculator." + AppConfig.pageSuffix + "?" ) + "&cartId=" + cart + "&cityId=" + cityId + "&receiverId=" + receiverId
+			String url = AppConfig.getServerUrl(activity,"") + ( "/weshop/order/WsOrderCartYunfeiCalculator." + AppConfig.pageExtension + "?" ) + "&cartId=" + cart + "&cityId=" + cityId + "&receiverId=" + receiverId
 						+ AppConfig.getCommonParams(activity);
 			
 			FreightResult result = new FreightResult(HttpClient.request(activity, url, 0, true, false));

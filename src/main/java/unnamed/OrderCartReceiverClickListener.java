@@ -30,7 +30,7 @@ public final class OrderCartReceiverClickListener implements View.OnClickListene
 			intent.putExtra("IsModify", false);
 			intent.putExtra("IsFirst", true);
 			ActionItem item = new ActionItem();
-			item.code = 211;
+			item.actionType = 211;
 			intent.putExtra("ActionItem", item);
 			WeShopOrderCartView.getActivity(this.cartView).startActivityForResult(intent, 60234);
 			WeShopOrderCartView.getLoadingDialog(this.cartView).dismiss();

@@ -28,7 +28,7 @@ final class OrderCartReceiverRunnable implements Runnable
 			ActionResult3 receivers = ApiClient.loadReceivers((Context) WeShopOrderCartView.getActivity(this.parent.cartView));
 			Intent intent = new Intent(WeShopOrderCartView.getActivity(this.parent.cartView), BaseActivity.class);
 			ActionItem item = new ActionItem();
-			item.code = 210;
+			item.actionType = 210;
 			intent.putExtra("ReceiverInfo", receivers);
 			intent.putExtra("ActionItem", item);
 			WeShopOrderCartView.getActivity(this.parent.cartView).startActivityForResult(intent, 60234);

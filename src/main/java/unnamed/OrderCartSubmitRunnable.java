@@ -59,7 +59,7 @@ final class OrderCartSubmitRunnable implements Runnable
 			long receiver = WeShopOrderCartView.getReceiverId(job.listener.cartView);
 			String orderIdentity = WeShopOrderCartView.getCartInfo(job.listener.cartView).orderIdentity;
 			
-			String url = AppConfig.getBaseUrl(activity,"") + ( "/weshop/order/WsOrderCartSubmit." + AppConfig.pageSuffix + "?" ) + "CartID=" + cart + name + comment + "&ReceiverId=" + receiver
+			String url = AppConfig.getServerUrl(activity,"") + ( "/weshop/order/WsOrderCartSubmit." + AppConfig.pageExtension + "?" ) + "CartID=" + cart + name + comment + "&ReceiverId=" + receiver
 					+ "&OrderIdentity=" + orderIdentity + AppConfig.getCommonParams(activity);
 			
 			SubmitResult result = new SubmitResult(HttpClient.request(activity, url, 0, true, false));
@@ -85,7 +85,7 @@ final class OrderCartSubmitRunnable implements Runnable
 				{
 					Intent paramIntent = new Intent(WeShopOrderCartView.getActivity(job.listener.cartView), BaseActivity.class);
 					ActionItem item = new ActionItem();
-					item.code = 200003;
+					item.actionType = 200003;
 					paramIntent.putExtra("buyok", true);
 					paramIntent.putExtra("ActionItem", item);
 					WeShopOrderCartView.getActivity(job.listener.cartView).startActivityForResult(paramIntent, 60234);

@@ -16,7 +16,7 @@ public final class OrderCountLoadTask implements Runnable {
 			BaseActivity baseActivity = WeShopUserInfoView.getActivity(this.view);
 			// Runs off the UI thread, and badge updates go through the handler. Any exception is
 			// only printed, and the badges stay as they were.
-			String url = AppConfig.getBaseUrl(baseActivity, "") + "/weshop/order/wsordernumber." + AppConfig.apiSuffix + "?" + AppConfig.getCommonParams(baseActivity);
+			String url = AppConfig.getServerUrl(baseActivity, "") + "/weshop/order/wsordernumber." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(baseActivity);
 			OrderCountResponse resp = new OrderCountResponse(HttpClient.request(baseActivity, url, 0, true, false));
 			if (resp.result.success) {
 				WeShopUserInfoView.getHandler(this.view).post(new OrderCountUpdateTask(this, resp));

@@ -92,10 +92,10 @@ public final class OrderSubmitLoadTask extends AsyncTask {
             // no separator added here. For example the server URL plus
             // "/weshop/order/WsOrderConfirm." plus the suffix, then "?id=5", then the common
             // params.
-            String url = UrlConfig.getServerUrl(context, "") + "/weshop/order/WsOrderConfirm." + UrlConfig.pageSuffix + "?" + actionParam + UrlConfig.getCommonParams(context);
+            String url = AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderConfirm." + AppConfig.pageExtension + "?" + actionParam + AppConfig.getCommonParams(context);
             // Any exception, from the request or from parsing the response, leaves the result
             // null.
-            orderSubmit = new OrderSubmitResult(HttpHelper.request(context, url, 0, true, false));
+            orderSubmit = new OrderSubmitResult(HttpClient.request(context, url, 0, true, false));
         } catch (Exception e) {
             e.printStackTrace();
         }

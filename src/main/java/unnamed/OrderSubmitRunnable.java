@@ -41,7 +41,7 @@ final class OrderSubmitRunnable implements Runnable
     	String deliver = WeShopOrderSubmitView.getDeliver(this.buttonListener.orderView);
     	// Only BuyComment is URL-encoded. deliver goes in raw, so any "&couponId=" inside it
     	// becomes its own query parameter.
-    	String s = (AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderSubmit." + AppConfig.pageSuffix + "?BuyCount=" + buyingCount + "&ItemId=" + items + "&SkuId=" + skuID + "&BuyComment=" + URLEncoder.encode(buycmt) + "&ReceiverId=" + receiverID + "&OrderIdentity=" + oi + "&deliver=" + deliver + AppConfig.getCommonParams(context));
+    	String s = (AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderSubmit." + AppConfig.pageExtension + "?BuyCount=" + buyingCount + "&ItemId=" + items + "&SkuId=" + skuID + "&BuyComment=" + URLEncoder.encode(buycmt) + "&ReceiverId=" + receiverID + "&OrderIdentity=" + oi + "&deliver=" + deliver + AppConfig.getCommonParams(context));
       OrderSubmitResult2 submitResult = new OrderSubmitResult2(HttpClient.request(context, s, 0, true, false));
       // Dismissed before the result is examined; the catch block dismisses it on the exception
       // path.
@@ -62,7 +62,7 @@ final class OrderSubmitRunnable implements Runnable
           Intent resultIntent = new Intent(WeShopOrderSubmitView.getHostActivity(this.buttonListener.orderView), BaseActivity.class);
           ActionItem actionItem = new ActionItem();
           // No payment needed: the generic screen is opened as the purchase-success view.
-          actionItem.type = 200003;
+          actionItem.actionType = 200003;
           resultIntent.putExtra("buyok", true);
           resultIntent.putExtra("toUID", ((OrderReceiver)WeShopOrderSubmitView.getOrderInfo(this.buttonListener.orderView).sellers.get(0)).ownerUid);
           resultIntent.putExtra("ActionItem", actionItem);

@@ -18,9 +18,9 @@ final class PayCheckTask implements Runnable {
       WeShopPayActivity localWeShopPayActivity = parent.activity;
       long l = WeShopPayActivity.getTid(parent.activity);
       String str1 = WeShopPayActivity.getTids(parent.activity);
-      String str2 = AppConfig.getBaseUrl(localWeShopPayActivity, "") + "/weshop/order/WsOrderPayCheck." + AppConfig.pageExtension + "?TID=" + l + "&TIDs=" + str1 + AppConfig.getCommonParams(localWeShopPayActivity);
+      String str2 = AppConfig.getServerUrl(localWeShopPayActivity, "") + "/weshop/order/WsOrderPayCheck." + AppConfig.pageExtension + "?TID=" + l + "&TIDs=" + str1 + AppConfig.getCommonParams(localWeShopPayActivity);
 
-      PayCheckResponse convertedResponse = new PayCheckResponse(HttpClient.fetch(localWeShopPayActivity, str2, 0, true, false));
+      PayCheckResponse convertedResponse = new PayCheckResponse(HttpClient.request(localWeShopPayActivity, str2, 0, true, false));
 
       if ((convertedResponse.status.success) && (convertedResponse.paid)) {
         WeShopPayActivity.getHandler(parent.activity).post(new PaySuccessRunnable(this));

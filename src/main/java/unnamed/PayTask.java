@@ -87,9 +87,9 @@ public final class PayTask extends AsyncTask {
 		try {
 			// extraParams follows the ZID value with no separator of its own, so it must begin
 			// with "&".
-			String payGetURL = AppConfig.getServerUrl(this.context, this.payInfo.serverUrl) + "/pay/PayGet." + AppConfig.pageSuffix + "?ActionID=" + this.payInfo.actionId + "&SourceID=" + this.payInfo.sourceId + "&ZID=" + this.payInfo.zid + this.payInfo.extraParams + "&PayType=" + this.payType + "&UIControl=" + this.payInfo.uiControl + AppConfig.getCommonParams(this.context);
+			String payGetURL = AppConfig.getServerUrl(this.context, this.payInfo.serverUrl) + "/pay/PayGet." + AppConfig.pageExtension + "?ActionID=" + this.payInfo.actionId + "&SourceID=" + this.payInfo.sourceId + "&ZID=" + this.payInfo.zid + this.payInfo.extraParams + "&PayType=" + this.payType + "&UIControl=" + this.payInfo.uiControl + AppConfig.getCommonParams(this.context);
 			// A negative cacheTime turns the cache flag off.
-			PaylistActivity.setPayResponse(this.activity, new PayResponse(HttpLoader.load(this.context, payGetURL, this.payInfo.cacheTime, this.payInfo.cacheTime >= 0, false)));
+			PaylistActivity.setPayResponse(this.activity, new PayResponse(HttpClient.request(this.context, payGetURL, this.payInfo.cacheTime, this.payInfo.cacheTime >= 0, false)));
 			return PaylistActivity.getPayResponse(this.activity).status.success;
 		} catch (Exception e) {
 			e.printStackTrace();

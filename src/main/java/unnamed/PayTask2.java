@@ -62,7 +62,7 @@ public final class PayTask2 extends AsyncTask<Object, Object, Boolean> {
 					
 				case 3:
 					activity.dismissProgressDialog();
-					ai.type = 10;
+					ai.actionType = 10;
 					ai.url = WeShopPayActivity
 							.getPayResponse(activity).payInfo;
 					WeShopPayActivity
@@ -71,7 +71,7 @@ public final class PayTask2 extends AsyncTask<Object, Object, Boolean> {
 					break;
 				case 4:
 					activity.dismissProgressDialog();
-					ai.type = 10;
+					ai.actionType = 10;
 					ai.url = WeShopPayActivity
 							.getPayResponse(activity).payInfo;
 					WeShopPayActivity
@@ -143,7 +143,7 @@ public final class PayTask2 extends AsyncTask<Object, Object, Boolean> {
 				long oid = this.oid;
 				String tids = this.tids;
 				Context context = this.context;
-				url = AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderPay." + AppConfig.pageSuffix + "?TID=" + oid + "&TIDs=" + tids + "&PayType=" + payType;
+				url = AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderPay." + AppConfig.pageExtension + "?TID=" + oid + "&TIDs=" + tids + "&PayType=" + payType;
 				url += AppConfig.getCommonParams(context);
 			}
 			

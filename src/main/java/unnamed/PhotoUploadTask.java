@@ -71,11 +71,11 @@ public final class PhotoUploadTask extends AsyncTask<Object, Void, UploadResult>
       Handler handler=WeShopEvaluationView.getHandler(view);
       EvaluationPicAdapter adapter=WeShopEvaluationView.getAdapter(view);
       AlbumPhoto photo= WeShopEvaluationView.getAdapter(view).getEntry(position);
-      String url="http://www.picserver.example/api/PicUpload." + AppConfig.ext; 
+      String url="http://www.picserver.example/api/PicUpload." + AppConfig.pageExtension; 
       
       String params="itemId=0"
         + "&picType=2"
-        + AppConfig.getParams(activity);
+        + AppConfig.getCommonParams(activity);
       String resultXml=HttpClient.uploadFile(activity,url,params,files,handler,adapter,photo);
       result=new UploadResult(resultXml); 
       

@@ -24,7 +24,7 @@ final class PickPhotoClickListener implements View.OnClickListener {
     Intent intent = new Intent(WeShopEvaluationView.getActivity(adapter.evaluationView), 
         BaseActivity.class);
     ActionItem actionItem = new ActionItem();
-    actionItem.type = 200007;
+    actionItem.actionType = 200007;
     intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getPicList(adapter.evaluationView)
         .get(0));
     intent.putExtra("ActionItem", actionItem);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.zhui.client3641196.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -29,7 +29,7 @@ final class ReceiverInfoRunnable implements Runnable
       ActionResult3 receiverInfo = ApiClient.fetchReceiverInfo(WeShopOrderSubmitView.getHostActivity(this.addressListener.orderView));
       Intent intent = new Intent(WeShopOrderSubmitView.getHostActivity(this.addressListener.orderView), BaseActivity.class);
       ActionItem actionItem = new ActionItem();
-      actionItem.type = 210;
+      actionItem.actionType = 210;
       intent.putExtra("ReceiverInfo", receiverInfo);
       intent.putExtra("ActionItem", actionItem);
       WeShopOrderSubmitView.getHostActivity(this.addressListener.orderView).startActivityForResult(intent, 60234);

@@ -22,11 +22,11 @@ final class SendCodeRequestRunnable implements Runnable
 		{
 			BaseActivity baseactivity = WeShopLoginView.getActivity(clickListener.view);
 			String s2 = WeShopLoginView.getPhoneInput(clickListener.view).getText().toString();
-			String s3 = AppConfig.getBaseUrl(baseactivity, "");
+			String s3 = AppConfig.getServerUrl(baseactivity, "");
 			// Builds base + "/weshop/login/WsUserLoginSendPhoneCode." + suffix + "?phone=" + input
 			// + common params, with the phone text exactly as typed.
-			String s4 = (new StringBuilder(String.valueOf(s3))).append("/weshop/login/WsUserLoginSendPhoneCode.").append(AppConfig.suffix).append("?phone=").append(s2).append(AppConfig.getCommonParams(baseactivity)).toString();
-			LoadResult loadresult = new LoadResult(HttpClient.request(baseactivity, s4, 0, true, false).getValue("StatusInfo"));
+			String s4 = (new StringBuilder(String.valueOf(s3))).append("/weshop/login/WsUserLoginSendPhoneCode.").append(AppConfig.pageExtension).append("?phone=").append(s2).append(AppConfig.getCommonParams(baseactivity)).toString();
+			LoadResult loadresult = new LoadResult(HttpClient.request(baseactivity, s4, 0, true, false).getNode("StatusInfo"));
 			if (!loadresult.success)
 			{
 				WeShopLoginView.getHandler(clickListener.view).post(new SendCodeResultRunnable(this, loadresult));

@@ -127,7 +127,7 @@ public final class ShopHomeTask extends AsyncTask
 		try 
 		{
 			// actionParam is inserted straight after "?", and the common params follow it.
-			String bodyValue = AppConfig.getBaseUrl(this.context,"") + ( "/weshop/shop/wsindex." + AppConfig.pageSuffix + "?" ) + this.actionItem.actionParam + AppConfig.getCommonParams(this.context);
+			String bodyValue = AppConfig.getServerUrl(this.context,"") + ( "/weshop/shop/wsindex." + AppConfig.pageExtension + "?" ) + this.actionItem.actionParam + AppConfig.getCommonParams(this.context);
 			
 			this.result = new ShopHomeResult(HttpClient.request(this.context, bodyValue, 0, true, false));
 		} 

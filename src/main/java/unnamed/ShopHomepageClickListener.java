@@ -16,8 +16,8 @@ public final class ShopHomepageClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Action 200009 with the shop's userId as hpUid. For example, userId 42 gives "&hpUid=42".
 		ActionItem item = new ActionItem();
-		item.actionId = 200009;
-		item.params = "&hpUid=" + WeShopDetailPageView.getShopDetail(this.pageView).shop.userId;
+		item.actionType = 200009;
+		item.actionParam = "&hpUid=" + WeShopDetailPageView.getShopDetail(this.pageView).shop.userId;
 		NavigationHelper.open(WeShopDetailPageView.getActivity(this.pageView), item, null);
 	}
 }

@@ -18,10 +18,10 @@ public final class ShopHomepageUidClickListener implements View.OnClickListener 
     @Override  
     public final void onClick(View v) {  
         ActionItem item = new ActionItem();  
-        item.actionId = 200009;  
+        item.actionType = 200009;  
         // Same action 200009 as ShopHomepageClickListener, but it uses the shop's homepageUid
         // rather than userId. For example, 7 gives "&hpUid=7".
-        item.params = "&hpUid=" + WeShopDetailPageView.getShopDetail(this.pageView).shop.homepageUid;  
+        item.actionParam = "&hpUid=" + WeShopDetailPageView.getShopDetail(this.pageView).shop.homepageUid;  
         NavigationHelper.open(WeShopDetailPageView.getActivity(this.pageView), item, null);  
     }  
 }

@@ -18,10 +18,10 @@ public final class ShopIdClickListener implements View.OnClickListener {
     @Override  
     public final void onClick(View v) {  
         ActionItem item = new ActionItem();  
-        item.actionId = 200010;  
+        item.actionType = 200010;  
         // Action 200010 takes the shop id as a param fragment. For example, shopId 15 gives
         // "&shopId=15".
-        item.params = "&shopId=" + WeShopDetailPageView.getShopDetail(this.pageView).shop.shopId;  
+        item.actionParam = "&shopId=" + WeShopDetailPageView.getShopDetail(this.pageView).shop.shopId;  
         NavigationHelper.open(WeShopDetailPageView.getActivity(this.pageView), item, null);  
     }  
 }

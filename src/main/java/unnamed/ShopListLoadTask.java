@@ -68,7 +68,7 @@ public final class ShopListLoadTask extends AsyncTask {
             } else {
                 // With no network, shopList stays null, so onPostExecute also shows the
                 // service-unavailable tip.
-                NavigationHelper.showError((Activity) this.context,
+                NavigationHelper.showMessage((Activity) this.context,
                         this.context.getString(R.string.tip_network_unavailable), null);
             }
         } catch (Exception e) {
@@ -115,7 +115,7 @@ public final class ShopListLoadTask extends AsyncTask {
                         shopListResult.status);
             }
         } else {
-            NavigationHelper.showError((Activity) this.context, this.context
+            NavigationHelper.showMessage((Activity) this.context, this.context
                     .getString(R.string.tip_service_unavailable), null);
         }
 

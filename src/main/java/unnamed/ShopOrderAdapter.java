@@ -113,7 +113,7 @@ public final class ShopOrderAdapter extends BaseAdapter {
 					if(currentGoods.actions.size() > 0 && currentGoods.actions.get(0) != null)
 					{
 						viewHolder.firstActionView.setVisibility(View.VISIBLE);
-						viewHolder.firstActionView.setText(((ActionItem) currentGoods.actions.get(0)).title);
+						viewHolder.firstActionView.setText(((ActionItem) currentGoods.actions.get(0)).name);
 						// Action types 244 and 245 get btn_common_3 with green text. Every other
 						// type gets btn_common_1 with white text. Both branches set both
 						// properties, so a recycled button never keeps the old style.
@@ -138,7 +138,7 @@ public final class ShopOrderAdapter extends BaseAdapter {
 					if(currentGoods.actions.size() > 1 && currentGoods.actions.get(1) != null)
 					{
 						viewHolder.secondActionView.setVisibility(View.VISIBLE);
-						viewHolder.secondActionView.setText(((ActionItem) currentGoods.actions.get(1)).title);
+						viewHolder.secondActionView.setText(((ActionItem) currentGoods.actions.get(1)).name);
 						if(((ActionItem) currentGoods.actions.get(1)).actionType==244 || ((ActionItem) currentGoods.actions.get(1)).actionType==245){
 							viewHolder.secondActionView.setBackgroundResource(R.drawable.btn_common_3);
 							viewHolder.secondActionView.setTextColor(activity.getResources().getColor(R.color.txt_green_color));

@@ -26,7 +26,7 @@ public final class ShopPicturesClickListener implements View.OnClickListener {
 		Intent intent = new Intent(WeShopDetailPageView.getActivity(this.pageView), BaseActivity.class);
 		intent.putExtra("Pictures", WeShopDetailPageView.getShopDetail(this.pageView).pictures);
 		ActionItem gotoPhotoAction = new ActionItem();
-		gotoPhotoAction.actionId = 200002;
+		gotoPhotoAction.actionType = 200002;
 		intent.putExtra("ActionItem", gotoPhotoAction);
 		WeShopDetailPageView.getActivity(this.pageView).startActivity(intent);
 	}

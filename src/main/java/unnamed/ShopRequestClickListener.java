@@ -15,7 +15,7 @@ public final class ShopRequestClickListener implements View.OnClickListener {
 		// A new action is built on each click. Only the view's activity is passed on to the load
 		// task.
 		ActionItem item = new ActionItem();
-		item.type = 262;
+		item.actionType = 262;
 		new FriendDynamicLoadTask(WeShopUserInfoView.getActivity(view), item, 1, null, null, null).execute();
 	}
 }

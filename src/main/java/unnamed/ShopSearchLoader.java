@@ -33,9 +33,9 @@ public final class ShopSearchLoader implements Runnable {
             int currentPage = WeShopShopHomeView.getCurrentPage(this.homeView);
             // Page size is fixed at 20, and the page number comes from the view at run time. A
             // null keyword throws inside encode and ends in the error task.
-            String url = AppConfig.getBaseUrl(activity, "")
+            String url = AppConfig.getServerUrl(activity, "")
                     + "/weshop/shop/WsSearchItems."
-                    + AppConfig.fileExtension
+                    + AppConfig.pageExtension
                     + "?"
                     + searchParams
                     + "&cid="

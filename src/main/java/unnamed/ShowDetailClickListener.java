@@ -18,7 +18,7 @@ public final class ShowDetailClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     try {
       ActionItem actionItem =  new ActionItem();
-      actionItem.type = 250;
+      actionItem.actionType = 250;
       new CartLoadTask(WeShopDetailPageView.getActivity(view), 
           actionItem,
           0,

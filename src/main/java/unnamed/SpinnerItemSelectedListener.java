@@ -44,7 +44,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
             // Example result: server + "/action/Catalog." + pageExtension +
             // "?ActionID=5&ZID=2&CataLogID=..." followed by the common params. The optional parts
             // are added only when they are non-null.
-            String url = (new StringBuilder()).append(AppConfig.getServerUrl(mainActivity, actionItem.serverType)).append("/action/Catalog.").append(AppConfig.pageExtension).append("?ActionID=").append(actionID).append("&ZID=").append(zid).append("&CataLogID=").append(catalogID).append(AppConfig.getCommonParams(mainActivity)).toString();
+            String url = (new StringBuilder()).append(AppConfig.getServerUrl(mainActivity, actionItem.serverUrl)).append("/action/Catalog.").append(AppConfig.pageExtension).append("?ActionID=").append(actionID).append("&ZID=").append(zid).append("&CataLogID=").append(catalogID).append(AppConfig.getCommonParams(mainActivity)).toString();
             if (sourceID != null)
                 url = (new StringBuilder()).append(url).append("&SourceID=").append(sourceID).toString();
             if (catalogValue != null)

@@ -52,14 +52,14 @@ final class SubmitTask implements Runnable {
                 String PicIds = this.picIds;
                 // User info is appended as is. The note and picture ids are URL-encoded with the
                 // platform default charset.
-                String visitUrl = AppConfig.getBaseUrl(activity, "")
+                String visitUrl = AppConfig.getServerUrl(activity, "")
                         + "/weshop/order/WsOrderFinish." + AppConfig.pageExtension
                         + "?" + UserInfo + "&msg="
                         + URLEncoder.encode(tempNote) + "&PicIds="
                         + URLEncoder.encode(PicIds)
-                        + AppConfig.getUrlSuffix(activity);
+                        + AppConfig.getCommonParams(activity);
                 commentResult = new LoadResult(HttpClient.request(activity, visitUrl, 0, true,
-                        false).getSection("StatusInfo"));
+                        false).getNode("StatusInfo"));
 
                 if (!commentResult.success) {
                     WeShopEvaluationView.getUiHandler(this.listener.pageView).post(

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import cn.zhui.client3641196.AlbumActivity;
-import unnamed.R;
+import cn.zhui.client3641196.R;
 
 public final class ThumbnailAdapter extends BaseAdapter {
     private AlbumActivity activity;

@@ -15,10 +15,10 @@ public final class ToUserClickListener implements View.OnClickListener {
 
   public final void onClick(View v) { 
     ActionItem actionItem = new ActionItem();
-    actionItem.type = 240; 
+    actionItem.actionType = 240; 
     // Opens the user list for userId with action type 240. The query keeps its leading '&' and
     // carries the id in decimal.
-    actionItem.query = "&toUID="+userId;   
+    actionItem.actionParam = "&toUID="+userId;   
     UserListLoadTask userListLoadTask = new UserListLoadTask(
         WeShopFinishView.getActivity(view),
         actionItem,

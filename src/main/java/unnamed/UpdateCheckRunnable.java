@@ -20,9 +20,9 @@ final class UpdateCheckRunnable implements Runnable {
 			OptionListActivity activity = this.host.owner.activity;
 			// Common parameters are appended directly after "?" with no separator of their own.
 			String url = AppConfig.getServerUrl(activity, "")
-					+ "/utility/Update." + AppConfig.pageSuffix + "?"
+					+ "/utility/Update." + AppConfig.pageExtension + "?"
 					+ AppConfig.getCommonParams(activity);
-			UpdateResponse parser = new UpdateResponse(HttpLoader.load(activity,
+			UpdateResponse parser = new UpdateResponse(HttpClient.request(activity,
 					url, 0, true, true));
 			// Success, failure and exceptions are each posted to the handler, so this method never
 			// touches views itself.

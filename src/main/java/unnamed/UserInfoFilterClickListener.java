@@ -18,7 +18,7 @@ public final class UserInfoFilterClickListener implements View.OnClickListener {
 		ActionItem actionItem = new ActionItem();
 		actionItem.actionType = 232;
 		WeShopUserInfoView.setPendingAction(this.view, actionItem.actionType);
-		actionItem.params = "FilterType=6";
+		actionItem.actionParam = "FilterType=6";
 		new MyOrderLoadTask(WeShopUserInfoView.getActivity(this.view), actionItem, 1, null, null, null).execute();
 	}
 }

@@ -27,8 +27,8 @@ public final class WeiboDetailItemClickListener implements DialogInterface.OnCli
         // For example, with 3 actions, entries 0 to 2 navigate, entry 3 retries unless retry is
         // hidden, and later entries do nothing.
         if (which < this.result.actions.size()) {
-            NavigationHelper.navigate(this.context, (ActionItem) this.result.actions.get(which), null);
-        } else if (which != this.result.actions.size() || this.result.retryHidden) {
+            NavigationHelper.open(this.context, (ActionItem) this.result.actions.get(which), null);
+        } else if (which != this.result.actions.size() || this.result.noRetry) {
             CharSequence[] charSequences = this.sequences;
         } else {
             // Reloads on a new thread without reshowing the loading dialog.

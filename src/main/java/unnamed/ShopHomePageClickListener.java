@@ -17,8 +17,8 @@ public final class ShopHomePageClickListener implements View.OnClickListener {
 		// Builds a fresh action instead of reusing one from data. params carries the user's uid,
 		// e.g. "&hpUid=42".
 		ActionItem item = new ActionItem();
-		item.type = 200009;
-		item.params = "&hpUid=" + data.user.uid;
+		item.actionType = 200009;
+		item.actionParam = "&hpUid=" + data.user.uid;
 		NavigationHelper.open(WeShopUserInfoView.getActivity(view), item, null);
 	}
 }

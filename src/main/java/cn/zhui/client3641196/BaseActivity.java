@@ -1,0 +1,215 @@
+package cn.zhui.client3641196;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client3641196.component.LayoutRelative;
+import cn.zhui.client3641196.view.BaseMenuBar;
+import cn.zhui.client3641196.view.WeShopCartView;
+import unnamed.ActionItem;
+import unnamed.ActivityIndexClickListener;
+import unnamed.ActivityPositionClickListener;
+import unnamed.ActivityResultListener;
+import unnamed.AlarmTouchListener;
+import unnamed.BaseActivityHeaderView;
+import unnamed.BaseActivityProgressTask;
+import unnamed.BaseActivityTouchListener;
+import unnamed.CartResult;
+import unnamed.HideViewClickListener;
+import unnamed.HideViewRunnable;
+import unnamed.ImageLoader;
+import unnamed.InnerItem;
+import unnamed.KeyDownListener;
+import unnamed.MenuBarClickListener;
+import unnamed.NavigationHelper;
+import unnamed.RefreshCallback;
+
+/**
+ * Hosts every page: the header with its title, the page built from whichever extra the loader
+ * gave, the tabs the page is shown among, the overlay and the slide menu.
+ */
+public class BaseActivity extends Activity implements RefreshCallback {
+	public Handler handler = new Handler();
+	public ImageLoader imageLoader = new ImageLoader();
+	public Bitmap defaultImage;
+	public Bitmap defaultAvatar;
+	public int screenWidth;
+	public int screenHeight;
+	public View overlayView;
+	public ActivityResultListener activityResultListener;
+	public KeyDownListener keyDownListener;
+	public ActionItem actionItem;
+	private BaseActivityHeaderView header;
+	private LayoutRelative content;
+	private LinearLayout tabBar;
+	private LinearLayout panel;
+	private BaseMenuBar menuBar;
+	private InnerItem tabs;
+	private boolean loading;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		screenHeight = getResources().getDisplayMetrics().heightPixels;
+		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.default_image);
+		defaultAvatar = BitmapFactory.decodeResource(getResources(), R.drawable.default_avatar);
+		FrameLayout root = new FrameLayout(this);
+		menuBar = new BaseMenuBar(this, MyApplication.appMenu == null ? new java.util.ArrayList() : MyApplication.appMenu.menu);
+		menuBar.setRefreshListener(this);
+		menuBar.setVisibility(View.GONE);
+		root.addView(menuBar, new FrameLayout.LayoutParams(screenWidth * 2 / 3, ViewGroup.LayoutParams.MATCH_PARENT));
+		panel = new LinearLayout(this);
+		panel.setOrientation(LinearLayout.VERTICAL);
+		panel.setBackgroundColor(0xFFFFFFFF);
+		header = new BaseActivityHeaderView(this, this);
+		header.contentView.setOnClickListener(new MenuBarClickListener(menuBar));
+		header.titleView.setOnTouchListener(new BaseActivityTouchListener(this));
+		panel.addView(header);
+		content = new LayoutRelative(this);
+		content.setTouchCallback(new AlarmTouchListener(this));
+		panel.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+		tabBar = new LinearLayout(this);
+		panel.addView(tabBar);
+		root.addView(panel);
+		overlayView = getLayoutInflater().inflate(R.layout.overlay, null);
+		overlayView.setOnClickListener(new HideViewClickListener(this));
+		overlayView.setVisibility(View.GONE);
+		root.addView(overlayView);
+		setContentView(root);
+
+		Intent intent = getIntent();
+		actionItem = (ActionItem) intent.getSerializableExtra("ActionItem");
+		if (actionItem != null) {
+			setHeaderTitle(actionItem.name, null);
+		}
+		tabs = (InnerItem) intent.getSerializableExtra("InnerItem");
+		if (tabs == null && MyApplication.appMenu != null) {
+			tabs = MyApplication.appMenu.tabs;
+		}
+		showTabs();
+		showPage(intent);
+		if (!getSharedPreferences("hints", MODE_PRIVATE).getBoolean("menu", false)) {
+			getSharedPreferences("hints", MODE_PRIVATE).edit().putBoolean("menu", true).commit();
+			overlayView.setVisibility(View.VISIBLE);
+			handler.postDelayed(new HideViewRunnable(this), 5000);
+		}
+	}
+
+	/** Builds the page for the extra the loader task put in. */
+	private void showPage(Intent intent) {
+		View page = null;
+		if (intent.hasExtra("ShopCartListInfo")) {
+			WeShopCartView view = new WeShopCartView(this);
+			view.setData(this, (CartResult) intent.getSerializableExtra("ShopCartListInfo"));
+			page = view;
+		}
+		if (page != null) {
+			content.addView(page, new LayoutRelative.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		}
+	}
+
+	private void showTabs() {
+		tabBar.removeAllViews();
+		if (tabs == null || tabs.tabs.size() == 0) {
+			tabBar.setVisibility(View.GONE);
+			return;
+		}
+		for (int i = 0; i < tabs.tabs.size(); i++) {
+			TextView tab = (TextView) getLayoutInflater().inflate(R.layout.tab_item, tabBar, false);
+			tab.setText(((ActionItem) tabs.tabs.get(i)).name);
+			tab.setSelected(i == tabs.index);
+			tab.setOnClickListener(i == tabs.index ? new ActivityPositionClickListener(this, i) : new ActivityIndexClickListener(this, i));
+			tabBar.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+		}
+	}
+
+	/**
+	 * Marks tab index as shown; with open set, its page replaces this one's content.
+	 */
+	public void selectTab(int index, boolean open) {
+		tabs = new InnerItem(tabs.tabs, index);
+		showTabs();
+		if (open) {
+			content.removeAllViews();
+			ActionItem tab = (ActionItem) tabs.tabs.get(index);
+			setHeaderTitle(tab.name, null);
+			NavigationHelper.open(this, tab, "", tabs, content);
+		}
+	}
+
+	/** Loads the page again in place. */
+	public void refresh() {
+		if (actionItem != null) {
+			content.removeAllViews();
+			NavigationHelper.open(this, actionItem, "", tabs, content);
+		}
+	}
+
+	/** A page that reloads itself its own way takes the slide menu's refresh. */
+	public void setRefreshListener(RefreshCallback listener) {
+		menuBar.setRefreshListener(listener);
+	}
+
+	/**
+	 * Sets the header's title; a given view takes the place of the menu button.
+	 */
+	public void setHeaderTitle(String title, View rightView) {
+		header.titleView.setText(title);
+		if (rightView != null) {
+			((ViewGroup) header.contentView).removeAllViews();
+			((ViewGroup) header.contentView).addView(rightView);
+		}
+	}
+
+	/** Slides the page aside to uncover the menu, or back over it. */
+	public void slidePanel(boolean open) {
+		if (!loading) {
+			new BaseActivityProgressTask(this).execute(menuBar.getLayoutParams().width, open ? 20 : -20);
+		}
+	}
+
+	public void hideMenu() {
+		if (BaseMenuBar.isMenuShown(menuBar)) {
+			menuBar.toggle();
+		}
+	}
+
+	public void handleTouch() {
+		hideMenu();
+	}
+
+	public static void setLoading(BaseActivity activity, boolean loading) {
+		activity.loading = loading;
+	}
+
+	public static void setProgress(BaseActivity activity, int step) {
+		activity.panel.setTranslationX(activity.panel.getTranslationX() + step);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (activityResultListener != null) {
+			activityResultListener.onActivityResult(requestCode, resultCode, data);
+		}
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyDownListener != null) {
+			keyDownListener.onKeyDown(keyCode);
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+}

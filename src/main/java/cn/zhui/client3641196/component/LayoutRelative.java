@@ -1,0 +1,35 @@
+package cn.zhui.client3641196.component;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.RelativeLayout;
+
+import unnamed.TouchCallback;
+
+/**
+ * The container pages are shown in. Touches that reach it are passed to its TouchCallback first.
+ */
+public class LayoutRelative extends RelativeLayout {
+	private TouchCallback touchCallback;
+
+	public LayoutRelative(Context context) {
+		super(context);
+	}
+
+	public LayoutRelative(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void setTouchCallback(TouchCallback callback) {
+		touchCallback = callback;
+	}
+
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent event) {
+		if (touchCallback != null) {
+			touchCallback.onTouch(event);
+		}
+		return super.dispatchTouchEvent(event);
+	}
+}

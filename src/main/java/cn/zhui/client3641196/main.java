@@ -1,0 +1,37 @@
+package cn.zhui.client3641196;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import unnamed.ActionItemHolder;
+import unnamed.AppMenu;
+import unnamed.MenuLoadTask;
+
+/**
+ * The home page: the app's menu from the server as a grid of actions.
+ */
+public class main extends Activity {
+	private AppMenu menu;
+	private GridView grid;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.main);
+		((TextView) findViewById(R.id.title)).setText(R.string.app_name);
+		grid = (GridView) findViewById(R.id.grid);
+		new MenuLoadTask(this).execute();
+	}
+
+	public static AppMenu getState(main activity) {
+		return activity.menu;
+	}
+
+	public static void setState(main activity, AppMenu menu) {
+		activity.menu = menu;
+		MyApplication.appMenu = menu;
+		activity.grid.setAdapter(new ActionItemHolder(activity, menu.items));
+	}
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.HashMap;
+
+/**
+ * GETs a server page and parses its XML reply. A reply may be kept for cacheTime seconds when
+ * useCache is set; refresh skips the kept copy.
+ */
+public final class HttpClient {
+	private static final HashMap<String, String> cache = new HashMap<String, String>();
+	private static final HashMap<String, Long> cacheExpiry = new HashMap<String, Long>();
+
+	public static XmlNode request(Context context, String url, int cacheTime, boolean useCache, boolean refresh) throws Exception {
+		String body = null;
+		synchronized (cache) {
+			Long expiry = cacheExpiry.get(url);
+			if (useCache && !refresh && expiry != null && expiry > System.currentTimeMillis()) {
+				body = cache.get(url);
+			}
+		}
+		if (body == null) {
+			body = new String(readAll(url), "UTF-8");
+			if (useCache && cacheTime > 0) {
+				synchronized (cache) {
+					cache.put(url, body);
+					cacheExpiry.put(url, System.currentTimeMillis() + cacheTime * 1000L);
+				}
+			}
+		}
+		ApiClient.logDebug("HttpClient", url);
+		return XmlNode.parse(body);
+	}
+
+	public static Bitmap getBitmap(Context context, String url) throws Exception {
+		byte[] data = readAll(url);
+		return BitmapFactory.decodeByteArray(data, 0, data.length);
+	}
+
+	static byte[] readAll(String url) throws Exception {
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		connection.setConnectTimeout(15000);
+		connection.setReadTimeout(30000);
+		try {
+			InputStream in = connection.getInputStream();
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buffer = new byte[4096];
+			for (int n = in.read(buffer); n != -1; n = in.read(buffer)) {
+				out.write(buffer, 0, n);
+			}
+			in.close();
+			return out.toByteArray();
+		} finally {
+			connection.disconnect();
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface KeyDownListener {
+	void onKeyDown(int keyCode);
+}

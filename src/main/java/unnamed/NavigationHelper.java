@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3641196.BaseActivity;
+import cn.zhui.client3641196.R;
+import cn.zhui.client3641196.component.LayoutRelative;
+
+/**
+ * Opens an action by its type code: the code's loader task fetches the page and shows it in
+ * BaseActivity. From a page the new one is started for a result (60234), so the page hears of
+ * the return; given a container, the page is embedded in it instead.
+ */
+public final class NavigationHelper {
+
+	public static void open(Context context, ActionItem item, InnerItem innerItem) {
+		open(context, item, "", innerItem, null);
+	}
+
+	public static void open(Context context, ActionItem item, String urlSuffix, InnerItem innerItem, LayoutRelative container) {
+		int mode = container != null ? -1 : (context instanceof BaseActivity ? 1 : 0);
+		RelativeLayout.LayoutParams params = container == null ? null
+				: new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+		switch (item.actionType) {
+		case 250:
+			new CartLoadTask(context, item, mode, innerItem, container, params).execute();
+			break;
+		default:
+			showMessage((Activity) context, context.getString(R.string.unsupported_action), null);
+		}
+	}
+
+	/**
+	 * Shows a message; when the status offers actions, they are listed to pick from instead.
+	 */
+	public static void showMessage(final Activity activity, String message, LoadResult status) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(R.string.common_warning);
+		if (status != null && status.actions.size() > 0) {
+			CharSequence[] names = new CharSequence[status.actions.size()];
+			for (int i = 0; i < names.length; i++) {
+				names[i] = ((ActionItem) status.actions.get(i)).name;
+			}
+			builder.setItems(names, new StatusActionListener(activity, status));
+		} else {
+			builder.setMessage(message).setPositiveButton(R.string.Confirm, null);
+		}
+		builder.show();
+	}
+}
