@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * A reply's status with whatever else the call reads from it.
+ */
+public final class ApiResult implements Serializable {
+	public LoadResult status;
+
+	public ApiResult(XmlNode node) {
+		status = new LoadResult(node.getNode("StatusInfo"));
+	}
+}
