@@ -13,10 +13,15 @@ final class MenuItem101ClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
+		openType(adapter, 101);
+	}
+
+	/** Closes the menu and opens the adapter's first item of that type. */
+	static void openType(MenuItemAdapter adapter, int type) {
 		adapter.menuBar.toggle();
 		for (int i = 0; i < adapter.getCount(); i++) {
 			ActionItem item = (ActionItem) adapter.getItem(i);
-			if (item.actionType == 101) {
+			if (item.actionType == type) {
 				NavigationHelper.open(adapter.activity, item, null);
 				return;
 			}

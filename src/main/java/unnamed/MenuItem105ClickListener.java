@@ -13,13 +13,6 @@ final class MenuItem105ClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		adapter.menuBar.toggle();
-		for (int i = 0; i < adapter.getCount(); i++) {
-			ActionItem item = (ActionItem) adapter.getItem(i);
-			if (item.actionType == 105) {
-				NavigationHelper.open(adapter.activity, item, null);
-				return;
-			}
-		}
+		MenuItem101ClickListener.openType(adapter, 105);
 	}
 }
