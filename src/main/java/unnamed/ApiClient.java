@@ -29,4 +29,30 @@ public final class ApiClient {
 		String url = AppConfig.getServerUrl(context, "") + "/utility/AppMenu." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context);
 		return new AppMenu(HttpClient.request(context, url, 0, true, false));
 	}
+
+	/** A page of my orders for the filter in param (e.g. "FilterType=5"). */
+	public static MyOrderResult getMyOrders(Context context, String param, int pageSize, int pageIndex) throws Exception {
+		String url = AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderList." + AppConfig.pageExtension + "?" + param + "&PageSize=" + pageSize + "&PageIndex=" + pageIndex + AppConfig.getCommonParams(context);
+		return new MyOrderResult(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** The detail of the order param names (e.g. "OID=5"). */
+	public static OrderDetailResult getOrderDetail(Context context, String param) throws Exception {
+		String url = AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderDetails." + AppConfig.pageExtension + "?" + param + AppConfig.getCommonParams(context);
+		return new OrderDetailResult(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** The logistics of the order (and parcel) param names. */
+	public static LogisticResult getLogistic(Context context, String param) throws Exception {
+		String url = AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderLogistic." + AppConfig.pageExtension + "?" + param + AppConfig.getCommonParams(context);
+		return new LogisticResult(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** A picture's address asking for that size; a size of 0 asks for the picture as it is. */
+	public static String getImageUrl(Context context, String url, int width, int height) {
+		if (url == null || width <= 0) {
+			return url;
+		}
+		return url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + width + "&h=" + height;
+	}
 }

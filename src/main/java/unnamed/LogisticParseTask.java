@@ -38,7 +38,7 @@ final class LogisticParseTask implements Runnable {
 						WeShopLogisticView.setMonth(owner.clickListener.view,
 								time.getMonth());
 						WeShopLogisticView.setDay(owner.clickListener.view,
-								time.getDay());
+								time.getDate());
 						// Takes the text between the first "-" and the first space, so "yyyy-MM-dd
 						// HH:mm:ss" becomes "MM-dd".
 						logisticEntry.dayLabel = logisticEntry.time
@@ -50,7 +50,7 @@ final class LogisticParseTask implements Runnable {
 								&& WeShopLogisticView.getMonth(owner.clickListener.view) == time
 										.getMonth()
 								&& WeShopLogisticView.getDay(owner.clickListener.view) == time
-										.getDay()) {
+										.getDate()) {
 							// An empty label means the same date as the previous labeled entry.
 							// The adapter hides the day view for these rows.
 							logisticEntry.dayLabel = "";
@@ -60,7 +60,7 @@ final class LogisticParseTask implements Runnable {
 							WeShopLogisticView.setMonth(owner.clickListener.view,
 									time.getMonth());
 							WeShopLogisticView.setDay(owner.clickListener.view,
-									time.getDay());
+									time.getDate());
 							logisticEntry.dayLabel = logisticEntry.time
 									.substring(
 											logisticEntry.time.indexOf("-") + 1,
@@ -71,7 +71,7 @@ final class LogisticParseTask implements Runnable {
 							Date today = new Date();
 							if (time.getYear() == today.getYear()
 									&& time.getMonth() == today.getMonth()
-									&& time.getDay() == today.getDay()) {
+									&& time.getDate() == today.getDate()) {
 								// today
 								logisticEntry.dayLabel = WeShopLogisticView
 										.getResources(owner.clickListener.view)
@@ -84,7 +84,7 @@ final class LogisticParseTask implements Runnable {
 							calDate.add(1);
 							if (calDate.getYear() == today.getYear()
 									&& calDate.getMonth() == today.getMonth()
-									&& calDate.getDay() == today.getDay()) {
+									&& calDate.getDay() == today.getDate()) {
 								logisticEntry.dayLabel = WeShopLogisticView
 										.getResources(owner.clickListener.view)
 										.getString(
@@ -114,7 +114,7 @@ final class LogisticParseTask implements Runnable {
 					WeShopLogisticView.setMonth(owner.clickListener.view,
 							now.getMonth());
 					WeShopLogisticView.setDay(owner.clickListener.view,
-							now.getDay());
+							now.getDate());
 					// The last item's time is the starting point for the elapsed time.
 					Date startDay = WeShopLogisticView
 							.getDateFormat(owner.clickListener.view).parse(

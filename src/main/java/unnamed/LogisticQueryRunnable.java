@@ -18,7 +18,7 @@ final class LogisticQueryRunnable implements Runnable
 		try
 		{
 			// The query uses the clicked item's action param.
-			LogisticResult logisticresult = ApiClient.queryLogistic((Context) WeShopLogisticView.getActivity(clickListener.view), clickListener.item.actionParam);
+			LogisticResult logisticresult = ApiClient.getLogistic((Context) WeShopLogisticView.getActivity(clickListener.view), clickListener.item.actionParam);
 			// The dialog is dismissed on both paths, but the result is posted only when the query
 			// did not throw.
 			WeShopLogisticView.getProgressDialog(clickListener.view).dismiss();

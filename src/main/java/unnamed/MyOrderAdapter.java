@@ -92,9 +92,9 @@ public final class MyOrderAdapter extends AroundBaseAdapter
 
 			holder.shopNameView.setText(order.shopName);
 			
-			String url = ApiClient.buildImageUrl(activity, ((OrderGoods)order.goods.get(0)).imageUrl, 0, 0);
+			String url = ApiClient.getImageUrl(activity, ((OrderGoods)order.goods.get(0)).imageUrl, 0, 0);
 			
-			this.activity.imageLoader.loadImage(this.activity, url, holder.imageView, 0, 0, null, 0);
+			this.activity.imageLoader.loadImage(this.activity, url, holder.imageView, this.activity.defaultImage, 0, 0, null, 0);
 			holder.subtitleView.setText(order.statusText);
 			holder.titleView.setText(((OrderGoods)order.goods.get(0)).title);
 			holder.priceView.setText(order.totalPrice.format());

@@ -40,6 +40,6 @@ final class MyOrderDialogConfirmListener implements DialogInterface.OnClickListe
 		}
 		
 		((ActionItem)this.listener.order.actions.get(1)).confirmed = true;
-		NavigationHelper.runAction(this.listener.adapter.activity, (ActionItem)this.listener.order.actions.get(1), WeShopMyOrderView.getActionTarget(this.listener.adapter.orderView), null, null);
+		NavigationHelper.open(this.listener.adapter.activity, (ActionItem)this.listener.order.actions.get(1), WeShopMyOrderView.getActionTarget(this.listener.adapter.orderView), null, null);
 	}
 }

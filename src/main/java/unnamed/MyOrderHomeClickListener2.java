@@ -19,11 +19,11 @@ public final class MyOrderHomeClickListener2 implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		Intent goMain = new Intent(WeShopMyOrderView.getHostActivity(this.orderView), main.class);
+		Intent goMain = new Intent(WeShopMyOrderView.getActivity(this.orderView), main.class);
 		// FLAG_ACTIVITY_CLEAR_TOP closes the screens above an existing main instance.
 		goMain.setFlags(67108864);
 		// FLAG_ACTIVITY_SINGLE_TOP keeps that instance rather than recreating it.
 		goMain.addFlags(536870912);
-		WeShopMyOrderView.getHostActivity(this.orderView).startActivity(goMain);
+		WeShopMyOrderView.getActivity(this.orderView).startActivity(goMain);
 	}
 }

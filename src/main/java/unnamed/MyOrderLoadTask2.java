@@ -21,7 +21,7 @@ public final class MyOrderLoadTask2 implements Runnable
 		
 		try 
 		{
-			WeShopMyOrderView.setOrderResult(this.orderView,ApiClient.loadMyOrders(WeShopMyOrderView.getActivity(this.orderView), WeShopMyOrderView.getActivity(this.orderView).userInfo.uid, 20, WeShopMyOrderView.getPage(this.orderView)));
+			WeShopMyOrderView.setOrderResult(this.orderView,ApiClient.getMyOrders(WeShopMyOrderView.getActivity(this.orderView), WeShopMyOrderView.getActivity(this.orderView).actionItem.actionParam, 20, WeShopMyOrderView.getPage(this.orderView)));
 			
 			// A failed status shows the server message on the UI thread. Success hands the result
 			// to the view.

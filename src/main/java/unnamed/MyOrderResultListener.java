@@ -17,7 +17,7 @@ public final class MyOrderResultListener implements ActivityResultListener {
 		if (resultCode == 60235) {
 			// The list is emptied and the page reset to 1 before the load thread starts, so the
 			// reload begins from the first page.
-			WeShopMyOrderView.getOrderList(this.orderView).clear();
+			WeShopMyOrderView.getOrders(this.orderView).clear();
 			WeShopMyOrderView.setPageIndex(this.orderView, 1);
 			new Thread(WeShopMyOrderView.getLoadTask(this.orderView)).start();
 		}

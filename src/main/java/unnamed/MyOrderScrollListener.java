@@ -13,7 +13,7 @@ public final class MyOrderScrollListener implements ScrollStateListener {
 	}
 
 	@Override
-	public final void onScrolled(int firstVisibleItem, int visibleItemCount,
+	public final void onScroll(int firstVisibleItem, int visibleItemCount,
 			int totalItemCount) {
 		// process page scrolling
 		if (visibleItemCount < totalItemCount
@@ -22,10 +22,10 @@ public final class MyOrderScrollListener implements ScrollStateListener {
 			// The stored value is a row position, not the loaded page number.
 			WeShopMyOrderView.setCurrentPage(this.view, firstVisibleItem);
 			// The next page is loaded only while pages remain and no load is running.
-			if (WeShopMyOrderView.getLoadedPage(this.view) < WeShopMyOrderView.getPageCount(this.view)
+			if (WeShopMyOrderView.getPage(this.view) < WeShopMyOrderView.getPageCount(this.view)
 					&& WeShopMyOrderView.isLoading(this.view) == false) {
 				WeShopMyOrderView.incrementPage(this.view);
-				WeShopMyOrderView.getFooter(this.view).setVisibility(View.VISIBLE);
+				WeShopMyOrderView.getFooterView(this.view).setVisibility(View.VISIBLE);
 				new Thread(WeShopMyOrderView.getLoadTask(this.view)).start();
 			}
 		}

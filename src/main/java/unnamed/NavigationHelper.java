@@ -28,6 +28,19 @@ public final class NavigationHelper {
 		case 250:
 			new CartLoadTask(context, item, mode, innerItem, container, params).execute();
 			break;
+		case 232:
+			new MyOrderLoadTask(context, item, mode, innerItem, container, params).execute();
+			break;
+		case 233:
+			new OrderDetailLoadTask(context, item, mode, innerItem, container, params).execute();
+			break;
+		case 234:
+			new LogisticLoadTask(context, item, mode, innerItem, container, params).execute();
+			break;
+		case 235:
+			android.content.Intent argue = new android.content.Intent(context, cn.zhui.client3641196.WeShopArgueActivity.class).putExtra("OrderInfo", new OrderInfo(item.actionParam));
+			if (mode == 1) ((Activity) context).startActivityForResult(argue, 60234); else context.startActivity(argue);
+			break;
 		default:
 			showMessage((Activity) context, context.getString(R.string.unsupported_action), null);
 		}

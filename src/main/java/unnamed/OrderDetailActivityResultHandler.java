@@ -16,9 +16,9 @@ public final class OrderDetailActivityResultHandler implements ActivityResultLis
 	@Override
 	public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
 	{
-		// Only result code 60234 is acted on, and all other results are ignored.
-		if (paramInt2 == 60234) {
-			new Thread(new PaymentLaunchTask(this, paramInt2));
+		// Only result code 60235 is acted on, and all other results are ignored.
+		if (paramInt2 == 60235) {
+			new Thread(new PaymentLaunchTask(this, paramInt2)).start();
 
 		}
 	}

@@ -14,7 +14,7 @@ public final class OrderDetailLoadTask2 implements Runnable {
 		try {
 			// Blocking load on this thread. The result is stored on the page before its status is
 			// read, so posted tasks can read it.
-			WeShopOrderDetailPage.setDetailResult(this.page, ApiClient.loadOrderDetail(WeShopOrderDetailPage.getActivity(this.page), WeShopOrderDetailPage.getActivity(this.page).params.orderId));
+			WeShopOrderDetailPage.setDetailResult(this.page, ApiClient.getOrderDetail(WeShopOrderDetailPage.getActivity(this.page), WeShopOrderDetailPage.getActivity(this.page).actionItem.actionParam));
 			
 			if (!WeShopOrderDetailPage.getDetailResult(this.page).status.success) {
 				// The failure message goes through the handler so the dialog is shown on the UI

@@ -82,8 +82,8 @@ public final class ShopOrderAdapter extends BaseAdapter {
 				
 				// The thumbnail is loaded on every bind, so a recycled row does not keep the
 				// previous goods' image.
-				activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, currentGoods.imageUrl, 0),
-						viewHolder.thumbnailView, 0, 0, null, 0);
+				activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, currentGoods.imageUrl, 0, 0),
+						viewHolder.thumbnailView, activity.defaultImage, 0, 0, null, 0);
 				
 	
 				// Marks are hidden for both null and empty text, and shown otherwise, so a
@@ -100,8 +100,8 @@ public final class ShopOrderAdapter extends BaseAdapter {
 				
 				viewHolder.titleView.setText(currentGoods.title);
 				viewHolder.skuView.setText(currentGoods.sku);
-				// price must be non-null, since toDisplayText is called without a check.
-				viewHolder.priceView.setText(currentGoods.price.toDisplayText());
+				// price must be non-null, since format is called without a check.
+				viewHolder.priceView.setText(currentGoods.price.format());
 				// The count is appended directly after the label text with no separator, e.g. a
 				// count of 3 gives the label followed by "3".
 				viewHolder.countView.setText(activity.getString(R.string.we_shop_product_count_desc) + currentGoods.count);

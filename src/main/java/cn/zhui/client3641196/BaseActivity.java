@@ -114,6 +114,21 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			view.setData(this, (CartResult) intent.getSerializableExtra("ShopCartListInfo"));
 			page = view;
 		}
+		if (intent.hasExtra("Order")) {
+			cn.zhui.client3641196.view.WeShopMyOrderView view = new cn.zhui.client3641196.view.WeShopMyOrderView(this);
+			view.setData(this, (unnamed.MyOrderResult) intent.getSerializableExtra("Order"), intent.getStringExtra("hintStr"), intent.getStringExtra("ActionParam"));
+			page = view;
+		}
+		if (intent.hasExtra("OrderDetailInfo")) {
+			cn.zhui.client3641196.view.WeShopOrderDetailPage view = new cn.zhui.client3641196.view.WeShopOrderDetailPage(this);
+			view.setData(this, (unnamed.OrderDetailResult) intent.getSerializableExtra("OrderDetailInfo"));
+			page = view;
+		}
+		if (intent.hasExtra("LogisticInfo")) {
+			cn.zhui.client3641196.view.WeShopLogisticView view = new cn.zhui.client3641196.view.WeShopLogisticView(this);
+			view.setData(this, (unnamed.LogisticResult) intent.getSerializableExtra("LogisticInfo"));
+			page = view;
+		}
 		if (page != null) {
 			content.addView(page, new LayoutRelative.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}
