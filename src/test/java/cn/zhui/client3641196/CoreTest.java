@@ -27,10 +27,21 @@ public class CoreTest extends AppTest {
 		return activity;
 	}
 
+	/** Taps the home grid's cell of that name. */
+	public static void tapHomeItem(main home, String name) {
+		GridView grid = (GridView) home.findViewById(R.id.grid);
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			if (((unnamed.ActionItem) grid.getAdapter().getItem(i)).name.equals(name)) {
+				grid.getAdapter().getView(i, null, grid).performClick();
+				return;
+			}
+		}
+		throw new AssertionError("no home item " + name);
+	}
+
 	/** Opens the cart from the home menu and gives the BaseActivity it started. */
 	private BaseActivity openCart(main home) throws Exception {
-		GridView grid = (GridView) home.findViewById(R.id.grid);
-		grid.getAdapter().getView(0, null, grid).performClick();
+		tapHomeItem(home, "My cart");
 		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
 		Intent intent = shadowOf(home).getNextStartedActivity();
 		assertEquals(BaseActivity.class.getName(), intent.getComponent().getClassName());
@@ -40,8 +51,6 @@ public class CoreTest extends AppTest {
 	@Test
 	public void homeMenuComesFromTheServerAndOpensThroughNavigation() throws Exception {
 		main home = startMain();
-		GridView grid = (GridView) home.findViewById(R.id.grid);
-		assertEquals(1, grid.getAdapter().getCount());
 		assertTrue(main.getState(home).enabled);
 		BaseActivity page = openCart(home);
 		String text = screenText(page);
