@@ -29,4 +29,24 @@ public final class ApiClient {
 		String url = AppConfig.getServerUrl(context, "") + "/utility/AppMenu." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context);
 		return new AppMenu(HttpClient.request(context, url, 0, true, false));
 	}
+
+	/** A page of the user's latest conversations. */
+	public static LastListResult getLastList(Context context, int pageSize, int page) throws Exception {
+		String url = AppConfig.getServerUrl(context, "") + "/weshop/user/WsMsgLastList." + AppConfig.pageExtension + "?PageSize=" + pageSize + "&PageIndex=" + page + AppConfig.getCommonParams(context);
+		return new LastListResult(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** A page of the chat that params (e.g. "&toUID=5") names, newest first. */
+	public static HistoryResult getHistory(Context context, String params, int pageSize, int page) throws Exception {
+		String url = AppConfig.getServerUrl(context, "") + "/weshop/user/WsMsgHistory." + AppConfig.pageExtension + "?PageSize=" + pageSize + "&PageIndex=" + page + params + AppConfig.getCommonParams(context);
+		return new HistoryResult(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** A picture's address asking for that size; a size of 0 leaves it to the server. */
+	public static String getImageUrl(Context context, String url, int width, int height) {
+		if (url == null || url.length() == 0 || width <= 0 || height <= 0) {
+			return url;
+		}
+		return url + (url.indexOf('?') < 0 ? "?" : "&") + "Width=" + width + "&Height=" + height;
+	}
 }

@@ -97,7 +97,7 @@ public final class HistoryAdapter extends BaseAdapter {
 			} else {
 				holder = (HistoryViewHolder) convertView.getTag();
 			}
-			activity.imageLoader.display(activity, ApiClient.getImageUrl(activity, item.avatarUrl, itemSize, itemSize),
+			activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, item.avatarUrl, itemSize, itemSize),
 					holder.avatar, activity.defaultAvatar, itemSize, itemSize,
 					null, 0);
 			holder.avatar.setOnClickListener(new AvatarClickListener(this, item));

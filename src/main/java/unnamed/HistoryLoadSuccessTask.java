@@ -3,7 +3,8 @@ package unnamed;
 import cn.zhui.client3641196.view.WeShopMessageHistroyListView;
 
 /**
- * Posted to the handler when the pager is not finished. It passes pager.page to onLoadFailed.
+ * Posted to the handler when the status is not a success. It passes the status message to
+ * onLoadFailed.
  */
 final class HistoryLoadSuccessTask implements Runnable {
 
@@ -15,6 +16,6 @@ final class HistoryLoadSuccessTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		WeShopMessageHistroyListView.onLoadFailed(this.parent.view, WeShopMessageHistroyListView.getActivity(this.parent.view), WeShopMessageHistroyListView.getData(this.parent.view).pager.page);
+		WeShopMessageHistroyListView.onLoadFailed(this.parent.view, WeShopMessageHistroyListView.getActivity(this.parent.view), WeShopMessageHistroyListView.getData(this.parent.view).status.message);
 	}
 }

@@ -14,10 +14,9 @@ public final class HistoryLoadTask implements Runnable {
 	public final void run() {
 		WeShopMessageHistroyListView.setLoading(this.view, true);
 		try {
-			WeShopMessageHistroyListView.setData(this.view, ApiClient.getHistory(WeShopMessageHistroyListView.getActivity(this.view), WeShopMessageHistroyListView.getRequest(this.view).startTime, 10, WeShopMessageHistroyListView.getPage(this.view)));
-			// When the pager reports finished, onDataEnd runs directly on this thread, not through
-			// the handler.
-			if(WeShopMessageHistroyListView.getData(this.view).pager.finished == false){
+			WeShopMessageHistroyListView.setData(this.view, ApiClient.getHistory(WeShopMessageHistroyListView.getActivity(this.view), WeShopMessageHistroyListView.getRequest(this.view).actionParam, 10, WeShopMessageHistroyListView.getPage(this.view)));
+			// On success onDataEnd runs directly on this thread, not through the handler.
+			if(WeShopMessageHistroyListView.getData(this.view).status.success == false){
 				WeShopMessageHistroyListView.getHandler(this.view).post(new HistoryLoadSuccessTask(this));
 			} else {
 				WeShopMessageHistroyListView.onDataEnd(this.view);

@@ -18,13 +18,13 @@ public final class HistoryScrollListener implements AbsListView.OnScrollListener
 	@Override
 	public final void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
-		if (WeShopMessageHistroyListView.getCurrentPage(this.view) < WeShopMessageHistroyListView
-				.getTotalPage(this.view)
+		if (WeShopMessageHistroyListView.getPage(this.view) < WeShopMessageHistroyListView
+				.getPageCount(this.view)
 				&& !WeShopMessageHistroyListView.isLoading(this.view)
 				&& firstVisibleItem == 0) {
-			// Marked as loading before the thread starts, so repeated onScroll calls do not start
-			// a second load.
-			WeShopMessageHistroyListView.setLoading(this.view);
+			// The next page is asked for and marked as loading before the thread starts, so
+			// repeated onScroll calls do not start a second load.
+			WeShopMessageHistroyListView.requestNextPage(this.view);
 			new Thread(WeShopMessageHistroyListView.getLoadTask(this.view))
 					.start();
 		}

@@ -88,19 +88,19 @@ public final class LastListAdapter extends AroundBaseAdapter {
 			else
 				holder.unreadBadge.setText("" + item.unreadCount);
 		}
-		// timeView shows bodyText, and bodyView shows the formatted time.
-		holder.timeView.setText(item.bodyText);
+		// bodyView shows bodyText, and timeView shows the formatted time.
+		holder.bodyView.setText(item.bodyText);
 		try {
 			if (item.timeText != null && !item.timeText.equals(""))
-				holder.bodyView.setText(WeShopMessageLastListView.getDateFormat(this.view).format(
+				holder.timeView.setText(WeShopMessageLastListView.getDateFormat(this.view).format(
 						WeShopMessageLastListView.getDateParser(this.view).parse(item.timeText)));
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
 
-		// Requests the avatar with size 0 x 0 and default 0.
-		activity.imageLoader.display(activity, ApiClient.getImageUrl(activity, item.avatarUrl, 0, 0),
-				holder.avatar, 0, 0, null, 0);
+		// Requests the avatar with size 0 x 0 and no placeholder.
+		activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, item.avatarUrl, 0, 0),
+				holder.avatar, null, 0, 0, null, 0);
 
 		// The click listener is replaced on every bind so it points at the current item.
 		convertView.setOnClickListener(new LastListItemClickListener(this, item));

@@ -16,8 +16,8 @@ public final class LastListLoadTask implements Runnable {
 		WeShopMessageLastListView.setLoading(this.view, true);
 		try {
 			WeShopMessageLastListView.setData(this.view, ApiClient.getLastList(WeShopMessageLastListView.getActivity(this.view), 20, WeShopMessageLastListView.getPage(this.view)));
-			// A finished pager calls finishLoad directly on this thread, not through the handler.
-			if(WeShopMessageLastListView.getData(this.view).pager.finished == false){
+			// On success finishLoad runs directly on this thread, not through the handler.
+			if(WeShopMessageLastListView.getData(this.view).status.success == false){
 				WeShopMessageLastListView.getHandler(this.view).post(new LastListSuccessTask(this));
 			} else {
 				WeShopMessageLastListView.finishLoad(this.view);

@@ -17,7 +17,7 @@ public final class LastListScrollListener implements ScrollStateListener {
 	 * more pages remain and no load is running.
 	 */
 	@Override
-	public final void onScrolled(int firstVisibleItem, int visibleItemCount,
+	public final void onScroll(int firstVisibleItem, int visibleItemCount,
 			int totalItemCount) {
 		// process page scrolling
 		if (visibleItemCount < totalItemCount

@@ -3,7 +3,8 @@ package unnamed;
 import cn.zhui.client3641196.view.WeShopMessageLastListView;
 
 /**
- * Posted to the handler when the pager is not finished. It passes pager.page to onLoadFailed.
+ * Posted to the handler when the status is not a success. It passes the status message to
+ * onLoadFailed.
  */
 final class LastListSuccessTask implements Runnable {
 
@@ -15,6 +16,6 @@ final class LastListSuccessTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		WeShopMessageLastListView.onLoadFailed(this.parent.view, WeShopMessageLastListView.getActivity(this.parent.view), WeShopMessageLastListView.getData(this.parent.view).pager.page);
+		WeShopMessageLastListView.onLoadFailed(this.parent.view, WeShopMessageLastListView.getActivity(this.parent.view), WeShopMessageLastListView.getData(this.parent.view).status.message);
 	}
 }

@@ -36,15 +36,15 @@ final class MessageAddTask implements Runnable {
 			// gives 15 and its time is blanked, and one at 10:25 gives 25 and is kept.
 			long timeInterval = (WeShopMessageHistroyListView
 					.getTimeFormat(task.owner.historyListView).parse(
-							response.data.sentTime).getTime() - latestTime)
+							response.data.timeText).getTime() - latestTime)
 					/ 1000 / 60;
 			// Saved before blanking, so the stored value is always the real time. The next
 			// comparison is against the previous message even when that message showed no stamp.
 			WeShopMessageHistroyListView.setLastTime(
 					task.owner.historyListView,
-					response.data.sentTime);
+					response.data.timeText);
 			if (timeInterval < 20) {
-				response.data.sentTime = "";
+				response.data.timeText = "";
 			}
 
 		} catch (ParseException e1) {

@@ -22,8 +22,8 @@ public final class MessageSendTask implements Runnable {
 		try {
 			BaseActivity activity = WeShopMessageHistroyListView
 					.getActivity(owner.historyListView);
-			String sessionId = WeShopMessageHistroyListView.getUserInfo(
-					owner.historyListView).params;
+			String sessionId = WeShopMessageHistroyListView.getRequest(
+					owner.historyListView).actionParam;
 			String message = WeShopMessageHistroyListView.getInputBox(
 					owner.historyListView).getText();
 			// The message is URL-encoded so spaces and "&" in it do not split the query string.

@@ -28,6 +28,10 @@ public final class NavigationHelper {
 		case 250:
 			new CartLoadTask(context, item, mode, innerItem, container, params).execute();
 			break;
+		case 240:
+		case 241:
+			new MessagePageTask(context, item, mode, innerItem, container, params).run();
+			break;
 		default:
 			showMessage((Activity) context, context.getString(R.string.unsupported_action), null);
 		}

@@ -34,7 +34,7 @@ final class ReplyImageClickListener implements View.OnClickListener {
 				WeShopMessageHistroyListView.getPreviewImage(adapter.view).getLayoutParams()
 						.height = itemSize;
 				WeShopMessageHistroyListView.getPreviewImage(adapter.view).setScaleType(ImageView.ScaleType.FIT_XY);
-				adapter.activity.imageLoader.display(
+				adapter.activity.imageLoader.loadImage(
 						adapter.activity,
 						ApiClient.getImageUrl(adapter.activity, info.imageUrl, itemSize,
 								itemSize),

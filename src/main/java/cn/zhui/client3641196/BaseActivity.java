@@ -114,6 +114,16 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			view.setData(this, (CartResult) intent.getSerializableExtra("ShopCartListInfo"));
 			page = view;
 		}
+		if (intent.hasExtra("MessageLastList")) {
+			cn.zhui.client3641196.view.WeShopMessageLastListView view = new cn.zhui.client3641196.view.WeShopMessageLastListView(this);
+			view.setData(this);
+			page = view;
+		}
+		if (intent.hasExtra("MessageHistory")) {
+			cn.zhui.client3641196.view.WeShopMessageHistroyListView view = new cn.zhui.client3641196.view.WeShopMessageHistroyListView(this);
+			view.setData(this, (ActionItem) intent.getSerializableExtra("MessageHistory"));
+			page = view;
+		}
 		if (page != null) {
 			content.addView(page, new LayoutRelative.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}
