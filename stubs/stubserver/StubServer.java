@@ -27,6 +27,7 @@ public final class StubServer {
 		CoreEndpoints.register(this);
 		AlertEndpoints.register(this);
 		OrderEndpoints.register(this);
+		MessagesEndpoints.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::serve);
 		http.start();

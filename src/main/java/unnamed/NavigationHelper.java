@@ -41,6 +41,10 @@ public final class NavigationHelper {
 			android.content.Intent argue = new android.content.Intent(context, cn.zhui.client3641196.WeShopArgueActivity.class).putExtra("OrderInfo", new OrderInfo(item.actionParam));
 			if (mode == 1) ((Activity) context).startActivityForResult(argue, 60234); else context.startActivity(argue);
 			break;
+		case 240:
+		case 241:
+			new MessagePageTask(context, item, mode, innerItem, container, params).run();
+			break;
 		default:
 			showMessage((Activity) context, context.getString(R.string.unsupported_action), null);
 		}

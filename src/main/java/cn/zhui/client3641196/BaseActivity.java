@@ -129,6 +129,16 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			view.setData(this, (unnamed.LogisticResult) intent.getSerializableExtra("LogisticInfo"));
 			page = view;
 		}
+		if (intent.hasExtra("MessageLastList")) {
+			cn.zhui.client3641196.view.WeShopMessageLastListView view = new cn.zhui.client3641196.view.WeShopMessageLastListView(this);
+			view.setData(this);
+			page = view;
+		}
+		if (intent.hasExtra("MessageHistory")) {
+			cn.zhui.client3641196.view.WeShopMessageHistroyListView view = new cn.zhui.client3641196.view.WeShopMessageHistroyListView(this);
+			view.setData(this, (ActionItem) intent.getSerializableExtra("MessageHistory"));
+			page = view;
+		}
 		if (page != null) {
 			content.addView(page, new LayoutRelative.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}
