@@ -29,4 +29,38 @@ public final class ApiClient {
 		String url = AppConfig.getServerUrl(context, "") + "/utility/AppMenu." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context);
 		return new AppMenu(HttpClient.request(context, url, 0, true, false));
 	}
+
+	/**
+	 * One page of the content list the action names; suffix is added to the page's path, params
+	 * (each beginning with '&') to its query, and a reply may be kept for cacheTime seconds.
+	 */
+	public static ContentListResult loadList(Context context, ActionItem item, String suffix, int page, int cacheTime, String params) throws Exception {
+		String url = AppConfig.getServerUrl(context, item.serverUrl) + "/content/ContentList" + suffix + "." + AppConfig.pageExtension + "?ActionID=" + item.actionId + "&SourceID=" + item.sourceId + "&ZID=" + item.zid + "&Page=" + page + params + AppConfig.getCommonParams(context);
+		return new ContentListResult(HttpClient.request(context, url, cacheTime, cacheTime > 0, false));
+	}
+
+	/** One article whole, under Feeds like a list's rows. */
+	public static ContentListResult getContent(Context context, ActionItem item) throws Exception {
+		String url = AppConfig.getServerUrl(context, item.serverUrl) + "/content/ContentShow." + AppConfig.pageExtension + "?SourceID=" + item.sourceId + AppConfig.getCommonParams(context);
+		return new ContentListResult(HttpClient.request(context, url, 0, false, false));
+	}
+
+	/** What a shake of the shake page opens. */
+	public static XmlNode shake(Context context, ActionItem item) throws Exception {
+		String url = AppConfig.getServerUrl(context, item.serverUrl) + "/content/Shake." + AppConfig.pageExtension + "?SourceID=" + item.sourceId + AppConfig.getCommonParams(context);
+		return HttpClient.request(context, url, 0, false, false);
+	}
+
+	/** The web shell's launch ad; null when there is none. */
+	public static AdConfig getAdConfig(Context context) throws Exception {
+		String url = AppConfig.getServerUrl(context, "") + "/utility/AdPopup." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context);
+		XmlNode node = HttpClient.request(context, url, 0, false, false);
+		return new LoadResult(node.getNode("StatusInfo")).success ? new AdConfig(node) : null;
+	}
+
+	/** The HTML mode's settings: its page, controls, hint mode and floating icon. */
+	public static HtmlModeConfig getHtmlModeConfig(Context context) throws Exception {
+		String url = AppConfig.getServerUrl(context, "") + "/utility/HtmlMode." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context);
+		return new HtmlModeConfig(HttpClient.request(context, url, 0, false, false));
+	}
 }

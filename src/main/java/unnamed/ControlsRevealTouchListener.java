@@ -20,7 +20,7 @@ final class ControlsRevealTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         // If hint mode is enabled and the revealButton is visible, restore the toolbar
-        if (host.owner.activity.hintSettings.hintEnabled && HtmlModeActivity.getRevealButton(host.owner.activity).getVisibility() == View.VISIBLE) {
+        if (host.owner.activity.config.hintEnabled && HtmlModeActivity.getRevealButton(host.owner.activity).getVisibility() == View.VISIBLE) {
             // Hide the small button and show the toolbar and the controls panel
             HtmlModeActivity.getRevealButton(host.owner.activity).setVisibility(View.GONE);
             HtmlModeActivity.getToolbarPanel(host.owner.activity).setVisibility(View.VISIBLE);

@@ -14,4 +14,9 @@ public final class DensityUtil {
 		NetworkInfo info = manager.getActiveNetworkInfo();
 		return info != null && info.isConnected();
 	}
+
+	/** A short name for a text, e.g. a picture's address as a cache file name. */
+	public static String hash(String text) {
+		return Integer.toHexString(text.hashCode());
+	}
 }

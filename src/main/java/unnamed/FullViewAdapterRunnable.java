@@ -8,11 +8,11 @@ import java.util.HashMap;
 
 final class FullViewAdapterRunnable implements Runnable {
 	private FullViewFetchRunnable fetchRunnable;
-	private ApiResult2 result;
+	private LoadResult result;
 	private String text;
 
 	FullViewAdapterRunnable(FullViewFetchRunnable fetchRunnable,
-			ApiResult2 result, String text) {
+			LoadResult result, String text) {
 		this.fetchRunnable = fetchRunnable;
 		this.result = result;
 		this.text = text;

@@ -24,7 +24,7 @@ public final class FullViewFetchRunnable implements Runnable {
 							CListFullView.getRequestParams(this.view)));
 			CListFullView.setInitialLoad(this.view, false);
 			if (!CListFullView.getListData(this.view).result.success) {
-				ApiResult2 result1 = CListFullView.getListData(this.view).result;
+				LoadResult result1 = CListFullView.getListData(this.view).result;
 				String text1 = CListFullView.getListData(this.view).result.message;
 				CListFullView.getUiHandler(this.view).post(
 						new FullViewAdapterRunnable(this, result1, text1));

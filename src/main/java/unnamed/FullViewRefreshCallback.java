@@ -10,7 +10,7 @@ public final class FullViewRefreshCallback implements RefreshCallback{
 	}
 	
 	@Override
-	public void onRefresh() {
+	public void refresh() {
 		// This callback only calls finishRefresh, and no data is fetched here.
 		CListFullView.finishRefresh(this.view);
 	}

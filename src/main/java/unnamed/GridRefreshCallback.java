@@ -10,7 +10,7 @@ public final class GridRefreshCallback implements RefreshCallback {
 	}
 
 	@Override
-	public void onRefresh() {
+	public void refresh() {
 		// Ending a refresh passes the view's refresh time to the pull list.
 		CListGridImgTxtView.getRefreshList(this.view).onRefreshComplete(CListGridImgTxtView.getRefreshTime(this.view));
 	}

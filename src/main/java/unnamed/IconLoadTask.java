@@ -28,7 +28,7 @@ public final class IconLoadTask extends AsyncTask<String, Object, Bitmap> {
         if (result != null) {
             imageView.setImageBitmap(result);
             // The click navigation is attached only in icon mode 0.
-            if (activity.iconSettings.iconMode == 0) {
+            if (activity.config.iconMode == 0) {
                 imageView.setOnClickListener(new IconClickListener(this));
             }
             HtmlModeActivity.setHasIcons(activity, true);
@@ -51,7 +51,7 @@ public final class IconLoadTask extends AsyncTask<String, Object, Bitmap> {
         try {
             String url = urls[0];
             // The cache name comes from the URL hash, so one URL maps to one file.
-            String filename = "ZHUI_ICONCACHE_" + DensityUtil.hashOf(url) + ".png";
+            String filename = "ZHUI_ICONCACHE_" + DensityUtil.hash(url) + ".png";
             if (activity.getFileStreamPath(filename).exists()) {
                 // A cached file is used as is, without rescaling.
                 result = BitmapFactory.decodeFile(activity.getFileStreamPath(filename).getAbsolutePath());

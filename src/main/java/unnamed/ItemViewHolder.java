@@ -12,4 +12,10 @@ final class ItemViewHolder {
 
 	ItemViewHolder(ImageListAdapter adapter) {
 	}
+
+	/** A content row's second line (summary, author and replies). */
+	TextView detail;
+
+	ItemViewHolder() {
+	}
 }

@@ -22,7 +22,7 @@ public final class MediaSeekBarListener implements SeekBar.OnSeekBarChangeListen
 	@Override
 	public final void onProgressChanged(SeekBar seekBar, int paramInt, boolean paramBoolean) {
 		if (paramBoolean) {
-			MediaPlayerActivity.getPlayer(activity).seekTo((int) ((paramInt * 1.0 / seekBar.getMax() * MediaPlayerActivity.getPlayer(activity).getDuration())));
+			MediaPlayerActivity.getMediaPlayer(activity).seekTo((int) ((paramInt * 1.0 / seekBar.getMax() * MediaPlayerActivity.getMediaPlayer(activity).getDuration())));
 			seekBar.setProgress(paramInt);
 		}
 	}

@@ -28,6 +28,15 @@ public final class NavigationHelper {
 		case 250:
 			new CartLoadTask(context, item, mode, innerItem, container, params).execute();
 			break;
+		case 16001:
+		case 16002:
+		case 16003:
+		case 16004:
+		case 16005:
+		case 16006:
+		case 16007:
+			new ContentLoadTask(context, item, mode, innerItem, container, params).execute();
+			break;
 		default:
 			showMessage((Activity) context, context.getString(R.string.unsupported_action), null);
 		}

@@ -114,6 +114,9 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			view.setData(this, (CartResult) intent.getSerializableExtra("ShopCartListInfo"));
 			page = view;
 		}
+		if (intent.hasExtra("ContentPage")) {
+			page = unnamed.ContentLoadTask.createView(this, (ActionItem) intent.getSerializableExtra("ContentPage"), (unnamed.FeedItem) intent.getSerializableExtra("ContentItem"));
+		}
 		if (page != null) {
 			content.addView(page, new LayoutRelative.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}
