@@ -9,7 +9,7 @@ final class AlertEndpoints {
 		// The newest content after the last id the app saw; NewLastId stays 0 when there is none.
 		server.on("/utility/CheckNew", (request, reply) -> {
 			Map<String, String> newest = null;
-			for (Map<String, String> row : store.rows("Content")) {
+			for (Map<String, String> row : store.rows("NewContent")) {
 				if (Long.parseLong(row.get("Id")) > Long.parseLong("0" + request.param("LastID"))
 						&& (newest == null || Long.parseLong(row.get("Id")) > Long.parseLong(newest.get("Id")))) {
 					newest = row;

@@ -28,6 +28,7 @@ public final class StubServer {
 		AlertEndpoints.register(this);
 		OrderEndpoints.register(this);
 		MessagesEndpoints.register(this);
+		ContentEndpoints.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::serve);
 		http.start();
