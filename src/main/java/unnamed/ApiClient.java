@@ -29,4 +29,31 @@ public final class ApiClient {
 		String url = AppConfig.getServerUrl(context, "") + "/utility/AppMenu." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context);
 		return new AppMenu(HttpClient.request(context, url, 0, true, false));
 	}
+
+	/** Runs a collect or cancel-collect action, given by its query, on the item's favourites. */
+	public static ApiResult fetchResult(Context context, String query) throws Exception {
+		String url = AppConfig.getServerUrl(context, "") + "/weshop/item/WsItemFavorite." + AppConfig.pageExtension + "?" + query + AppConfig.getCommonParams(context);
+		return new ApiResult(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/**
+	 * Posts a comment on targetId; parentId and replyId name the comment it answers (0 for none),
+	 * picIds the uploaded pictures, and params (a query beginning with '&') anything more.
+	 */
+	public static ShopItem2 sendComment(Context context, long targetId, String content, long parentId, long replyId, long sourceId, String picIds, String params) throws Exception {
+		String url = AppConfig.getServerUrl(context, "") + "/weshop/item/WsCommentAdd." + AppConfig.pageExtension + "?TargetID=" + targetId + "&Content=" + java.net.URLEncoder.encode(content, "UTF-8")
+				+ "&ParentID=" + parentId + "&ReplyID=" + replyId + "&SourceID=" + sourceId + "&PicIds=" + java.net.URLEncoder.encode(picIds, "UTF-8") + params + AppConfig.getCommonParams(context);
+		return new ShopItem2(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** Deletes one of the user's own comments. */
+	public static LoadResult deleteComment(Context context, long commentId) throws Exception {
+		String url = AppConfig.getServerUrl(context, "") + "/weshop/item/WsCommentDelete." + AppConfig.pageExtension + "?CommentID=" + commentId + AppConfig.getCommonParams(context);
+		return new LoadResult(HttpClient.request(context, url, 0, true, false).getNode("StatusInfo"));
+	}
+
+	/** A picture's URL asking the server for it at width by height pixels. */
+	public static String buildImageUrl(Context context, String url, int width, int height) {
+		return url + (url.indexOf('?') < 0 ? "?" : "&") + "Width=" + width + "&Height=" + height;
+	}
 }

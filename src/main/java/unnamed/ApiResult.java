@@ -7,8 +7,12 @@ import java.io.Serializable;
  */
 public final class ApiResult implements Serializable {
 	public LoadResult status;
+	public ActionItem favoriteAction;
+	public ActionItem unfavoriteAction;
 
 	public ApiResult(XmlNode node) {
 		status = new LoadResult(node.getNode("StatusInfo"));
+		favoriteAction = node.getNode("FavoriteAction").children.isEmpty() ? null : new ActionItem(node.getNode("FavoriteAction"));
+		unfavoriteAction = node.getNode("UnfavoriteAction").children.isEmpty() ? null : new ActionItem(node.getNode("UnfavoriteAction"));
 	}
 }

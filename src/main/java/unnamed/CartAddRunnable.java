@@ -25,7 +25,7 @@ final class CartAddRunnable implements Runnable {
       String url=AppConfig.getServerUrl(activity, "") + "/weshop/order/WsShopCartAdd." + AppConfig.pageExtension
         + "?ItemID=" + itemId + "&SkuId=" + skuId + "&Num=" + Num + AppConfig.getCommonParams(activity); 
       
-      String xml=HttpClient.request(
+      XmlNode xml=HttpClient.request(
           activity,
           url,
           0,

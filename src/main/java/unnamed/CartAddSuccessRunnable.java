@@ -28,7 +28,7 @@ final class CartAddSuccessRunnable implements Runnable {
         .makeText(WeShopDetailPageView.getActivity(task.listener.pageView),
             WeShopDetailPageView.getActivity(task.listener.pageView).getResources().getString(R.string.add_cart_success),
             Toast.LENGTH_SHORT).show();
-    TextView cartBadge = WeShopDetailPageView.getCartBadge(task.listener.pageView);
+    TextView cartBadge = WeShopDetailPageView.getCartCountView(task.listener.pageView);
     cartBadge.setVisibility(View.VISIBLE);
     cartBadge.setText(result.count + "");
 

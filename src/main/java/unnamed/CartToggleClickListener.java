@@ -15,8 +15,8 @@ public final class CartToggleClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     // If the expanded flag is set, the panel is shown and ExpandAnimTask starts from its current
     // height with 15. Otherwise the cart add runs on a worker thread behind the loading dialog.
-    if (WeShopDetailPageView.getExpanded(pageView)) {
-      WeShopDetailPageView.getExpandPanel(pageView).setVisibility(View.VISIBLE);
+    if (WeShopDetailPageView.isCollapsed(pageView)) {
+      WeShopDetailPageView.getExpandView(pageView).setVisibility(View.VISIBLE);
       // setRotation exists only from API 11, so older devices keep the arrow unflipped.
       if (Build.VERSION.SDK_INT >= 11) {
         WeShopDetailPageView.getArrowView(pageView).setRotation(180);
@@ -25,7 +25,7 @@ public final class CartToggleClickListener implements View.OnClickListener {
           new ExpandAnimTask(pageView);
       Integer[] arrayOfInteger = new Integer[2];
       arrayOfInteger[0] =
-          Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandPanel(pageView).getHeight()));
+          Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandView(pageView).getHeight()));
       arrayOfInteger[1] = Integer.valueOf(15);
       localExpandAnimTask.execute(arrayOfInteger);
     } else {

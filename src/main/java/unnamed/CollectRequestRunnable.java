@@ -17,7 +17,7 @@ public final class CollectRequestRunnable implements Runnable {
     try {
       ApiResult result =
           ApiClient.fetchResult(WeShopDetailPageView.getActivity(view),
-              WeShopDetailPageView.getDetail(view).favorite.unfavoriteAction.query);
+              WeShopDetailPageView.getDetail(view).favorite.unfavoriteAction.actionParam);
       if (result.status.success) {
         WeShopDetailPageView.getHandler(view).post(
             new CollectResultRunnable(this, result));

@@ -27,7 +27,7 @@ final class CommentRemoveAnimListener2 implements Animation.AnimationListener
 		// text.
 		if (parentTask.parentTask.holder.adapter.comments.size() <= 0)
 		{
-			WeShopDetailPageView.getCommentsLayout(parentTask.parentTask.holder.adapter.detailView).setVisibility(View.GONE);
+			WeShopDetailPageView.getCommentListView(parentTask.parentTask.holder.adapter.detailView).setVisibility(View.GONE);
 			WeShopDetailPageView.getEmptyCommentView(parentTask.parentTask.holder.adapter.detailView).setVisibility(View.VISIBLE);
 			WeShopDetailPageView.getEmptyCommentText(parentTask.parentTask.holder.adapter.detailView).setText(0x7f070179);
 		}

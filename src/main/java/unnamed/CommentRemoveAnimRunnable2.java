@@ -24,7 +24,7 @@ final class CommentRemoveAnimRunnable2 implements Runnable
 		alphaanimation.setAnimationListener(new CommentRemoveAnimListener2(this));
 		// The child index is the adapter position minus the first visible position, e.g. position
 		// 7 with 5 first gives child 2.
-		View view = WeShopDetailPageView.getCommentList(parentTask.holder.adapter.detailView).getChildAt(parentTask.holder.position - WeShopDetailPageView.getCommentList(parentTask.holder.adapter.detailView).getFirstVisiblePosition());
+		View view = WeShopDetailPageView.getCommentListView(parentTask.holder.adapter.detailView).getChildAt(parentTask.holder.position - WeShopDetailPageView.getCommentListView(parentTask.holder.adapter.detailView).getFirstVisiblePosition());
 		view.startAnimation(alphaanimation);
 	}
 }

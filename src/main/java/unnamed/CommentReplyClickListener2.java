@@ -28,7 +28,7 @@ final class CommentReplyClickListener2 implements View.OnClickListener
 		WeShopDetailPageView.getReplyInput(adapter.detailView).requestFocus();
 		// The prefix is "@" plus the name plus ":", e.g. "@Ann:".
 		WeShopDetailPageView.setReplyPrefix(adapter.detailView, (new StringBuilder("@")).append(comment.userName).append(":").toString());
-		WeShopDetailPageView.getReplyInput(adapter.detailView).setText(WeShopDetailPageView.getReplyDraft(adapter.detailView));
+		WeShopDetailPageView.getReplyInput(adapter.detailView).setText(WeShopDetailPageView.getReplyPrefix(adapter.detailView));
 		// The cursor goes to 2 + name length, e.g. 5 for "Ann", which is right after "@Ann:" when
 		// the draft starts with it.
 		WeShopDetailPageView.getReplyInput(adapter.detailView).setSelection(2 + comment.userName.length());

@@ -25,7 +25,7 @@ final class CommentUserClickListener2 implements View.OnClickListener
 			actionitem.actionType = 0x30d49;
 			// The param is "&hpUid=" plus the id, e.g. "&hpUid=42".
 			actionitem.actionParam = (new StringBuilder("&hpUid=")).append(comment.userId).toString();
-			NavigationHelper.navigate(WeShopDetailPageView.getActivity(adapter.detailView), actionitem, null);
+			NavigationHelper.open(WeShopDetailPageView.getActivity(adapter.detailView), actionitem, null);
 		}
 	}
 }

@@ -34,7 +34,7 @@ public final class DetailCommentAdapter extends BaseAdapter
         inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(detailView));
         comments = arraylist;
         // Avatars are requested and drawn at 40 dp in pixels, e.g. 80 px at density 2.
-        avatarSizePx = DensityUtil.dp2px(WeShopDetailPageView.getActivity(weshopdetailpageview1), 40F);
+        avatarSizePx = DensityUtil.dip2px(WeShopDetailPageView.getActivity(weshopdetailpageview1), 40F);
     }
 
     public final int getCount()
@@ -93,7 +93,7 @@ public final class DetailCommentAdapter extends BaseAdapter
             {
                 commentviewholder2.avatarView.setVisibility(View.VISIBLE);
                 String s = ApiClient.buildImageUrl(WeShopDetailPageView.getActivity(detailView), comment.avatarUrl, avatarSizePx, avatarSizePx);
-                WeShopDetailPageView.getActivity(detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(detailView), s, commentviewholder2.avatarView, WeShopDetailPageView.getActivity(detailView).placeholderImage, avatarSizePx, avatarSizePx, null, 0);
+                WeShopDetailPageView.getActivity(detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(detailView), s, commentviewholder2.avatarView, WeShopDetailPageView.getActivity(detailView).defaultImage, avatarSizePx, avatarSizePx, null, 0);
             } else
             {
                 commentviewholder2.avatarView.setVisibility(View.GONE);

@@ -33,7 +33,7 @@ public final class DetailDataLoader implements RefreshCallback {
                     this.pageView,
                     new CartCountTask(WeShopDetailPageView.getActivity(this.pageView),
                             WeShopDetailPageView.getCartCountView(this.pageView), null,
-                            this.loader.itemId));
+                            this.loader.settings.hideCartCount));
             // From API 11 each task gets its own new pool with 3 core threads and an unbounded
             // queue; older versions use plain execute().
             if (android.os.Build.VERSION.SDK_INT >= 11) {

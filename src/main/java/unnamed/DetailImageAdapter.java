@@ -65,7 +65,7 @@ public final class DetailImageAdapter extends BaseAdapter
 		// The URL size and the loader size use the same formula as the layout, so the image is
 		// fetched at the size it is drawn.
 		String s = ApiClient.buildImageUrl(WeShopDetailPageView.getActivity(detailView), (String)imageUrls.get(i), WeShopDetailPageView.getActivity(detailView).screenWidth, 739 * WeShopDetailPageView.getActivity(detailView).screenWidth / 1000);
-		WeShopDetailPageView.getActivity(detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(detailView), s, imageview, WeShopDetailPageView.getActivity(detailView).placeholderImage, WeShopDetailPageView.getActivity(detailView).screenWidth, 739 * WeShopDetailPageView.getActivity(detailView).screenWidth / 1000, null, 0);
+		WeShopDetailPageView.getActivity(detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(detailView), s, imageview, WeShopDetailPageView.getActivity(detailView).defaultImage, WeShopDetailPageView.getActivity(detailView).screenWidth, 739 * WeShopDetailPageView.getActivity(detailView).screenWidth / 1000, null, 0);
 		return view;
 	}
 }

@@ -4,10 +4,11 @@ import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
+import cn.zhui.client3641196.MyApplication;
 import cn.zhui.client3641196.view.WeShopDetailPageView;
 
 /**
- * Toggle for the detail section. When isExpanded reports true, it shows the container, rotates the
+ * Toggle for the detail section. When isCollapsed reports true, it shows the container, rotates the
  * arrow and starts ExpandAnimTask. Otherwise it opens action 230, but only for a logged-in user;
  * anyone else gets no response.
  */
@@ -22,27 +23,27 @@ public final class DetailPageToggleListener implements View.OnClickListener
 
 	public final void onClick(View view)
 	{
-		if (WeShopDetailPageView.isExpanded(detailView))
+		if (WeShopDetailPageView.isCollapsed(detailView))
 		{
-			WeShopDetailPageView.getDetailContainer(detailView).setVisibility(View.VISIBLE);
+			WeShopDetailPageView.getExpandView(detailView).setVisibility(View.VISIBLE);
 			// setRotation exists only from API 11, so older devices keep the arrow unrotated.
 			if (Build.VERSION.SDK_INT >= 11)
 			{
 				WeShopDetailPageView.getArrowView(detailView).setRotation(180F);
 			}
 			(new ExpandAnimTask(detailView)).execute(new Integer[] {
-				Integer.valueOf(Math.abs(WeShopDetailPageView.getDetailContainer(detailView).getHeight())), Integer.valueOf(15)
+				Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandView(detailView).getHeight())), Integer.valueOf(15)
 			});
 		} else
-		if (DensityUtil.isLoggedIn((Context) WeShopDetailPageView.getActivity(detailView)))
+		if (MyApplication.isLoggedIn)
 		{
 			// Adds the selected SKU and count to the shop's action param, e.g. "p" with SKU 5 and
 			// count 2 gives "p&SkuID=5&BuyCount=2".
-			String s = (new StringBuilder(String.valueOf(WeShopDetailPageView.getShopInfo(detailView).actionParam))).append("&SkuID=").append(WeShopDetailPageView.getSkuId(detailView)).append("&BuyCount=").append(WeShopDetailPageView.getBuyCountSelector(detailView).getCount()).toString();
+			String s = (new StringBuilder(String.valueOf(WeShopDetailPageView.getShopInfo(detailView).actionParam))).append("&SkuID=").append(WeShopDetailPageView.getSkuId(detailView)).append("&BuyCount=").append(WeShopDetailPageView.getQuantityView(detailView).getValue()).toString();
 			ActionItem actionitem = new ActionItem();
 			actionitem.actionType = 230;
 			actionitem.actionParam = s;
-			NavigationHelper.navigate(WeShopDetailPageView.getActivity(detailView), actionitem, null);
+			NavigationHelper.open(WeShopDetailPageView.getActivity(detailView), actionitem, null);
 		}
 	}
 }

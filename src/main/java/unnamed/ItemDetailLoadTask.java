@@ -113,7 +113,7 @@ public final class ItemDetailLoadTask
 			String param = this.actionItem.actionParam;
 			// actionParam goes straight after "?" unencoded, so it must already be a query string.
 			String url = (AppConfig.getServerUrl(ctx, "") + "/weshop/item/WsItemDetails." + AppConfig.pageExtension + "?" + param + AppConfig.getCommonParams(ctx));
-			String result = HttpClient.request(ctx, url, 0, true, false);
+			XmlNode result = HttpClient.request(ctx, url, 0, true, false);
 			detail = new ItemDetail(result);
 			this.itemInfo = detail;
 		}

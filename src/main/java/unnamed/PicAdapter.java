@@ -48,7 +48,7 @@ public final class PicAdapter extends BaseAdapter {
             // loaded at that size.
             imageView.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8,
                     WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8));
-            WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView), item.avatarUrl, imageView, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, null, 0);
+            WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView), item.avatarUrl, imageView, WeShopDetailPageView.getActivity(this.pageView).defaultAvatar, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, null, 0);
             imageView.setOnClickListener(new PicClickListener(PicAdapter.this, item));
             convertView = imageView;
         }

@@ -33,7 +33,7 @@ public final class RangeTextWatcher implements TextWatcher {
         // Empty or non-integer text is not reported to the change listener.
         try {
             if (MyRange.getChangeListener(range) != null)
-                MyRange.getChangeListener(range).onValueChanged(Integer.parseInt(MyRange.getNumberEdit(range).getText().toString()));
+                MyRange.getChangeListener(range).onCountChanged(Integer.parseInt(MyRange.getNumberEdit(range).getText().toString()));
         } catch (NumberFormatException e) {
         }
     }

@@ -22,35 +22,35 @@ final class ShopCommentAddRunnable implements Runnable {
     @Override
     public final void run() {
         // 清空评论输入框
-        WeShopDetailPageView.getCommentInput(this.outer.owner.pageView).setText("");
+        WeShopDetailPageView.getReplyInput(this.outer.owner.pageView).setText("");
         // 隐藏输入法
         InputMethodManager imm = WeShopDetailPageView.getInputMethodManager(this.outer.owner.pageView);
         // The keyboard is hidden using the input's window token, so this must run while the input
         // is still attached.
-        imm.hideSoftInputFromWindow(WeShopDetailPageView.getCommentInput(this.outer.owner.pageView).getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(WeShopDetailPageView.getReplyInput(this.outer.owner.pageView).getWindowToken(), 0);
         // 恢复输入框背景
-        WeShopDetailPageView.getCommentInput(this.outer.owner.pageView).setBackgroundResource(2130837522);
-        WeShopDetailPageView.getCommentInput(this.outer.owner.pageView).clearFocus();
+        WeShopDetailPageView.getReplyInput(this.outer.owner.pageView).setBackgroundResource(2130837522);
+        WeShopDetailPageView.getReplyInput(this.outer.owner.pageView).clearFocus();
         // 列表不足3条时，直接将评论插入到第1条
-        if (WeShopDetailPageView.getShopDetail(this.outer.owner.pageView).comments.items != null && WeShopDetailPageView.getShopDetail(this.outer.owner.pageView).comments.items.size() > 0) {
+        if (WeShopDetailPageView.getDetail(this.outer.owner.pageView).comments.items != null && WeShopDetailPageView.getDetail(this.outer.owner.pageView).comments.items.size() > 0) {
             // One or two items: the new comment is inserted at index 0 and nothing is removed.
-            if (WeShopDetailPageView.getShopDetail(this.outer.owner.pageView).comments.items.size() > 0 && WeShopDetailPageView.getShopDetail(this.outer.owner.pageView).comments.items.size() <= 2) {
-                WeShopDetailPageView.getShopDetail(this.outer.owner.pageView).comments.items.add(0, this.comment.comment);
+            if (WeShopDetailPageView.getDetail(this.outer.owner.pageView).comments.items.size() > 0 && WeShopDetailPageView.getDetail(this.outer.owner.pageView).comments.items.size() <= 2) {
+                WeShopDetailPageView.getDetail(this.outer.owner.pageView).comments.items.add(0, this.comment.comment);
                 WeShopDetailPageView.getCommentAdapter(this.outer.owner.pageView).notifyDataSetChanged();
             } else {// 大于2条的情况下，移除第3条，然后将评论添加到第1条
                 // Three or more items: index 2 is dropped before the insert, so [a,b,c] becomes
                 // [new,a,b].
-                WeShopDetailPageView.getShopDetail(this.outer.owner.pageView).comments.items.remove(2);
-                WeShopDetailPageView.getShopDetail(this.outer.owner.pageView).comments.items.add(0, this.comment.comment);
+                WeShopDetailPageView.getDetail(this.outer.owner.pageView).comments.items.remove(2);
+                WeShopDetailPageView.getDetail(this.outer.owner.pageView).comments.items.add(0, this.comment.comment);
                 WeShopDetailPageView.getCommentAdapter(this.outer.owner.pageView).notifyDataSetChanged();
             }
         } else {
             // With a null or empty list, a new list is created, the list view is made visible and
             // a fresh adapter is bound.
-            WeShopDetailPageView.getShopDetail(this.outer.owner.pageView).comments.items = new ArrayList<>();
+            WeShopDetailPageView.getDetail(this.outer.owner.pageView).comments.items = new ArrayList<>();
             WeShopDetailPageView.getCommentListView(this.outer.owner.pageView).setVisibility(0);
-            WeShopDetailPageView.getShopDetail(this.outer.owner.pageView).comments.items.add(this.comment.comment);
-            WeShopDetailPageView.setCommentAdapter(this.outer.owner.pageView, new DetailCommentAdapter(this.outer.owner.pageView, WeShopDetailPageView.getShopDetail(this.outer.owner.pageView).comments.items));
+            WeShopDetailPageView.getDetail(this.outer.owner.pageView).comments.items.add(this.comment.comment);
+            WeShopDetailPageView.setCommentAdapter(this.outer.owner.pageView, new DetailCommentAdapter(this.outer.owner.pageView, WeShopDetailPageView.getDetail(this.outer.owner.pageView).comments.items));
             WeShopDetailPageView.getCommentListView(this.outer.owner.pageView).setAdapter(WeShopDetailPageView.getCommentAdapter(this.outer.owner.pageView));
         }
         // Always switches back to tab 0 after adding.

@@ -18,7 +18,7 @@ public final class ShopContactClickListener implements View.OnClickListener {
 		// Same as ShopPhoneClickListener: the contact action runs only when a network is
 		// available, and the tap is silently ignored otherwise.
 		if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(this.pageView))) {
-			NavigationHelper.open(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getShopDetail(this.pageView).shop.contactAction, null);
+			NavigationHelper.open(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getDetail(this.pageView).shop.contactAction, null);
 		}
 	}
 }

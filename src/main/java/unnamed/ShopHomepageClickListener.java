@@ -17,7 +17,7 @@ public final class ShopHomepageClickListener implements View.OnClickListener {
 		// Action 200009 with the shop's userId as hpUid. For example, userId 42 gives "&hpUid=42".
 		ActionItem item = new ActionItem();
 		item.actionType = 200009;
-		item.actionParam = "&hpUid=" + WeShopDetailPageView.getShopDetail(this.pageView).shop.userId;
+		item.actionParam = "&hpUid=" + WeShopDetailPageView.getDetail(this.pageView).shop.userId;
 		NavigationHelper.open(WeShopDetailPageView.getActivity(this.pageView), item, null);
 	}
 }

@@ -21,7 +21,7 @@ public final class ShopHomepageUidClickListener implements View.OnClickListener 
         item.actionType = 200009;  
         // Same action 200009 as ShopHomepageClickListener, but it uses the shop's homepageUid
         // rather than userId. For example, 7 gives "&hpUid=7".
-        item.actionParam = "&hpUid=" + WeShopDetailPageView.getShopDetail(this.pageView).shop.homepageUid;  
+        item.actionParam = "&hpUid=" + WeShopDetailPageView.getDetail(this.pageView).shop.homepageUid;  
         NavigationHelper.open(WeShopDetailPageView.getActivity(this.pageView), item, null);  
     }  
 }

@@ -21,7 +21,7 @@ public final class ShopIdClickListener implements View.OnClickListener {
         item.actionType = 200010;  
         // Action 200010 takes the shop id as a param fragment. For example, shopId 15 gives
         // "&shopId=15".
-        item.actionParam = "&shopId=" + WeShopDetailPageView.getShopDetail(this.pageView).shop.shopId;  
+        item.actionParam = "&shopId=" + WeShopDetailPageView.getDetail(this.pageView).shop.shopId;  
         NavigationHelper.open(WeShopDetailPageView.getActivity(this.pageView), item, null);  
     }  
 }

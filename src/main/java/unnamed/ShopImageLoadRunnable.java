@@ -15,9 +15,9 @@ public final class ShopImageLoadRunnable implements Runnable{
 	 */
 	public final void run() {
 		try {
-			ImageResult ir = ApiClient.loadImageInfo(this.pageView.getContext(), WeShopDetailPageView.getShopDetail(pageView).shop.imageInfo.path);
+			ApiResult ir = ApiClient.fetchResult(this.pageView.getContext(), WeShopDetailPageView.getDetail(pageView).favorite.favoriteAction.actionParam);
 			if (ir.status.success) {
-				WeShopDetailPageView.getUiHandler(this.pageView).post(new ShopDetailPostRunnable(this,
+				WeShopDetailPageView.getHandler(this.pageView).post(new FavoriteUpdateRunnable(this,
                         ir));
 			}
 		} catch (Exception e) {

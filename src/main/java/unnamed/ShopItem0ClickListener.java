@@ -14,6 +14,6 @@ public final class ShopItem0ClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		 // Opens the first related item's action. Assumes relatedItems has at least one element.
-		 NavigationHelper.open(WeShopDetailPageView.getActivity(this.pageView), ((RelatedItem) WeShopDetailPageView.getShopDetail(this.pageView).relatedItems.get(0)).action, null);
+		 NavigationHelper.open(WeShopDetailPageView.getActivity(this.pageView), ((RelatedItem) WeShopDetailPageView.getDetail(this.pageView).relatedItems.get(0)).action, null);
 	}
 }

@@ -14,6 +14,6 @@ public final class ShopItem1ClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		 // Opens the second related item's action. Assumes relatedItems has at least two elements.
-		 NavigationHelper.open(WeShopDetailPageView.getActivity(this.pageView), ((RelatedItem) WeShopDetailPageView.getShopDetail(this.pageView).relatedItems.get(1)).action, null);
+		 NavigationHelper.open(WeShopDetailPageView.getActivity(this.pageView), ((RelatedItem) WeShopDetailPageView.getDetail(this.pageView).relatedItems.get(1)).action, null);
 	}
 }

@@ -18,7 +18,7 @@ public final class ShopPhoneClickListener implements View.OnClickListener {
 		// The contact action runs only while a network is available. Otherwise the tap does
 		// nothing and shows no message.
 		if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(this.pageView))) {	
-			NavigationHelper.open(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getShopDetail(this.pageView).shop.contactAction, null);
+			NavigationHelper.open(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getDetail(this.pageView).shop.contactAction, null);
 		}
 	}
 }

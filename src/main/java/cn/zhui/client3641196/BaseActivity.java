@@ -114,6 +114,11 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			view.setData(this, (CartResult) intent.getSerializableExtra("ShopCartListInfo"));
 			page = view;
 		}
+		if (intent.hasExtra("WeShopItemInfo")) {
+			cn.zhui.client3641196.view.WeShopDetailPageView view = new cn.zhui.client3641196.view.WeShopDetailPageView(this);
+			view.bind(this, actionItem, (unnamed.ItemDetail) intent.getSerializableExtra("WeShopItemInfo"));
+			page = view;
+		}
 		if (page != null) {
 			content.addView(page, new LayoutRelative.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}

@@ -34,4 +34,11 @@ public class main extends Activity {
 		MyApplication.appMenu = menu;
 		activity.grid.setAdapter(new ActionItemHolder(activity, menu.items));
 	}
+
+	/** Back on the home page, the cart's cell shows the cart count the server now reports. */
+	@Override
+	protected void onResume() {
+		super.onResume();
+		new unnamed.CartCountTask(this, null, (ActionItemHolder) grid.getAdapter(), false).execute();
+	}
 }
