@@ -65,6 +65,19 @@ public class ItemDetailTest extends AppTest {
 		waitFor(() -> !WeShopDetailPageView.isCollapsed(page) && !WeShopDetailPageView.isAnimating(page));
 	}
 
+	private static View menuBar(View view) {
+		if (view instanceof cn.zhui.client3641196.view.BaseMenuBar) {
+			return view;
+		}
+		for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+			View found = menuBar(((android.view.ViewGroup) view).getChildAt(i));
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
 	private static String text(View view) {
 		return ((TextView) view).getText().toString();
 	}
@@ -179,8 +192,17 @@ public class ItemDetailTest extends AppTest {
 		waitFor(() -> "Collected".equals(text(collect)));
 		assertEquals("Collected.", ShadowToast.getTextOfLatestToast());
 		assertEquals(2, server.store.where("Favorite", "ItemId", "301").size());
-		collect.performClick();
-		waitFor(() -> "Collect".equals(text(collect)));
+		// the slide menu's refresh reloads the page from the server
+		WeShopDetailPageView first = page;
+		ListView menu = (ListView) ((android.view.ViewGroup) menuBar(activity.getWindow().getDecorView())).getChildAt(0);
+		menu.getAdapter().getView(1, null, menu).performClick();
+		waitFor(() -> activity.findViewById(R.id.detail_name) != null && activity.findViewById(R.id.detail_name).getParent().getParent() != first);
+		page = (WeShopDetailPageView) activity.findViewById(R.id.detail_name).getParent().getParent();
+		assertEquals(2, ((GridView) page.findViewById(R.id.detail_panel2)).getAdapter().getCount());
+		TextView collected = WeShopDetailPageView.getCollectButton(page);
+		assertEquals("Collected", text(collected));
+		collected.performClick();
+		waitFor(() -> "Collect".equals(text(collected)));
 		assertEquals(1, server.store.where("Favorite", "ItemId", "301").size());
 		// the shop tab: pictures, related items, the owner's and the shop's pages
 		page.findViewById(R.id.detail_tab1).performClick();
@@ -198,9 +220,6 @@ public class ItemDetailTest extends AppTest {
 		assertTrue(owner == null || owner.actionType == 200009 && owner.actionParam.contains("hpUid=31"));
 		ActionItem shop = opened(activity, page.findViewById(R.id.detail_shop_name));
 		assertTrue(shop == null || shop.actionType == 200010 && shop.actionParam.contains("shopId=31"));
-		// those who collected it
-		page.findViewById(R.id.detail_tab2).performClick();
-		assertEquals(1, ((GridView) page.findViewById(R.id.detail_panel2)).getAdapter().getCount());
 	}
 
 	@Test
