@@ -29,6 +29,7 @@ public final class StubServer {
 		OrderEndpoints.register(this);
 		MessagesEndpoints.register(this);
 		ContentEndpoints.register(this);
+		ItemEndpoints.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::serve);
 		http.start();

@@ -54,6 +54,9 @@ public final class NavigationHelper {
 		case 16007:
 			new ContentLoadTask(context, item, mode, innerItem, container, params).execute();
 			break;
+		case 220:
+			new ItemDetailLoadTask(context, item, mode, innerItem, container, params).execute();
+			break;
 		default:
 			showMessage((Activity) context, context.getString(R.string.unsupported_action), null);
 		}

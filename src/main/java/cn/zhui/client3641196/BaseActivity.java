@@ -142,6 +142,11 @@ public class BaseActivity extends Activity implements RefreshCallback {
 		if (intent.hasExtra("ContentPage")) {
 			page = unnamed.ContentLoadTask.createView(this, (ActionItem) intent.getSerializableExtra("ContentPage"), (unnamed.FeedItem) intent.getSerializableExtra("ContentItem"));
 		}
+		if (intent.hasExtra("WeShopItemInfo")) {
+			cn.zhui.client3641196.view.WeShopDetailPageView view = new cn.zhui.client3641196.view.WeShopDetailPageView(this);
+			view.bind(this, actionItem, (unnamed.ItemDetail) intent.getSerializableExtra("WeShopItemInfo"));
+			page = view;
+		}
 		if (page != null) {
 			content.addView(page, new LayoutRelative.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}

@@ -79,7 +79,7 @@ public class ContentTest extends AppTest {
 		list.performItemClick(list.getChildAt(0), 0, 0);
 		waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
 		BaseActivity article = page(shadowOf(page).getNextStartedActivityForResult().intent);
-		assertTrue(screenText(article).contains("The weekend market opens at eight"));
+		waitFor(() -> screenText(article).contains("The weekend market opens at eight"));
 		// More: back to top, and the original page since it has one
 		View more = ((ViewGroup) article.findViewById(R.id.header_content)).getChildAt(0);
 		more.performClick();
@@ -139,7 +139,7 @@ public class ContentTest extends AppTest {
 				sensors.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER), new float[] { 30, 0, 0 }).build());
 		waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
 		BaseActivity article = page(shadowOf(page).getNextStartedActivityForResult().intent);
-		assertTrue(screenText(article).contains("The weekend market opens at eight"));
+		waitFor(() -> screenText(article).contains("The weekend market opens at eight"));
 		assertEquals(1, server.store.rows("Shake").size());
 	}
 }
