@@ -17,9 +17,9 @@ public final class ActionCallback implements RefreshCallback {
      * Sets the activity title from the result on refresh; a null title leaves the current title in
      * place.
      */
-    public final void onRefresh() {
+    public final void refresh() {
         if (result.title != null) {
-            ActionView.getActivity(view).setTitleText(result.title, null);
+            ActionView.getActivity(view).setHeaderTitle(result.title, null);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class ActionDialogClickListener implements
 		// Rows up to items.size() - 1 open the matching result item. The row right after them
 		// loads more while pages remain. The last row closes the activity.
 		if (which < this.result.items.size()) {
-			NavigationHelper.openAction(ActionView.getActivity(this.actionView),
+			NavigationHelper.open(ActionView.getActivity(this.actionView),
 					(ActionItem) this.result.items.get(which), null);
 		} else if (which == this.result.items.size() && this.result.isLastPage == false) {
 			// The progress dialog is shown before the load thread starts.

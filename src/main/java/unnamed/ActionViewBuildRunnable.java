@@ -62,7 +62,7 @@ public final class ActionViewBuildRunnable implements Runnable {
         } else {
             ActionView.addResultView(view, ActionView.getContainer(view), ActionView.getResult(view));
         }
-        ActionView.getActivity(view).setTitleText(ActionView.getResult(view).title, null);
+        ActionView.getActivity(view).setHeaderTitle(ActionView.getResult(view).title, null);
         // Ready is set before the pending check, so any later result goes straight to
         // handleActivityResult instead of being held.
         ActionView.setReady(view, true);

@@ -61,4 +61,31 @@ public final class HttpClient {
 			connection.disconnect();
 		}
 	}
+
+	/** POSTs the file's bytes to the page and parses its XML reply. */
+	public static XmlNode upload(Context context, String url, java.io.File file) throws Exception {
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		connection.setDoOutput(true);
+		connection.setRequestMethod("POST");
+		connection.setRequestProperty("Content-Type", "application/octet-stream");
+		try {
+			java.io.OutputStream out = connection.getOutputStream();
+			java.io.FileInputStream in = new java.io.FileInputStream(file);
+			byte[] buffer = new byte[4096];
+			for (int n = in.read(buffer); n != -1; n = in.read(buffer)) {
+				out.write(buffer, 0, n);
+			}
+			in.close();
+			out.close();
+			InputStream reply = connection.getInputStream();
+			ByteArrayOutputStream body = new ByteArrayOutputStream();
+			for (int n = reply.read(buffer); n != -1; n = reply.read(buffer)) {
+				body.write(buffer, 0, n);
+			}
+			reply.close();
+			return XmlNode.parse(new String(body.toByteArray(), "UTF-8"));
+		} finally {
+			connection.disconnect();
+		}
+	}
 }

@@ -22,7 +22,7 @@ final class LogoutRunnable implements Runnable {
 					+ AppConfig.getCommonParams(activity);
 			// Only the "StatusInfo" child of the response is parsed.
 			LoadResult parser = new LoadResult(HttpClient.request(activity, url, 0,
-					true, false).getChild("StatusInfo"));
+					true, false).getNode("StatusInfo"));
 			if (parser.success) {
 				this.host.host.owner.activity.handler.post(new LogoutSuccessRunnable(this));
 			} else {

@@ -23,7 +23,7 @@ public final class ModulePageContentRunnable implements Runnable {
             ModulePageView.getContentLayout(this.view).setVisibility(View.GONE);
             ModulePageView.getWebView(this.view).setVisibility(View.VISIBLE);
             ModulePageView.getWebView(view).loadDataWithBaseURL(
-                AppConfig.getBaseUrl(ModulePageView.getActivity(this.view), ""),
+                AppConfig.getServerUrl(ModulePageView.getActivity(this.view), ""),
                 ModulePageView.getPageData(this.view).html,
                 "text/html",
                 "utf-8",

@@ -29,8 +29,8 @@ public final class ModulePageLoadRunnable implements Runnable {
 
                 // A failed result is posted to the result handler to be shown on that handler's
                 // thread.
-                if (!ModulePageView.getPageData(this.view).loadResult.success) {
-                    LoadResult errorView = ModulePageView.getPageData(this.view).loadResult;
+                if (!ModulePageView.getPageData(this.view).result.success) {
+                    LoadResult errorView = ModulePageView.getPageData(this.view).result;
                     ModulePageView.getResultHandler(this.view).post(
                         new ModulePageResultRunnable(this, errorView)
                     );

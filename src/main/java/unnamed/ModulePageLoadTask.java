@@ -18,7 +18,7 @@ public final class ModulePageLoadTask extends AsyncTask {
 	private Context context;
 	private ActionItem actionItem;
 	private int mode;
-	private FilterOptions filter;
+	private InnerItem filter;
 	private LayoutRelative container;
 	private RelativeLayout.LayoutParams layoutParams;
 	private LoadingDialog loadingDialog;
@@ -27,7 +27,7 @@ public final class ModulePageLoadTask extends AsyncTask {
 	private String urlSuffix;
 
 	public ModulePageLoadTask(Context context, ActionItem actionItem,
-			String urlSuffix, int mode, FilterOptions filter,
+			String urlSuffix, int mode, InnerItem filter,
 			LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
 		this.context = context;
 		this.actionItem = actionItem;
@@ -82,7 +82,7 @@ public final class ModulePageLoadTask extends AsyncTask {
 					this.container.addView(p);
 				}
 			} else {
-				NavigationHelper.showError((Activity) this.context, this.page.result.message,
+				NavigationHelper.showMessage((Activity) this.context, this.page.result.message,
 						this.page.result);
 			}
 		} else {

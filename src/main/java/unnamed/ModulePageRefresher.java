@@ -13,7 +13,7 @@ public final class ModulePageRefresher implements RefreshCallback {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void refresh() {
         ModulePageView.finishRefresh(view);
     }
 }

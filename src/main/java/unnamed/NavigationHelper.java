@@ -28,6 +28,12 @@ public final class NavigationHelper {
 		case 250:
 			new CartLoadTask(context, item, mode, innerItem, container, params).execute();
 			break;
+		case 10:
+			new ActionLoadTask(context, item, urlSuffix, 0, mode, innerItem, container, params).execute();
+			break;
+		case 11:
+			new ModulePageLoadTask(context, item, urlSuffix, mode, innerItem, container, params).execute();
+			break;
 		default:
 			showMessage((Activity) context, context.getString(R.string.unsupported_action), null);
 		}

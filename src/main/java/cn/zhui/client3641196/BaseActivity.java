@@ -114,6 +114,16 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			view.setData(this, (CartResult) intent.getSerializableExtra("ShopCartListInfo"));
 			page = view;
 		}
+		if (intent.hasExtra("ApiFormShowList")) {
+			cn.zhui.client3641196.view.ActionView view = new cn.zhui.client3641196.view.ActionView(this);
+			view.bind(this, actionItem, (unnamed.ActionResult) intent.getSerializableExtra("ApiFormShowList"), 0);
+			page = view;
+		}
+		if (intent.hasExtra("ModulePage")) {
+			cn.zhui.client3641196.view.ModulePageView view = new cn.zhui.client3641196.view.ModulePageView(this);
+			view.bind(this, actionItem, (unnamed.ModulePage) intent.getSerializableExtra("ModulePage"));
+			page = view;
+		}
 		if (page != null) {
 			content.addView(page, new LayoutRelative.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}

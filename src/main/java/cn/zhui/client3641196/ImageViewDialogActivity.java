@@ -1,0 +1,40 @@
+package cn.zhui.client3641196;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import unnamed.AppConfig;
+import unnamed.ImageLoader;
+import unnamed.ViewImageClickListener;
+
+/**
+ * A dialog with the picture of the source id it was given and a button that opens it in the
+ * image viewer.
+ */
+public class ImageViewDialogActivity extends Activity {
+	private String sourceId;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		sourceId = getIntent().getStringExtra("SourceID");
+		LinearLayout layout = new LinearLayout(this);
+		layout.setOrientation(LinearLayout.VERTICAL);
+		ImageView image = new ImageView(this);
+		layout.addView(image, new LinearLayout.LayoutParams(-1, 0, 1));
+		Button view = new Button(this);
+		view.setText(R.string.view_image);
+		view.setOnClickListener(new ViewImageClickListener(this));
+		layout.addView(view);
+		setContentView(layout);
+		new ImageLoader().loadImage(this, AppConfig.getServerUrl(this, "") + "/utility/Picture." + AppConfig.pageExtension + "?SourceID=" + sourceId,
+				image, null, 0, 0, null, 0);
+	}
+
+	public static String getSourceId(ImageViewDialogActivity activity) {
+		return activity.sourceId;
+	}
+}

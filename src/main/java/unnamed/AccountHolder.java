@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import cn.zhui.client3641196.R;
+
+/**
+ * The options menu's account row: asks whether to manage the account.
+ */
+final class AccountHolder implements View.OnClickListener {
+	final OptionListAdapter owner;
+
+	AccountHolder(OptionListAdapter owner) {
+		this.owner = owner;
+	}
+
+	public final void onClick(View v) {
+		// The confirm button becomes new ManageAccountClickListener(this) once ManageAccountActivity
+		// (area 08) is in the build.
+		new AlertDialog.Builder(owner.activity).setTitle(R.string.common_warning).setMessage(R.string.options_account_prompt)
+				.setPositiveButton(R.string.common_confirm, null)
+				.setNegativeButton(R.string.common_cancel, null).show();
+	}
+}
