@@ -30,6 +30,7 @@ public final class StubServer {
 		MessagesEndpoints.register(this);
 		ContentEndpoints.register(this);
 		ItemEndpoints.register(this);
+		FormsEndpoints.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::serve);
 		http.start();

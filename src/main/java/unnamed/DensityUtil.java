@@ -19,4 +19,9 @@ public final class DensityUtil {
 	public static String hash(String text) {
 		return Integer.toHexString(text.hashCode());
 	}
+
+	/** The id of the app's drawable of that name, or 0. */
+	public static int getDrawableId(Context context, String name) {
+		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+	}
 }
