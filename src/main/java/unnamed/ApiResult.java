@@ -7,8 +7,10 @@ import java.io.Serializable;
  */
 public final class ApiResult implements Serializable {
 	public LoadResult status;
+	public DetailResult detail;
 
 	public ApiResult(XmlNode node) {
 		status = new LoadResult(node.getNode("StatusInfo"));
+		detail = node.getNode("Detail").children.isEmpty() ? null : new DetailResult(node.getNode("Detail"));
 	}
 }

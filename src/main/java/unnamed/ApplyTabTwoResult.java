@@ -30,6 +30,7 @@ final class ApplyTabTwoResult
         WeShopPersonalCenterView.getTabTwoImages(this.task.view).add(((ListItem)this.response.items.get(i)).gallery.images.get(0));
       // The rows are rebuilt from the whole image list, not only from the new page.
       WeShopPersonalCenterView.setTabTwoRows(this.task.view, WeShopPersonalCenterView.toRows(this.task.view, WeShopPersonalCenterView.getTabTwoImages(this.task.view)));
+      WeShopPersonalCenterView.getTabTwoAdapter(this.task.view).items = WeShopPersonalCenterView.getTabTwoRows(this.task.view);
       WeShopPersonalCenterView.getTabTwoAdapter(this.task.view).notifyDataSetChanged();
     }
     else if ((WeShopPersonalCenterView.isRefreshing(this.task.view)) && (WeShopPersonalCenterView.getTabTwoAdapter(this.task.view) != null))

@@ -20,8 +20,7 @@ public final class FilterType5ClickListener implements View.OnClickListener {
 
         lai.actionParam = "FilterType=5";
         // A new task is made per click, since an AsyncTask instance can run only once.
-        MyOrderLoadTask task = new MyOrderLoadTask(
-                WeShopUserInfoView.getActivity(view), lai, 1, null, null, null);
-        task.execute();
+        NavigationHelper.open(
+                WeShopUserInfoView.getActivity(view), lai, null);
     }
 }

@@ -108,7 +108,7 @@ public final class HomePageLoadTask extends AsyncTask
 	{
 		try
 		{
-			result = ApiClient.loadPage(context, request.actionParam, 1, 20);			
+			result = ApiClient.getPageData(context, request.actionParam, 1, 20);			
 		}
 		catch (Exception exception)
 		{

@@ -20,7 +20,7 @@ public final class LoadDefaultTabTask
   {
     try
     {
-      PageResponse response = ApiClient.getPageData(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getAction(this.view).url, WeShopPersonalCenterView.getDefaultPage(this.view), 20);
+      PageResponse response = ApiClient.getPageData(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getAction(this.view).actionParam, WeShopPersonalCenterView.getDefaultPage(this.view), 20);
       // A reply without success posts nothing, so the progress dialog stays open.
       if (response.status.success)
         WeShopPersonalCenterView.getUiHandler(this.view).post(new ApplyDefaultTabResult(this, response));

@@ -20,7 +20,7 @@ public final class LoadItemDetailTask
   {
     try
     {
-      DetailResult result = ApiClient.getDetail(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getUserInfo(this.view).owner.id);
+      DetailResult result = ApiClient.getDetail(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getUserInfo(this.view).owner.uid);
       // Only a successful result posts DragSnapTask; failures and exceptions change no UI.
       if (result.status.success)
         WeShopPersonalCenterView.getUiHandler(this.view).post(new DragSnapTask(this, result));

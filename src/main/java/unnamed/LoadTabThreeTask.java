@@ -20,7 +20,7 @@ public final class LoadTabThreeTask
   {
     try
     {
-      String url = WeShopPersonalCenterView.getAction(this.view).url + "&kid=3";
+      String url = WeShopPersonalCenterView.getAction(this.view).actionParam + "&kid=3";
       PageResponse response = ApiClient.getPageData(WeShopPersonalCenterView.getActivity(this.view), url, WeShopPersonalCenterView.getTabThreePage(this.view), 20);
       // A reply without success posts nothing, so the progress dialog stays open.
       if (response.status.success)

@@ -20,7 +20,7 @@ public final class LoadTabTwoTask
   {
     try
     {
-      String url = WeShopPersonalCenterView.getAction(this.view).url + "&kid=2";
+      String url = WeShopPersonalCenterView.getAction(this.view).actionParam + "&kid=2";
       PageResponse response = ApiClient.getPageData(WeShopPersonalCenterView.getActivity(this.view), url, WeShopPersonalCenterView.getTabTwoPage(this.view), 20);
       if (response.status.success)
       {

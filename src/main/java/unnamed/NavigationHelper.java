@@ -28,6 +28,12 @@ public final class NavigationHelper {
 		case 250:
 			new CartLoadTask(context, item, mode, innerItem, container, params).execute();
 			break;
+		case 200009:
+			new HomePageLoadTask(context, item, mode, innerItem, container, params).execute();
+			break;
+		case 200008:
+			new UserInfoPageLoadTask(context, item, mode, innerItem, container, params).execute();
+			break;
 		default:
 			showMessage((Activity) context, context.getString(R.string.unsupported_action), null);
 		}

@@ -21,7 +21,7 @@ final class PersonalCenterItemClick implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    NavigationHelper.handleAction(
+    NavigationHelper.open(
         this.owner.activity, this.entry.action, null);
-    WeShopPersonalCenterView.setNeedRefresh(this.owner.centerView, true);
+    WeShopPersonalCenterView.setReloadPending(this.owner.centerView, true);
   }}

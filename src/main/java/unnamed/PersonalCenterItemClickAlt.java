@@ -21,8 +21,8 @@ final class PersonalCenterItemClickAlt implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-     NavigationHelper.handleAction(
+     NavigationHelper.open(
          this.owner.activity, this.entry.action, null);
-     WeShopPersonalCenterView.setNeedRefresh(this.owner.centerView, true);
+     WeShopPersonalCenterView.setReloadPending(this.owner.centerView, true);
   }
 }

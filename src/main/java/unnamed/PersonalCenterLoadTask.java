@@ -28,15 +28,15 @@ public final class PersonalCenterLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			// Blocking request on this thread. A missing member info or account ends up in the
+			// Blocking request on this thread. A missing user info or owner ends up in the
 			// catch below.
 			ApiResult response = ApiClient.requestPersonalCenter(
 					WeShopPersonalCenterView.getActivity(this.view),
-					WeShopPersonalCenterView.getMemberInfo(this.view).account.id);
+					WeShopPersonalCenterView.getUserInfo(this.view).owner.uid);
 			// A failed status is dropped without a message. Only success posts an update through
 			// the handler.
 			if (response.status.success) {
-				WeShopPersonalCenterView.getHandler(this.view).post(
+				WeShopPersonalCenterView.getUiHandler(this.view).post(
 						new PersonalCenterUpdateTask(this, response));
 			}
 		} catch (Exception e) {

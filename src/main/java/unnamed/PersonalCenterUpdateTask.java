@@ -18,18 +18,17 @@ final class PersonalCenterUpdateTask implements Runnable {
 	@Override
 	public final void run() {
 
-		// Member info is marked loaded before any view changes.
-		WeShopPersonalCenterView.getMemberInfo(this.owner.view).loaded = true;
+		// The user is marked as followed before any view changes.
+		WeShopPersonalCenterView.getUserInfo(this.owner.view).isFollowed = true;
 		
-		// This is a post-increment, so the label shows the count before this run and the stored
-		// count rises by one each time.
-		WeShopPersonalCenterView.getCountView(this.owner.view).setText(WeShopPersonalCenterView.getActivity(this.owner.view).getResources().getString(2131165585) + 
-				" " + (WeShopPersonalCenterView.getMemberInfo(this.owner.view).count++));
+		// The stored count rises by one and the label shows the raised count.
+		WeShopPersonalCenterView.getFollowerCountView(this.owner.view).setText(WeShopPersonalCenterView.getActivity(this.owner.view).getResources().getString(2131165585) + 
+				" " + (++WeShopPersonalCenterView.getUserInfo(this.owner.view).followerCount));
 		
-		WeShopPersonalCenterView.getStatusView(this.owner.view).setText(WeShopPersonalCenterView.getActivity(this.owner.view).getResources().getString(2131165587));
+		WeShopPersonalCenterView.getFollowButton(this.owner.view).setText(WeShopPersonalCenterView.getActivity(this.owner.view).getResources().getString(2131165587));
 		
 		// A null detail keeps the previously stored detail.
 		if(this.result.detail!=null)
-			WeShopPersonalCenterView.getMemberInfo(this.owner.view).detail = this.result.detail;
+			WeShopPersonalCenterView.getUserInfo(this.owner.view).detail = this.result.detail;
 	}
 }

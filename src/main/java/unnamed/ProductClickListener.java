@@ -17,6 +17,6 @@ public final class ProductClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Opens the action of the group's first shop item, so the group must hold at least one
 		// item.
-		NavigationHelper.navigate(WeShopUserInfoView.getActivity(this.view), ((ShopItem)this.group.content.shopItems.get(0)).actionItem, null);
+		NavigationHelper.open(WeShopUserInfoView.getActivity(this.view), ((ShopItem)this.group.content.shopItems.get(0)).action, null);
 	}
 }

@@ -39,13 +39,13 @@ public final class PullDownTouchListener
       if (WeShopPersonalCenterView.getPullTracker(this.view).offset < -100)
         WeShopPersonalCenterView.getRefreshIndicator(this.view).setVisibility(0);
       // move the hidden header down by half the drag distance
-      layoutParams.setMargins(0, -(DensityUtil.dipToPx(WeShopPersonalCenterView.getActivity(this.view), 150.0F) + WeShopPersonalCenterView.getPullTracker(this.view).offset / 2), 0, 0);
+      layoutParams.setMargins(0, -(DensityUtil.dip2px(WeShopPersonalCenterView.getActivity(this.view), 150.0F) + WeShopPersonalCenterView.getPullTracker(this.view).offset / 2), 0, 0);
       WeShopPersonalCenterView.getHeaderView(this.view).setLayoutParams(layoutParams);
     }
     else if ((event.getAction() == 1) || (event.getAction() == 4))
     {
       // Example: 150dp at 300px with topMargin -200 gives 100 left to animate.
-      int distance = DensityUtil.dipToPx(WeShopPersonalCenterView.getActivity(this.view), 150.0F) - Math.abs(((LinearLayout.LayoutParams)WeShopPersonalCenterView.getHeaderView(this.view).getLayoutParams()).topMargin);
+      int distance = DensityUtil.dip2px(WeShopPersonalCenterView.getActivity(this.view), 150.0F) - Math.abs(((LinearLayout.LayoutParams)WeShopPersonalCenterView.getHeaderView(this.view).getLayoutParams()).topMargin);
       Integer[] params = new Integer[2];
       params[0] = Integer.valueOf(distance);
       params[1] = Integer.valueOf(-10);

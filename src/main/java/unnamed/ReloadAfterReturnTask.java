@@ -20,7 +20,7 @@ final class ReloadAfterReturnTask
   {
     try
     {
-      PageResponse response = ApiClient.getPageData(WeShopPersonalCenterView.getActivity(this.listener.view), WeShopPersonalCenterView.getAction(this.listener.view).url, 1, 20);
+      PageResponse response = ApiClient.getPageData(WeShopPersonalCenterView.getActivity(this.listener.view), WeShopPersonalCenterView.getAction(this.listener.view).actionParam, 1, 20);
       if (response.status.success)
       {
         // User info is stored on this worker thread before the UI update is posted.

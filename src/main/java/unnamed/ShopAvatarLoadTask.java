@@ -18,10 +18,10 @@ public final class ShopAvatarLoadTask implements Runnable {
 		// The action type is set before the avatar load starts. A 70dp size is used for the square
 		// URL and for target width and height. No default placeholder image is shown.
 		WeShopUserInfoView.setActionType(view, 200009);
-		WeShopUserInfoView.getActivity(view).imageLoader.loadImageNoDefault(WeShopUserInfoView.getActivity(view), 
+		WeShopUserInfoView.getActivity(view).imageLoader.loadImage(WeShopUserInfoView.getActivity(view), 
 				ApiClient.getSquareImageUrl(WeShopUserInfoView.getActivity(view), data.user.avatarUrl, 
 						DensityUtil.dip2px(WeShopUserInfoView.getActivity(view), 70.0F)), 
-						avatar, DensityUtil.dip2px(WeShopUserInfoView.getActivity(view), 70.0F), 
+						avatar, null, DensityUtil.dip2px(WeShopUserInfoView.getActivity(view), 70.0F), 
 						DensityUtil.dip2px(WeShopUserInfoView.getActivity(view), 70.0F), null, 0);
 	}
 }

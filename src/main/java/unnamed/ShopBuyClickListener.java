@@ -16,7 +16,7 @@ public final class ShopBuyClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The type is written onto the shared moreAction object itself, so it stays changed on
 		// data.top after the click.
-		this.data.top.moreAction.type = 200010;
+		this.data.top.moreAction.actionType = 200010;
 		NavigationHelper.open(WeShopUserInfoView.getActivity(view), this.data.top.moreAction, null);
 	}
 }

@@ -16,6 +16,6 @@ public final class ShopRequestClickListener implements View.OnClickListener {
 		// task.
 		ActionItem item = new ActionItem();
 		item.actionType = 262;
-		new FriendDynamicLoadTask(WeShopUserInfoView.getActivity(view), item, 1, null, null, null).execute();
+		NavigationHelper.open(WeShopUserInfoView.getActivity(view), item, null);
 	}
 }

@@ -19,7 +19,7 @@ public final class UserInfoActionClickListener implements View.OnClickListener {
 		// when the screen returns (232 or 200009).
 		ActionItem actionItem = new ActionItem();
 		actionItem.actionType = actionType;
-		WeShopUserInfoView.setPendingAction(this.view, actionItem.actionType);
-		NavigationHelper.navigate(WeShopUserInfoView.getActivity(this.view), actionItem, null);
+		WeShopUserInfoView.setActionType(this.view, actionItem.actionType);
+		NavigationHelper.open(WeShopUserInfoView.getActivity(this.view), actionItem, null);
 	}
 }

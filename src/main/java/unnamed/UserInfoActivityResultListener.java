@@ -20,10 +20,10 @@ public final class UserInfoActivityResultListener implements ActivityResultListe
 					(data != null) && (data.getBooleanExtra("isFromUserInfo", false))) {
 				WeShopUserInfoView.getActivity(this.view).finish();
 			}
-			if (WeShopUserInfoView.getPendingAction(this.view) == 232) {
+			if (WeShopUserInfoView.getActionType(this.view) == 232) {
 				WeShopUserInfoView.reloadMyOrders(this.view);
 			}
-			if (WeShopUserInfoView.getPendingAction(this.view) == 200009) {
+			if (WeShopUserInfoView.getActionType(this.view) == 200009) {
 				new Thread(new UserInfoLoadTask(this)).start();
 			}
 		}

@@ -15,6 +15,6 @@ public final class UserInfoAvatarTask implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopUserInfoView.getActivity(this.view).imageLoader.display(WeShopUserInfoView.getActivity(this.view), ApiClient.buildImageUrl(WeShopUserInfoView.getActivity(this.view), WeShopUserInfoView.getUserInfo(this.view).avatarUrl, DensityUtil.dip2px(WeShopUserInfoView.getActivity(this.view), 70.0F)), WeShopUserInfoView.getAvatarView(this.view), DensityUtil.dip2px(WeShopUserInfoView.getActivity(this.view), 70.0F), DensityUtil.dip2px(WeShopUserInfoView.getActivity(this.view), 70.0F), null, 0);
+		WeShopUserInfoView.getActivity(this.view).imageLoader.loadImage(WeShopUserInfoView.getActivity(this.view), ApiClient.getSquareImageUrl(WeShopUserInfoView.getActivity(this.view), WeShopUserInfoView.getDetailHolder(this.view).avatarUrl, DensityUtil.dip2px(WeShopUserInfoView.getActivity(this.view), 70.0F)), WeShopUserInfoView.getAvatarView(this.view), null, DensityUtil.dip2px(WeShopUserInfoView.getActivity(this.view), 70.0F), DensityUtil.dip2px(WeShopUserInfoView.getActivity(this.view), 70.0F), null, 0);
 	}
 }

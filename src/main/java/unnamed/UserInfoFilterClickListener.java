@@ -17,8 +17,8 @@ public final class UserInfoFilterClickListener implements View.OnClickListener {
 		// sees 232 and reloads the orders.
 		ActionItem actionItem = new ActionItem();
 		actionItem.actionType = 232;
-		WeShopUserInfoView.setPendingAction(this.view, actionItem.actionType);
+		WeShopUserInfoView.setActionType(this.view, actionItem.actionType);
 		actionItem.actionParam = "FilterType=6";
-		new MyOrderLoadTask(WeShopUserInfoView.getActivity(this.view), actionItem, 1, null, null, null).execute();
+		NavigationHelper.open(WeShopUserInfoView.getActivity(this.view), actionItem, null);
 	}
 }

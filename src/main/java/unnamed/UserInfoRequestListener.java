@@ -17,6 +17,6 @@ public final class UserInfoRequestListener implements View.OnClickListener {
         ai.actionType = 241;
         // The action type is stored on the view as well as the item; keep both at 241.
         WeShopUserInfoView.setActionType(view, 241);
-        NavigationHelper.navigate(WeShopUserInfoView.getActivity(view), ai, null);
+        NavigationHelper.open(WeShopUserInfoView.getActivity(view), ai, null);
     }
 }

@@ -114,6 +114,16 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			view.setData(this, (CartResult) intent.getSerializableExtra("ShopCartListInfo"));
 			page = view;
 		}
+		if (intent.hasExtra("HomePage")) {
+			cn.zhui.client3641196.view.WeShopPersonalCenterView view = new cn.zhui.client3641196.view.WeShopPersonalCenterView(this);
+			view.bindData(this, actionItem, (unnamed.PageResponse) intent.getSerializableExtra("HomePage"));
+			page = view;
+		}
+		if (intent.hasExtra("WsUserInfo")) {
+			cn.zhui.client3641196.view.WeShopUserInfoView view = new cn.zhui.client3641196.view.WeShopUserInfoView(this);
+			view.bindData(this, actionItem, (unnamed.UserInfoResponse) intent.getSerializableExtra("WsUserInfo"));
+			page = view;
+		}
 		if (page != null) {
 			content.addView(page, new LayoutRelative.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}

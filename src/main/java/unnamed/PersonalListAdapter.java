@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client3641196.BaseActivity;
+import cn.zhui.client3641196.R;
+import cn.zhui.client3641196.view.WeShopPersonalCenterView;
+
+import java.util.List;
+
+/**
+ * The personal page's grid tabs: each row holds two cells, a shop item (picture and title, a tap
+ * opens it) or a picture URL.
+ */
+public final class PersonalListAdapter extends PersonalCenterContext {
+	public PersonalListAdapter(WeShopPersonalCenterView centerView, BaseActivity activity, List rows) {
+		super(centerView, activity, rows);
+	}
+
+	@Override
+	protected View getItemView(int position, View convertView, ViewGroup parent) {
+		PersonalCenterViewHolder holder;
+		if (convertView == null) {
+			convertView = View.inflate(activity, R.layout.personal_grid_row, null);
+			holder = new PersonalCenterViewHolder(centerView);
+			holder.topLayout = (LinearLayout) convertView.findViewById(R.id.pc_left);
+			holder.bottomLayout = (LinearLayout) convertView.findViewById(R.id.pc_right);
+			holder.leftIcon = (ImageView) holder.topLayout.findViewById(R.id.image);
+			holder.rightIcon = (ImageView) holder.bottomLayout.findViewById(R.id.image);
+			holder.titleView = (TextView) holder.topLayout.findViewById(R.id.title);
+			holder.subtitleView = (TextView) holder.bottomLayout.findViewById(R.id.title);
+			convertView.setTag(holder);
+		} else {
+			holder = (PersonalCenterViewHolder) convertView.getTag();
+		}
+		List row = (List) items.get(position);
+		bindCell(row.get(0), holder.topLayout, holder.leftIcon, holder.titleView, true);
+		holder.bottomLayout.setVisibility(row.size() > 1 ? View.VISIBLE : View.INVISIBLE);
+		if (row.size() > 1) {
+			bindCell(row.get(1), holder.bottomLayout, holder.rightIcon, holder.subtitleView, false);
+		}
+		return convertView;
+	}
+
+	private void bindCell(Object cell, LinearLayout layout, ImageView icon, TextView title, boolean left) {
+		String url = cell instanceof String ? (String) cell : "";
+		title.setText("");
+		layout.setOnClickListener(null);
+		if (cell instanceof ShopItem) {
+			ShopItem item = (ShopItem) cell;
+			url = item.imageUrls.size() > 0 ? (String) item.imageUrls.get(0) : "";
+			title.setText(item.title);
+			layout.setOnClickListener(left ? new PersonalCenterItemClick(this, item) : new PersonalCenterItemClickAlt(this, item));
+		}
+		int size = activity.screenWidth / 2;
+		activity.imageLoader.loadImage(activity, ApiClient.getSquareImageUrl(activity, url, size), icon, activity.defaultImage, size, size, null, 0);
+	}
+}
