@@ -9,10 +9,12 @@ public final class ApiResult implements Serializable {
 	public LoadResult status;
 	public ActionItem favoriteAction;
 	public ActionItem unfavoriteAction;
+	public DetailResult detail;
 
 	public ApiResult(XmlNode node) {
 		status = new LoadResult(node.getNode("StatusInfo"));
 		favoriteAction = node.getNode("FavoriteAction").children.isEmpty() ? null : new ActionItem(node.getNode("FavoriteAction"));
 		unfavoriteAction = node.getNode("UnfavoriteAction").children.isEmpty() ? null : new ActionItem(node.getNode("UnfavoriteAction"));
+		detail = node.getNode("Detail").children.isEmpty() ? null : new DetailResult(node.getNode("Detail"));
 	}
 }
