@@ -29,4 +29,24 @@ public final class ApiClient {
 		String url = AppConfig.getServerUrl(context, "") + "/utility/AppMenu." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context);
 		return new AppMenu(HttpClient.request(context, url, 0, true, false));
 	}
+
+	/** The signed-in user's receiver addresses. */
+	public static ApiResult getReceiverAddresses(Context context) throws Exception {
+		String url = AppConfig.getServerUrl(context, "") + "/weshop/user/WsReceiverList." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context);
+		return new ApiResult(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** Saves a changed receiver (also making it the default one when so marked). */
+	public static LoadResult updateReceiver(Context context, ReceiverInfo info) throws Exception {
+		String url = AppConfig.getServerUrl(context, "") + "/weshop/user/WsReceiverUpdate." + AppConfig.pageExtension + "?ReceiverID=" + info.id + "&Province=" + info.provinceId + "&City=" + info.cityId + "&District=" + info.districtId
+				+ "&postCode=" + java.net.URLEncoder.encode(info.postCode, "UTF-8") + "&address=" + java.net.URLEncoder.encode(info.address, "UTF-8") + "&receiverName=" + java.net.URLEncoder.encode(info.name, "UTF-8")
+				+ "&mobileNumber=" + java.net.URLEncoder.encode(info.mobile, "UTF-8") + "&areaCode=" + info.areaCode + "&phoneNumber=" + info.phone + "&phoneExt=" + info.phoneExt + "&IsDefault=" + info.isDefault + AppConfig.getCommonParams(context);
+		return new LoadResult(HttpClient.request(context, url, 0, true, false).getNode("StatusInfo"));
+	}
+
+	/** The regions under the parent region (1: the provinces). */
+	public static CityListResponse getCityList(Context context, int parentId) throws Exception {
+		String url = AppConfig.getServerUrl(context, "") + "/weshop/user/WsCityList." + AppConfig.pageExtension + "?ParentID=" + parentId + AppConfig.getCommonParams(context);
+		return new CityListResponse(HttpClient.request(context, url, 0, true, false));
+	}
 }

@@ -22,12 +22,12 @@ final class CityListLoadTask implements Runnable {
 	public final void run() {
 		try {
 			// Runs on a plain thread and fetches the children of the clicked city.
-			CityListResponse response = ApiClient.fetchCityList(WeShopSelectCityView.getActivity(this.clickListener.adapter.cityView),
-					((CityItem)this.clickListener.adapter.cities.get(this.clickListener.position)).code);
-			if (!response.result.success) {
+			CityListResponse response = ApiClient.getCityList(WeShopSelectCityView.getActivity(this.clickListener.adapter.cityView),
+					((CityItem)this.clickListener.adapter.cities.get(this.clickListener.position)).id);
+			if (!response.status.success) {
 				new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.clickListener.adapter.cityView)).setIcon(R.drawable.widget_dface).setTitle(R.string.SystemHint)
-				.setMessage(response.result.message).setNeutralButton(R.string.Confirm, new ErrorDialogListener(this)).show();
-			} else if (response.hasNext) {
+				.setMessage(response.status.message).setNeutralButton(R.string.Confirm, new ErrorDialogListener(this)).show();
+			} else if (response.hasCityList) {
 				// The path is pushed, copied and popped. For example, with path [P], clicking C
 				// sends level 2, cities [P, C, children...] and a preCity copy [P, C], while this
 				// screen's path returns to [P].

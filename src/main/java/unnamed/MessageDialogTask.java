@@ -24,6 +24,6 @@ final class MessageDialogTask
   public final void run()
   {
     // The dialog's only button is wired to DialogCloser, which receives this task.
-    new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivity(this.task.parent.view)).setIcon(2130837672).setTitle(2131165224).setMessage(this.result.message).setNeutralButton(2131165225, new DialogCloser(this)).show();
+    new AlertDialog.Builder(WeShopReceiverAddressDetailView.getBaseActivity(this.task.clickListener.detailView)).setIcon(2130837672).setTitle(2131165224).setMessage(this.result.message).setNeutralButton(2131165225, new DialogCloser(this)).show();
   }
 }

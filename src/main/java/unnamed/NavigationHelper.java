@@ -28,6 +28,13 @@ public final class NavigationHelper {
 		case 250:
 			new CartLoadTask(context, item, mode, innerItem, container, params).execute();
 			break;
+		case 210:
+		case 211:
+		case 213:
+		case 200004:
+		case 200005:
+			new ReceiverPageLoadTask(context, item, mode, innerItem, container, params).execute();
+			break;
 		default:
 			showMessage((Activity) context, context.getString(R.string.unsupported_action), null);
 		}

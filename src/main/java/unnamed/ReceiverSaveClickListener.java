@@ -40,13 +40,13 @@ public final class ReceiverSaveClickListener implements View.OnClickListener {
           Toast.makeText(WeShopReceiverAddressAddView.getBaseActivity(this.addressAddView),
               R.string.we_shop_receiver_address_add_toast_3, Toast.LENGTH_SHORT).show();
         } else {
-          WeShopReceiverAddressAddView.getReceiverInfo(this.addressAddView).receiverName =
+          WeShopReceiverAddressAddView.getReceiverInfo(this.addressAddView).name =
               WeShopReceiverAddressAddView.getNameInput(this.addressAddView).getText().toString();
           if (WeShopReceiverAddressAddView.getMobileInput(this.addressAddView).getText().length() == 0) {
             Toast.makeText(WeShopReceiverAddressAddView.getBaseActivity(this.addressAddView),
                 R.string.we_shop_receiver_address_add_toast_4, Toast.LENGTH_SHORT).show();
           } else {
-            WeShopReceiverAddressAddView.getReceiverInfo(this.addressAddView).mobileNumber =
+            WeShopReceiverAddressAddView.getReceiverInfo(this.addressAddView).mobile =
                 WeShopReceiverAddressAddView.getMobileInput(this.addressAddView).getText().toString();
             if (WeShopReceiverAddressAddView.getPostCodeInput(this.addressAddView).getText().length() == 0) {
               Toast.makeText(WeShopReceiverAddressAddView.getBaseActivity(this.addressAddView),
@@ -56,7 +56,7 @@ public final class ReceiverSaveClickListener implements View.OnClickListener {
                   WeShopReceiverAddressAddView.getPostCodeInput(this.addressAddView).getText().toString();
               // Built from the displayed picker labels rather than the ids. For example, labels A,
               // B and C with address "1 Road" give "A B C 1 Road".
-              WeShopReceiverAddressAddView.getReceiverInfo(this.addressAddView).fullAddress =
+              WeShopReceiverAddressAddView.getReceiverInfo(this.addressAddView).region =
                   WeShopReceiverAddressAddView.getProvinceText(this.addressAddView).getText()
                       + " "
                       + WeShopReceiverAddressAddView.getCityText(this.addressAddView).getText()

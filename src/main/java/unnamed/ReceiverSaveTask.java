@@ -34,8 +34,8 @@ final class ReceiverSaveTask implements Runnable {
                 data.provinceId).append("&City=").append(data.cityId).append("&District=").append(
                 data.districtId).append("&postCode=").append(URLEncoder.encode(data.postCode)).append("&address=").append(
                 URLEncoder.encode(data.address)).append("&receiverName=").append(URLEncoder.encode(
-                data.receiverName)).append("&mobileNumber=").append(URLEncoder.encode(data.mobileNumber)).append("&areaCode=").append(
-                data.areaCode).append("&phoneNumber=").append(data.phoneNumber).append("&phoneExt=").append(
+                data.name)).append("&mobileNumber=").append(URLEncoder.encode(data.mobile)).append("&areaCode=").append(
+                data.areaCode).append("&phoneNumber=").append(data.phone).append("&phoneExt=").append(
                 data.phoneExt).append("&IsDefault=").append(data.isDefault).append(
                 AppConfig.getCommonParams(activity)).toString();
         ReceiverUpdateResult result =
@@ -44,7 +44,7 @@ final class ReceiverSaveTask implements Runnable {
           Intent successIntent = new Intent();
           // The server's new id is stored before the info is returned, so the caller gets the
           // record together with its id.
-          WeShopReceiverAddressAddView.getReceiverInfo(this.clickListener.addressAddView).receiverId = result.receiverId;
+          WeShopReceiverAddressAddView.getReceiverInfo(this.clickListener.addressAddView).id = result.receiverId;
           successIntent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(this.clickListener.addressAddView));
           // A new address returns result code 10003, and an update returns 10001.
           WeShopReceiverAddressAddView.getBaseActivity(this.clickListener.addressAddView).setResult(10003,

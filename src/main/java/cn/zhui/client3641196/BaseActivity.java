@@ -114,6 +114,26 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			view.setData(this, (CartResult) intent.getSerializableExtra("ShopCartListInfo"));
 			page = view;
 		}
+		if (intent.getSerializableExtra("ReceiverInfo") instanceof unnamed.ApiResult) {
+			cn.zhui.client3641196.view.WeShopReceiverAddressMgtView view = new cn.zhui.client3641196.view.WeShopReceiverAddressMgtView(this);
+			view.setData(this, (unnamed.ApiResult) intent.getSerializableExtra("ReceiverInfo"));
+			page = view;
+		}
+		if (intent.hasExtra("IsModify")) {
+			cn.zhui.client3641196.view.WeShopReceiverAddressAddView view = new cn.zhui.client3641196.view.WeShopReceiverAddressAddView(this);
+			view.setData(this, intent.getBooleanExtra("IsModify", false), (unnamed.ReceiverInfo) intent.getSerializableExtra("ReceiverInfo"), intent.getBooleanExtra("IsFirst", false));
+			page = view;
+		}
+		if (intent.getSerializableExtra("ReceiverInfo") instanceof unnamed.ReceiverInfo && !intent.hasExtra("IsModify")) {
+			cn.zhui.client3641196.view.WeShopReceiverAddressDetailView view = new cn.zhui.client3641196.view.WeShopReceiverAddressDetailView(this);
+			view.setData(this, (unnamed.ReceiverInfo) intent.getSerializableExtra("ReceiverInfo"));
+			page = view;
+		}
+		if (intent.hasExtra("cityListInfo")) {
+			cn.zhui.client3641196.view.WeShopSelectCityView view = new cn.zhui.client3641196.view.WeShopSelectCityView(this);
+			view.setData(this, (unnamed.CityListResponse) intent.getSerializableExtra("cityListInfo"), intent.getIntExtra("level", 0), intent.<unnamed.CityItem>getParcelableArrayListExtra("preCity"));
+			page = view;
+		}
 		if (page != null) {
 			content.addView(page, new LayoutRelative.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}
