@@ -25,6 +25,7 @@ public final class StubServer {
 	public StubServer(int port) throws Exception {
 		store = new Store(StubServer.class.getResourceAsStream("seed.xml"));
 		CoreEndpoints.register(this);
+		PayEndpoints.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::serve);
 		http.start();

@@ -29,4 +29,14 @@ public final class ApiClient {
 		String url = AppConfig.getServerUrl(context, "") + "/utility/AppMenu." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context);
 		return new AppMenu(HttpClient.request(context, url, 0, true, false));
 	}
+
+	/** An alert with the title, message and icon and an OK button. */
+	public static void showAlert(Context context, String title, String message, int icon) {
+		new android.app.AlertDialog.Builder(context).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(cn.zhui.client3641196.R.string.ok, null).show();
+	}
+
+	/** Shows a progress dialog with the title and message. */
+	public static android.app.ProgressDialog showProgress(Context context, String title, String message, boolean indeterminate) {
+		return android.app.ProgressDialog.show(context, title, message, indeterminate);
+	}
 }

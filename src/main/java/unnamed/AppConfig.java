@@ -32,4 +32,14 @@ public final class AppConfig {
 	public static String getCommonParams(Context context) {
 		return "&LoginStr=" + URLEncoder.encode(loginToken == null ? "" : loginToken) + "&Ver=1";
 	}
+
+	/** Where the UMS pay plug-in is downloaded from: string resource plugin_url unless pluginUrl is set. */
+	public static String pluginUrl;
+
+	public static String getPluginUrl(Context context) {
+		if (pluginUrl == null) {
+			pluginUrl = context.getString(R.string.plugin_url);
+		}
+		return pluginUrl;
+	}
 }

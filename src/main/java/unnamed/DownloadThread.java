@@ -19,7 +19,7 @@ final class DownloadThread extends Thread {
 	@Override
 	public final void run() {
 		try {
-			URL url = new URL("http://203.0.113.10:9139/umspaysh/upload/QMJF.apk"); 
+			URL url = new URL(AppConfig.getPluginUrl(owner.activity));
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			InputStream is = conn.getInputStream();
 			owner.activity.fileSize = conn.getContentLength();

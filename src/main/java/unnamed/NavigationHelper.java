@@ -28,6 +28,12 @@ public final class NavigationHelper {
 		case 250:
 			new CartLoadTask(context, item, mode, innerItem, container, params).execute();
 			break;
+		case 290:
+			new PayLaunchTask(context, item).execute();
+			break;
+		case 291:
+			cn.zhui.client3641196.PaylistActivity.open(context, item, mode);
+			break;
 		default:
 			showMessage((Activity) context, context.getString(R.string.unsupported_action), null);
 		}

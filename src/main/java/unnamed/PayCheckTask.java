@@ -16,8 +16,8 @@ final class PayCheckTask implements Runnable {
   public final void run() {
     try {
       WeShopPayActivity localWeShopPayActivity = parent.activity;
-      long l = WeShopPayActivity.getTid(parent.activity);
-      String str1 = WeShopPayActivity.getTids(parent.activity);
+      long l = WeShopPayActivity.getOrderId(parent.activity);
+      String str1 = WeShopPayActivity.getOrderIds(parent.activity);
       String str2 = AppConfig.getServerUrl(localWeShopPayActivity, "") + "/weshop/order/WsOrderPayCheck." + AppConfig.pageExtension + "?TID=" + l + "&TIDs=" + str1 + AppConfig.getCommonParams(localWeShopPayActivity);
 
       PayCheckResponse convertedResponse = new PayCheckResponse(HttpClient.request(localWeShopPayActivity, str2, 0, true, false));

@@ -22,12 +22,12 @@ public final class PayResultHandler extends Handler {
       String str1 = (String) paramMessage.obj;
       switch (paramMessage.what) {
       case 1:
-        this.activity.hideProgress();
+        this.activity.dismissProgressDialog();
         try {
           int i = str1.indexOf("resultStatus=");
           int j = "resultStatus=".length() + i;
           String str2 = str1.substring(j, str1.indexOf("}", j) + 1);
-          if (new PayResultParser(str1).verifySign(WeShopPayActivity.getPayConfig(this.activity).key) == 1) {
+          if (new PayResultParser(str1).verify(WeShopPayActivity.getPayResponse(this.activity).publicKey) == 1) {
             ApiClient.showAlert(this.activity, this.activity.getString(2131165224), this.activity.getResources().getString(2131165416), android.R.drawable.ic_dialog_alert);
             break;
           }

@@ -45,7 +45,7 @@ public final class PayTask extends AsyncTask {
 					case 1:
 						// When pay() returns true, the loading dialog is replaced by the "paying
 						// order" progress dialog.
-						if((new PayProcessor()).pay(PaylistActivity.getPayResponse(activity).orderInfo, PaylistActivity.getPayHandler(activity), 1, activity))
+						if((new PayProcessor()).pay(PaylistActivity.getPayResponse(activity).payInfo, PaylistActivity.getPayHandler(activity), 1, activity))
 						{
 							this.activity.dismissProgress();
 							PaylistActivity.setProgressDialog(activity, ApiClient.showProgress(this.activity, null, this.activity.getString(R.string.paying_order_message), false));						
@@ -53,7 +53,7 @@ public final class PayTask extends AsyncTask {
 						break;
 					case 2:
 						this.activity.dismissProgress();
-						String orderid = PaylistActivity.getPayResponse(activity).orderInfo;
+						String orderid = PaylistActivity.getPayResponse(activity).payInfo;
 						// A nonzero return opens a confirm dialog whose buttons are handled by
 						// PayPositiveListener and PayNegativeListener.
 						if (PayCheckHelper.startPay(this.activity, null, null, orderid, "00") != 0) {
@@ -81,7 +81,7 @@ public final class PayTask extends AsyncTask {
 	
 	/**
 	 * Stores the server response on the activity, where onPostExecute and PayHandler read
-	 * orderInfo and publicKey.
+	 * payInfo and publicKey.
 	 */
 	private Boolean requestPay() {
 		try {

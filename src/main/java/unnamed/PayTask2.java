@@ -31,7 +31,7 @@ public final class PayTask2 extends AsyncTask<Object, Object, Boolean> {
 								.setProgressDialog(
 										activity,
 										ApiClient
-												.showProgressDialog(
+												.showProgress(
 														activity,
 														null,
 														activity.getString(R.string.str_loading),
@@ -148,7 +148,7 @@ public final class PayTask2 extends AsyncTask<Object, Object, Boolean> {
 			}
 			
 			Context contex = this.context;
-			String xml = HttpClient.request(contex,
+			XmlNode xml = HttpClient.request(contex,
 					url, 0, true, false);
 			PayResponse pr = new PayResponse(xml);
 			WeShopPayActivity.setPayResponse(activity, pr);

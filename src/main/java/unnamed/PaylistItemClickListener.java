@@ -27,7 +27,7 @@ final class PaylistItemClickListener implements View.OnClickListener {
 			if (al.check()) {
 
 				new PayTask(owner.activity,
-						owner.activity.orderId, owner.context,
+						owner.activity.actionItem, owner.context,
 						((PaylistItem) owner.items.get(position)).type)
 						.execute();
 			}
@@ -36,7 +36,7 @@ final class PaylistItemClickListener implements View.OnClickListener {
 			PaylistActivity.setProgressDialog(owner.activity, ProgressDialog.show(owner.activity, "",
 					owner.activity.getString(R.string.str_loading)));
 			new PayTask(owner.activity,
-					owner.activity.orderId, owner.context,
+					owner.activity.actionItem, owner.context,
 					((PaylistItem) owner.items.get(position)).type)
 					.execute();
 			break;

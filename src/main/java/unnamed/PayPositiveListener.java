@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Installs the missing UnionPay plug-in when the user agrees.
+ */
+final class PayPositiveListener implements DialogInterface.OnClickListener {
+	private PayTask task;
+
+	PayPositiveListener(PayTask task) {
+		this.task = task;
+	}
+
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		PayCheckHelper.installPlugin(task.activity);
+	}
+}
