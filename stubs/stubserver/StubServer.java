@@ -33,6 +33,7 @@ public final class StubServer {
 		FormsEndpoints.register(this);
 		MemberEndpoints.register(this);
 		ReceiverEndpoints.register(this);
+		PayEndpoints.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::serve);
 		http.start();
