@@ -17,8 +17,8 @@ import java.util.Map;
 final class OrderEndpoints {
 	/** The app's codes: my orders, order detail, logistics, complaint. */
 	static final String DETAIL = "233", LOGISTIC = "234", ARGUE = "235";
-	/** The code that opens an item; the item detail's area sets it. */
-	static final String ITEM = "0";
+	/** The code that opens an item's detail. */
+	static final String ITEM = "220";
 
 	static void register(StubServer server) {
 		Store store = server.store;

@@ -78,7 +78,7 @@ public final class OptionListAdapter extends BaseAdapter {
         paramView.setOnClickListener(new OptionMenuClickListener(this));
         break;
       case 2:
-        // paramView.setOnClickListener(new SettingsClickListener(this)); joined once LocalSettingsActivity (area 17) is in the build
+        paramView.setOnClickListener(new SettingsClickListener(this));
         break;
       case 3:
         paramView.setOnClickListener(new OptionMenuClickListener3(this));

@@ -43,7 +43,7 @@ public class FormsTest extends AppTest {
 		main home = Robolectric.buildActivity(main.class).setup().get();
 		GridView grid = (GridView) home.findViewById(R.id.grid);
 		waitFor(() -> grid.getAdapter() != null);
-		grid.getAdapter().getView(1, null, grid).performClick();
+		CoreTest.tapHomeItem(home, "Feedback");
 		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
 		return shadowOf(home).getNextStartedActivity();
 	}

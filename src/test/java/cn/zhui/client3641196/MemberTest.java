@@ -53,7 +53,7 @@ public class MemberTest extends AppTest {
 	private BaseActivity openMemberCentre() throws Exception {
 		main home = startMain();
 		GridView grid = (GridView) home.findViewById(R.id.grid);
-		grid.getAdapter().getView(1, null, grid).performClick();
+		CoreTest.tapHomeItem(home, "Member centre");
 		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null || messageShown());
 		Intent intent = shadowOf(home).getNextStartedActivity();
 		return intent == null ? null : Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
@@ -74,7 +74,8 @@ public class MemberTest extends AppTest {
 		View payBadge = ((ViewGroup) ((ViewGroup) page.findViewById(R.id.uc_filters)).getChildAt(0)).getChildAt(1);
 		waitFor(() -> page.findViewById(R.id.uc_loading).getVisibility() == View.GONE);
 		String text = screenText(page);
-		assertTrue(text, text.contains("demo\n") && text.contains("To pay\n2\nTo ship\nTo receive\n1\nTo review\nRefunds\n"));
+		long toPay = server.store.where("Order", "UserId", "1").stream().filter(row -> "3".equals(row.get("State"))).count();
+		assertTrue(text, text.contains("demo\n") && text.contains("To pay\n" + toPay + "\nTo ship\nTo receive\n1\nTo review\nRefunds\n"));
 		assertTrue(text, text.contains("2 items in Green Grocer") && text.contains("Winter sale at Lily's Bakery") && text.contains("Apple"));
 		// a filter opens my orders with it, and its return reloads the counts
 		((ViewGroup) page.findViewById(R.id.uc_filters)).getChildAt(1).performClick();

@@ -43,7 +43,7 @@ public class PagesTest extends AppTest {
 		main home = Robolectric.buildActivity(main.class).setup().get();
 		GridView grid = (GridView) home.findViewById(R.id.grid);
 		waitFor(() -> grid.getAdapter() != null);
-		grid.getAdapter().getView(2, null, grid).performClick();
+		CoreTest.tapHomeItem(home, "About");
 		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
 		BaseActivity page = openPage(shadowOf(home).getNextStartedActivity());
 		WebView web = FormsTest.find(page.getWindow().getDecorView(), WebView.class).get(0);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import cn.zhui.client3641196.BaseActivity;
 import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.component.RoundImageView;
+import unnamed.UserInfoOptionsListener;
 import unnamed.ActionItem;
 import unnamed.FilterType3ClickListener;
 import unnamed.FilterType4ClickListener;
@@ -80,8 +81,8 @@ public class WeShopUserInfoView extends LinearLayout {
 		avatarView = (RoundImageView) findViewById(R.id.uc_avatar);
 		loadingView = findViewById(R.id.uc_loading);
 		detailContainer = findViewById(R.id.uc_card);
-		// Opens the options menu once OptionListActivity is in (UserInfoOptionsListener).
 		optionsButton = findViewById(R.id.uc_options);
+		optionsButton.setOnClickListener(new UserInfoOptionsListener(this));
 		((TextView) findViewById(R.id.title)).setText(data.name);
 		ViewGroup filters = (ViewGroup) findViewById(R.id.uc_filters);
 		for (int i = 0; i < badges.length; i++) {
