@@ -239,4 +239,16 @@ public final class ApiClient {
 	public static android.app.ProgressDialog showProgress(Context context, String title, String message, boolean indeterminate) {
 		return android.app.ProgressDialog.show(context, title, message, indeterminate);
 	}
+
+	/** A page of the nearby shops in the city (0: all cities) whose names hold the keyword. */
+	public static ShopListResult getShopList(Context context, int cityId, String keyword, int page, int pageSize) throws Exception {
+		String url = AppConfig.getServerUrl(context, "") + "/weshop/shoploc/wsloclist." + AppConfig.pageExtension + "?CityID=" + cityId + "&Keyword=" + java.net.URLEncoder.encode(keyword, "UTF-8")
+				+ "&PageIndex=" + page + "&PageSize=" + pageSize + AppConfig.getCommonParams(context);
+		return new ShopListResult(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** The picture at url, asked for the spot at latitude and longitude (in millionths of a degree). */
+	public static String buildUrl(Context context, String url, int latitude, int longitude) {
+		return url + (url.indexOf('?') < 0 ? "?" : "&") + "Lat=" + latitude + "&Lng=" + longitude;
+	}
 }

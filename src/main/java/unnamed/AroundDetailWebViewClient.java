@@ -53,9 +53,9 @@ public final class AroundDetailWebViewClient extends WebViewClient {
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-        // parseAction runs before the redirect check, so it is called for every URL, redirect
+        // resolveAction runs before the redirect check, so it is called for every URL, redirect
         // links included.
-        ActionResult2 actionresult2 = ApiClient.parseAction(WeShopAroundDetailView.getActivity(this.aroundView), url);
+        ActionResult2 actionresult2 = ApiClient.resolveAction(WeShopAroundDetailView.getActivity(this.aroundView), url);
         // Taobao redirect links are handed to the Taobao app when it is installed
         if (url.startsWith("http://redirect.simba.taobao.com"))
         {
@@ -82,7 +82,7 @@ public final class AroundDetailWebViewClient extends WebViewClient {
                 // callback.
                 int groupId = Integer.parseInt(actionresult2.value);
 
-                ApiClient.parseAction(WeShopAroundDetailView.getActivity(this.aroundView), "actionitems:" + groupId);
+                ApiClient.resolveAction(WeShopAroundDetailView.getActivity(this.aroundView), "actionitems:" + groupId);
             }
 
             // Non-web actions are consumed, so the WebView never loads them.

@@ -28,15 +28,15 @@ public final class AroundLoadTask
             {
                 WeShopAroundView view = this.aroundView;
                 BaseActivity activity = WeShopAroundView.getActivity(this.aroundView);
-                String query = WeShopAroundView.getSearchParams(this.aroundView).query;
-                WeShopAroundView.setLoadResult(view, ApiClient.fetchShops(activity, WeShopAroundView.getSelectedCity(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getCurrentPage(this.aroundView), 10));
+                String query = WeShopAroundView.getSearchParams(this.aroundView).actionParam;
+                WeShopAroundView.setLoadResult(view, ApiClient.getShopList(activity, WeShopAroundView.getSelectedCity(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getCurrentPage(this.aroundView), 10));
             }
             else
             {
                 WeShopAroundView view = this.aroundView;
                 BaseActivity activity = WeShopAroundView.getActivity(this.aroundView);
-                String query = WeShopAroundView.getSearchParams(this.aroundView).query;
-                WeShopAroundView.setLoadResult(view, ApiClient.fetchShops(activity, 0, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getCurrentPage(this.aroundView),10));
+                String query = WeShopAroundView.getSearchParams(this.aroundView).actionParam;
+                WeShopAroundView.setLoadResult(view, ApiClient.getShopList(activity, 0, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getCurrentPage(this.aroundView),10));
             }
             
             if (WeShopAroundView.getLoadResult(this.aroundView).status.success)

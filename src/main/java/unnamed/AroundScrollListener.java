@@ -16,11 +16,11 @@ public final class AroundScrollListener implements ScrollStateListener {
     @Override
     public final void onScroll(int paramint1, int paramint2, int paramint3) {
 
-        ApiClient.log("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getScrollListener(this.aroundView).getScrollState());
+        ApiClient.log("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getAroundAdapter(this.aroundView).getScrollState());
 
         // Any non-zero scroll state counts as scrolling. The hint comes back only when the search
         // box is empty.
-        if (WeShopAroundView.getScrollListener(this.aroundView).getScrollState() > 0) {
+        if (WeShopAroundView.getAroundAdapter(this.aroundView).getScrollState() > 0) {
             WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(false);
             if (WeShopAroundView.getSearchInput(this.aroundView).getText().toString().equals("")) {
                 WeShopAroundView.getSearchInput(this.aroundView).setHint(2131165702);
@@ -34,8 +34,8 @@ public final class AroundScrollListener implements ScrollStateListener {
             WeShopAroundView.setLastRequestedIndex(this.aroundView, paramint1);
 
             // A new load starts only while pages remain and no load is running.
-            if ((WeShopAroundView.getCurrentPage(this.aroundView) < WeShopAroundView.getTotalPages(this.aroundView)) && (!WeShopAroundView.isLoading(this.aroundView))) {
-                WeShopAroundView.setLoading(this.aroundView, false);
+            if ((WeShopAroundView.getCurrentPage(this.aroundView) < WeShopAroundView.getTotalPages(this.aroundView)) && (!WeShopAroundView.isRefreshing(this.aroundView))) {
+                WeShopAroundView.setRefreshing(this.aroundView, false);
 
                 WeShopAroundView.prepareLoad(this.aroundView);
 

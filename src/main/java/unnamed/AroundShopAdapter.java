@@ -85,7 +85,7 @@ public final class AroundShopAdapter extends AroundBaseAdapter {
             if (!localShopInfo.imageUrl.equals("")) {
                 
                 // The image is requested at 70 by 70.
-                this.activity.imageLoader.loadImage(this.activity, localShopInfo.imageUrl, localAroundShopViewHolder.photo, 70, 70, "", 0);
+                this.activity.imageLoader.loadImage(this.activity, localShopInfo.imageUrl, localAroundShopViewHolder.photo, null, 70, 70, "", 0);
             }
             if (!localShopInfo.name.equals(""))
                 localAroundShopViewHolder.addressText.setText(localShopInfo.name);

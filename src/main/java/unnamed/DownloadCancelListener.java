@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Declines a web page's download.
  */
 final class DownloadCancelListener implements DialogInterface.OnClickListener {
-	private ModulePageDownloadListener parent;
+	private android.webkit.DownloadListener parent;
 
-	DownloadCancelListener(ModulePageDownloadListener parent) {
+	DownloadCancelListener(android.webkit.DownloadListener parent) {
 		this.parent = parent;
 	}
 

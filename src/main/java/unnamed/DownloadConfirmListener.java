@@ -10,10 +10,10 @@ import cn.zhui.client3641196.MyApplication;
  * Confirms a web page's download: the address opens in the app that handles it.
  */
 final class DownloadConfirmListener implements DialogInterface.OnClickListener {
-	private ModulePageDownloadListener parent;
+	private android.webkit.DownloadListener parent;
 	private String url;
 
-	DownloadConfirmListener(ModulePageDownloadListener parent, String url) {
+	DownloadConfirmListener(android.webkit.DownloadListener parent, String url) {
 		this.parent = parent;
 		this.url = url;
 	}

@@ -11,9 +11,9 @@ public final class MapCardInitTask implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.imageLoader.load(activity,
-				ApiClient.buildUrl(activity, MapCardActivity.getCard(activity).path, MapCardActivity.getLatitude(activity), MapCardActivity.getLongitude(activity)),
-				MapCardActivity.getPageKey(activity), activity.index, MapCardActivity.getLatitude(activity), MapCardActivity.getLongitude(activity), null, 0);
+		activity.imageLoader.loadImage(activity,
+				ApiClient.buildUrl(activity, MapCardActivity.getCard(activity).imageUrl, MapCardActivity.getLatitude(activity), MapCardActivity.getLongitude(activity)),
+				MapCardActivity.getPhotoView(activity), activity.defaultImage, MapCardActivity.getLatitude(activity), MapCardActivity.getLongitude(activity), null, 0);
 		MapCardActivity.getNameView(activity).setText(MapCardActivity.getCard(activity).name);
 		MapCardActivity.getAddressView(activity).setText(MapCardActivity.getCard(activity).address);
 		MapCardActivity.getDistanceView(activity).setText(MapCardActivity.getCard(activity).distance);

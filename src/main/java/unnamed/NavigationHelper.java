@@ -82,6 +82,16 @@ public final class NavigationHelper {
 		case 291:
 			cn.zhui.client3641196.PaylistActivity.open(context, item, mode);
 			break;
+		case 280:
+			new ShopListLoadTask(context, item, mode, new java.util.ArrayList(), 1, innerItem, container, params).execute();
+			break;
+		case 281:
+			new AroundShopDetailTask(context, item, mode, Integer.parseInt(item.sourceId), innerItem, container, params).execute();
+			break;
+		case 16008:
+		case 16009:
+			context.startActivity(new android.content.Intent(context, item.actionType == 16008 ? cn.zhui.client3641196.view.CListMapView.class : cn.zhui.client3641196.view.CListGMapView.class).putExtra("ActionItem", item));
+			break;
 		default:
 			showMessage((Activity) context, context.getString(R.string.unsupported_action), null);
 		}

@@ -20,18 +20,18 @@ public final class ShopDetailUpdater implements Runnable {
             // the default resource.
             if (!WeShopAroundDetailView.getShopInfo(view).name.equals("")) {
                 WeShopAroundDetailView.getNameView(view).setText(WeShopAroundDetailView.getShopInfo(view).name);
-                WeShopAroundDetailView.getActivity(view).setHeaderTitle(WeShopAroundDetailView.getShopInfo(view).name);
+                WeShopAroundDetailView.getActivity(view).setHeaderTitle(WeShopAroundDetailView.getShopInfo(view).name, null);
             } else {
                 WeShopAroundDetailView.getActivity(view).setTitle(R.string.shopdetail_title);
             }
             // An empty field leaves its view untouched, so earlier text or images stay. Hours and
             // phone are the exceptions, because they always get a placeholder.
-            if (!WeShopAroundDetailView.getShopInfo(view).logoUrl.equals("")) {
+            if (!WeShopAroundDetailView.getShopInfo(view).imageUrl.equals("")) {
                 // The logo is requested at 70 by 70.
-                WeShopAroundDetailView.getActivity(view).imageLoader.loadImage(WeShopAroundDetailView.getActivity(view), WeShopAroundDetailView.getShopInfo(view).logoUrl, WeShopAroundDetailView.getLogoView(view), 70, 70, "", 0);
+                WeShopAroundDetailView.getActivity(view).imageLoader.loadImage(WeShopAroundDetailView.getActivity(view), WeShopAroundDetailView.getShopInfo(view).imageUrl, WeShopAroundDetailView.getLogoView(view), null, 70, 70, "", 0);
             }
-            if (!WeShopAroundDetailView.getShopInfo(view).openHours.equals("")) {
-                WeShopAroundDetailView.getHoursView(view).setText("营业时间: " + WeShopAroundDetailView.getShopInfo(view).openHours);
+            if (!WeShopAroundDetailView.getShopInfo(view).businessHours.equals("")) {
+                WeShopAroundDetailView.getHoursView(view).setText("营业时间: " + WeShopAroundDetailView.getShopInfo(view).businessHours);
             } else {
                 WeShopAroundDetailView.getHoursView(view).setText("营业时间: 暂无");
             }
@@ -53,7 +53,7 @@ public final class ShopDetailUpdater implements Runnable {
                 WeShopAroundDetailView.getExtentView(view).setText(WeShopAroundDetailView.getShopInfo(view).extent);
             }
             // Only discount code 1 shows the "折" badge. Every other value hides it.
-            switch (WeShopAroundDetailView.getShopInfo(view).discount) {
+            switch (WeShopAroundDetailView.getShopInfo(view).promotionType) {
                 case 1:
                     WeShopAroundDetailView.getDiscountView(view).setText("折");
                     WeShopAroundDetailView.getDiscountView(view).setBackgroundColor(view.getResources().getColor(

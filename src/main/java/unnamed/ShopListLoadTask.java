@@ -111,7 +111,7 @@ public final class ShopListLoadTask extends AsyncTask {
                     this.container.addView(view);
                 }
             } else {
-                NavigationHelper.showError((Activity) this.context, shopListResult.status.message,
+                NavigationHelper.showMessage((Activity) this.context, shopListResult.status.message,
                         shopListResult.status);
             }
         } else {

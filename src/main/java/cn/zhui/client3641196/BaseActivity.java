@@ -187,6 +187,19 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			view.setData(this, (unnamed.CityListResponse) intent.getSerializableExtra("cityListInfo"), intent.getIntExtra("level", 0), intent.<unnamed.CityItem>getParcelableArrayListExtra("preCity"));
 			page = view;
 		}
+		if (intent.hasExtra("ShopList")) {
+			cn.zhui.client3641196.view.WeShopAroundView view = new cn.zhui.client3641196.view.WeShopAroundView(this);
+			view.bindData(this, (java.util.ArrayList) intent.getSerializableExtra("DistrictList"), actionItem, (unnamed.ShopListResult) intent.getSerializableExtra("ShopList"));
+			page = view;
+		}
+		if (intent.hasExtra("AroundShopDetail")) {
+			cn.zhui.client3641196.view.WeShopAroundDetailView view = new cn.zhui.client3641196.view.WeShopAroundDetailView(this);
+			view.setShopDetail(this, (unnamed.ShopInfo) intent.getSerializableExtra("AroundShopDetail"));
+			page = view;
+		}
+		if (intent.hasExtra("MapCard")) {
+			page = new unnamed.MapCardHeaderView((MapCardActivity) this, this);
+		}
 		if (page != null) {
 			content.addView(page, new LayoutRelative.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}
@@ -284,5 +297,12 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			keyDownListener.onKeyDown(keyCode);
 		}
 		return super.onKeyDown(keyCode, event);
+	}
+
+	/** Shows a list reply's note for the user, when it has one. */
+	public void handleResultInfo(String info) {
+		if (info.length() > 0) {
+			android.widget.Toast.makeText(this, info, android.widget.Toast.LENGTH_SHORT).show();
+		}
 	}
 }

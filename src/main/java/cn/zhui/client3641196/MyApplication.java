@@ -36,6 +36,7 @@ public class MyApplication extends Application implements Application.ActivityLi
 		offline = !DensityUtil.isNetworkAvailable(this);
 		pending = true;
 		new Handler(Looper.getMainLooper()).post(new AppInitTask(this));
+		initMapManager();
 	}
 
 	public static void setPending(MyApplication application, boolean pending) {
@@ -70,5 +71,13 @@ public class MyApplication extends Application implements Application.ActivityLi
 	}
 
 	public void onActivityDestroyed(Activity activity) {
+	}
+
+	public com.baidu.mapapi.BMapManager mapManager;
+
+	/** Starts the map SDK with the map key; key and network problems go to MapErrorListener. */
+	public void initMapManager() {
+		mapManager = new com.baidu.mapapi.BMapManager(this);
+		mapInitialized = mapManager.init(getString(R.string.map_key), new unnamed.MapErrorListener());
 	}
 }

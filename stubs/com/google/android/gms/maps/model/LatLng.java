@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Google Maps API's position (outside code that can't be had here).
+ */
+package com.google.android.gms.maps.model;
+
+public final class LatLng {
+	public final double latitude;
+	public final double longitude;
+
+	public LatLng(double latitude, double longitude) {
+		this.latitude = latitude;
+		this.longitude = longitude;
+	}
+}
