@@ -16,10 +16,8 @@ final class AccountHolder implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		// The confirm button becomes new ManageAccountClickListener(this) once ManageAccountActivity
-		// (area 08) is in the build.
 		new AlertDialog.Builder(owner.activity).setTitle(R.string.common_warning).setMessage(R.string.options_account_prompt)
-				.setPositiveButton(R.string.common_confirm, null)
+				.setPositiveButton(R.string.common_confirm, new ManageAccountClickListener(this))
 				.setNegativeButton(R.string.common_cancel, null).show();
 	}
 }

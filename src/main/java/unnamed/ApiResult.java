@@ -12,6 +12,8 @@ public final class ApiResult implements Serializable {
 	public DetailResult detail;
 	public boolean hasData;
 	public java.util.ArrayList items = new java.util.ArrayList();
+	public String firstLinkSourceId;
+	public String secondLinkSourceId;
 
 	public ApiResult(XmlNode node) {
 		status = new LoadResult(node.getNode("StatusInfo"));
@@ -20,5 +22,7 @@ public final class ApiResult implements Serializable {
 		detail = node.getNode("Detail").children.isEmpty() ? null : new DetailResult(node.getNode("Detail"));
 		hasData = node.getBoolean("HasData");
 		for (XmlNode row : node.getList("Items")) items.add(new ReceiverInfo(row));
+		firstLinkSourceId = node.getText("FirstLinkSourceId");
+		secondLinkSourceId = node.getText("SecondLinkSourceId");
 	}
 }

@@ -22,7 +22,7 @@ final class ChangePasswordTask implements Runnable {
 			ChangePasswordActivity activity = owner.owner.activity;
 			String url = AppConfig.getServerUrl(activity, "") + "/passport/UserPswEdit." + AppConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(old) + "&NewPassWord=" + URLEncoder.encode(n)
 					+ AppConfig.getCommonParams(activity);
-			String json = HttpClient.request(activity, url, 0, false, true);
+			XmlNode json = HttpClient.request(activity, url, 0, false, true);
 			ApiResult result = new ApiResult(json);
 			String message = result.status.message;
 			ChangePasswordActivity.getHandler(owner.owner.activity).post(new ChangePasswordMessageRunnable(this, message));

@@ -12,6 +12,7 @@ final class ConfirmLogoutListener implements DialogInterface.OnClickListener {
 
   public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
     AppConfig.loginToken = "";
+    cn.zhui.client3641196.MyApplication.isLoggedIn = false;
     SharedPreferences.Editor localEditor = parent.owner.activity.getSharedPreferences("login", 0).edit();
     localEditor.putString("loginstr", "");
     localEditor.putString("username", "");

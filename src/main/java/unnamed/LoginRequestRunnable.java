@@ -32,7 +32,8 @@ final class LoginRequestRunnable implements Runnable
             {
                 // The token is stored globally here on the worker thread, before the success
                 // runnable is posted.
-                AppConfig.loginToken = loginresult.token;
+                AppConfig.loginToken = loginresult.loginToken;
+                MyApplication.isLoggedIn = true;
                 WeShopLoginView.getHandler(clickListener.view).post(new LoginSuccessRunnable(this, loginresult));
             } else
             {

@@ -28,10 +28,11 @@ final class LoginTask implements Runnable {
 			String p = password;
 			String url = AppConfig.getServerUrl(activity, "") + "/passport/UserLogin." + AppConfig.pageExtension + "?u=" + URLEncoder.encode(u) + "&p=" + URLEncoder.encode(p)
 					+ AppConfig.getCommonParams(activity);
-			String json = HttpClient.request(activity, url, 0, false, true);
+			XmlNode json = HttpClient.request(activity, url, 0, false, true);
 			LoginResult result = new LoginResult(json);
 			if (result.status.success) {
 				AppConfig.loginToken = result.loginToken;
+				cn.zhui.client3641196.MyApplication.isLoggedIn = true;
 				SharedPreferences sSettings = listener.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = sSettings.edit();
 				editor.putString("loginstr", result.loginToken);

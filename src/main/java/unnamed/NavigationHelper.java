@@ -82,6 +82,12 @@ public final class NavigationHelper {
 		case 291:
 			cn.zhui.client3641196.PaylistActivity.open(context, item, mode);
 			break;
+		case 200001:
+			new LoginPageLoadTask(context, item, mode, innerItem, container, params).execute();
+			break;
+		case 200006:
+			context.startActivity(new android.content.Intent(context, cn.zhui.client3641196.ManageAccountActivity.class).putExtra("isExtends", true));
+			break;
 		default:
 			showMessage((Activity) context, context.getString(R.string.unsupported_action), null);
 		}

@@ -30,7 +30,7 @@ public final class ShareUrlFirstClickListener implements android.view.View.OnCli
             actionitem.actionId = 20;
             actionitem.actionType = 10;
             actionitem.sourceId = MyApplication.firstLinkSourceId;
-            NavigationHelper.navigate(WeShopLoginView.getActivity(view), actionitem, null);
+            NavigationHelper.open(WeShopLoginView.getActivity(view), actionitem, null);
         }
     }
 

@@ -30,7 +30,7 @@ public final class ShareUrlSecondClickListener implements android.view.View.OnCl
             actionitem.actionId = 20;
             actionitem.actionType = 10;
             actionitem.sourceId = MyApplication.secondLinkSourceId;
-            NavigationHelper.navigate(WeShopLoginView.getActivity(view), actionitem, null);
+            NavigationHelper.open(WeShopLoginView.getActivity(view), actionitem, null);
         }
     }
 

@@ -187,6 +187,29 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			view.setData(this, (unnamed.CityListResponse) intent.getSerializableExtra("cityListInfo"), intent.getIntExtra("level", 0), intent.<unnamed.CityItem>getParcelableArrayListExtra("preCity"));
 			page = view;
 		}
+		if (intent.hasExtra("WsUserLogin")) {
+			cn.zhui.client3641196.view.WeShopLoginView view = new cn.zhui.client3641196.view.WeShopLoginView(this);
+			view.setData(this);
+			page = view;
+		}
+		if (this instanceof LoginActivity) {
+			page = new unnamed.LoginView((LoginActivity) this, this);
+		}
+		if (this instanceof RegActivity) {
+			page = new unnamed.RegFormView((RegActivity) this, this);
+		}
+		if (this instanceof ChangePasswordActivity) {
+			page = new unnamed.ChangePasswordView((ChangePasswordActivity) this, this);
+		}
+		if (this instanceof ChangeUsernameActivity) {
+			page = new unnamed.ChangeUsernameView((ChangeUsernameActivity) this, this);
+		}
+		if (this instanceof ManageAccountActivity) {
+			page = new unnamed.ManageAccountView((ManageAccountActivity) this, this);
+		}
+		if (this instanceof UserInfoActivity) {
+			page = new unnamed.UserInfoPresenter((UserInfoActivity) this, this);
+		}
 		if (page != null) {
 			content.addView(page, new LayoutRelative.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}

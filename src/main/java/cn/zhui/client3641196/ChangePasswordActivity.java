@@ -1,0 +1,13 @@
+package cn.zhui.client3641196;
+
+import android.os.Handler;
+
+/**
+ * Change the logged-in user's password (page: unnamed.ChangePasswordView, built by BaseActivity).
+ */
+public class ChangePasswordActivity extends BaseActivity {
+
+	public static Handler getHandler(ChangePasswordActivity activity) {
+		return activity.handler;
+	}
+}

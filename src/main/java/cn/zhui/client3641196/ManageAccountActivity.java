@@ -1,0 +1,11 @@
+package cn.zhui.client3641196;
+
+import android.widget.ListView;
+
+/**
+ * Manage the account: a list of change user name, change password, log in and user info (page:
+ * unnamed.ManageAccountView, built by BaseActivity).
+ */
+public class ManageAccountActivity extends BaseActivity {
+	public ListView listView;
+}

@@ -1,0 +1,8 @@
+package cn.zhui.client3641196;
+
+/**
+ * The logged-in user with a logout button; without a login the button offers to log in or
+ * register (page: unnamed.UserInfoPresenter, built by BaseActivity).
+ */
+public class UserInfoActivity extends BaseActivity {
+}
