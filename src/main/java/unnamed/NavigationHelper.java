@@ -92,6 +92,12 @@ public final class NavigationHelper {
 		case 16009:
 			context.startActivity(new android.content.Intent(context, item.actionType == 16008 ? cn.zhui.client3641196.view.CListMapView.class : cn.zhui.client3641196.view.CListGMapView.class).putExtra("ActionItem", item));
 			break;
+		case 200001:
+			new LoginPageLoadTask(context, item, mode, innerItem, container, params).execute();
+			break;
+		case 200006:
+			context.startActivity(new android.content.Intent(context, cn.zhui.client3641196.ManageAccountActivity.class).putExtra("isExtends", true));
+			break;
 		default:
 			showMessage((Activity) context, context.getString(R.string.unsupported_action), null);
 		}

@@ -200,6 +200,29 @@ public class BaseActivity extends Activity implements RefreshCallback {
 		if (intent.hasExtra("MapCard")) {
 			page = new unnamed.MapCardHeaderView((MapCardActivity) this, this);
 		}
+		if (intent.hasExtra("WsUserLogin")) {
+			cn.zhui.client3641196.view.WeShopLoginView view = new cn.zhui.client3641196.view.WeShopLoginView(this);
+			view.setData(this);
+			page = view;
+		}
+		if (this instanceof LoginActivity) {
+			page = new unnamed.LoginView((LoginActivity) this, this);
+		}
+		if (this instanceof RegActivity) {
+			page = new unnamed.RegFormView((RegActivity) this, this);
+		}
+		if (this instanceof ChangePasswordActivity) {
+			page = new unnamed.ChangePasswordView((ChangePasswordActivity) this, this);
+		}
+		if (this instanceof ChangeUsernameActivity) {
+			page = new unnamed.ChangeUsernameView((ChangeUsernameActivity) this, this);
+		}
+		if (this instanceof ManageAccountActivity) {
+			page = new unnamed.ManageAccountView((ManageAccountActivity) this, this);
+		}
+		if (this instanceof UserInfoActivity) {
+			page = new unnamed.UserInfoPresenter((UserInfoActivity) this, this);
+		}
 		if (page != null) {
 			content.addView(page, new LayoutRelative.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}
