@@ -153,6 +153,8 @@ final class ItemEndpoints {
 				Map<String, String> comment = store.insert("Comment", Store.row("TargetId", request.param("TargetID"), "SourceId", request.param("SourceID"),
 						"UserId", user, "Content", request.param("Content"), "ParentId", request.param("ParentID"), "ReplyId", request.param("ReplyID"),
 						"PicIds", request.param("PicIds"), "Time", now()));
+				// an evaluation posted as a comment names its order
+				comment.put("OrderId", request.param("OID"));
 				comment(store, reply, comment, user);
 			}
 		});

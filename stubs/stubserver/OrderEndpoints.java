@@ -176,6 +176,7 @@ final class OrderEndpoints {
 		case "6":
 			action(reply, LOGISTIC, "Logistics", oid);
 			action(reply, ARGUE, "Complain", oid);
+			action(reply, EvaluationEndpoints.EVALUATE, "Evaluate", oid);
 			break;
 		default:
 			action(reply, DETAIL, "Order detail", oid);

@@ -56,7 +56,7 @@ public final class AlbumAdapter extends BaseAdapter {
             // Only type 1 photos load an image. Other types keep whatever the reused view showed
             // before.
             if (albumImageData.type == 1) {
-                WeShopAlbumView.getActivity(albumView).imageLoader.displayImage(WeShopAlbumView.getActivity(albumView), "" + albumImageData.source, albumImageView, null, 0, 0, null, 5);
+                WeShopAlbumView.getActivity(albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(albumView), "" + albumImageData.path, albumImageView, null, 0, 0, null, 5);
             }
             // The listener is replaced on every bind because a reused view can now stand for a
             // different position.

@@ -27,7 +27,7 @@ final class AlbumItemClickListener implements View.OnClickListener {
                     adapter.albumView).items.size(); i++) {
                 if (("" + WeShopAlbumView.getShopSelection(
                         adapter.albumView).items.get(i)).equals(((AlbumPhoto) WeShopAlbumView.getPhotos(
-                        adapter.albumView).get(position)).source)) {
+                        adapter.albumView).get(position)).path)) {
                     WeShopAlbumView.getShopSelection(adapter.albumView).checked.set(
                             i,
                             false

@@ -42,4 +42,14 @@ public final class AppConfig {
 		}
 		return pluginUrl;
 	}
+
+	/** The picture upload host: string resource pic_server_url unless picServerUrl is set. */
+	public static String picServerUrl;
+
+	public static String getPicServerUrl(Context context) {
+		if (picServerUrl == null) {
+			picServerUrl = context.getString(R.string.pic_server_url);
+		}
+		return picServerUrl;
+	}
 }

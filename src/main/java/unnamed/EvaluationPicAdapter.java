@@ -96,7 +96,7 @@ public final class EvaluationPicAdapter extends BaseAdapter {
          
          // Only type 1 entries load an image from their path.
          if (item.type == 1) {
-           WeShopEvaluationView.getActivity(evaluationView).imageLoader.display(
+           WeShopEvaluationView.getActivity(evaluationView).imageLoader.loadImage(
                  WeShopEvaluationView.getActivity(evaluationView),
                  "" + item.path,
                  holder.photo,

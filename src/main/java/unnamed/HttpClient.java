@@ -88,4 +88,49 @@ public final class HttpClient {
 			connection.disconnect();
 		}
 	}
+
+	/**
+	 * POSTs the files as multipart/form-data to url with params as its query and parses the XML
+	 * reply. While the bytes go out, the photo's progress in the adapter is shown through the
+	 * handler; it stays below 100, which the caller sets once it has the reply.
+	 */
+	public static XmlNode uploadFile(Context context, String url, String params, UploadFile[] files, android.os.Handler handler, EvaluationPicAdapter adapter, AlbumPhoto photo) throws Exception {
+		String boundary = "----Upload" + System.currentTimeMillis();
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		for (UploadFile file : files) {
+			body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + file.formName + "\"; filename=\"" + file.fileName
+					+ "\"\r\nContent-Type: " + file.contentType + "\r\n\r\n").getBytes("UTF-8"));
+			if (file.data != null) {
+				body.write(file.data);
+			}
+			body.write("\r\n".getBytes("UTF-8"));
+		}
+		body.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+		byte[] data = body.toByteArray();
+		HttpURLConnection connection = (HttpURLConnection) new URL(url + (url.indexOf('?') < 0 ? "?" : "&") + params).openConnection();
+		connection.setDoOutput(true);
+		connection.setRequestMethod("POST");
+		connection.setFixedLengthStreamingMode(data.length);
+		connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+		try {
+			java.io.OutputStream out = connection.getOutputStream();
+			for (int sent = 0; sent < data.length;) {
+				int n = Math.min(4096, data.length - sent);
+				out.write(data, sent, n);
+				sent += n;
+				handler.post(new UploadProgressRunnable(adapter, photo, (int) (sent * 99L / data.length)));
+			}
+			out.close();
+			InputStream in = connection.getInputStream();
+			ByteArrayOutputStream reply = new ByteArrayOutputStream();
+			byte[] buffer = new byte[4096];
+			for (int n = in.read(buffer); n != -1; n = in.read(buffer)) {
+				reply.write(buffer, 0, n);
+			}
+			in.close();
+			return XmlNode.parse(new String(reply.toByteArray(), "UTF-8"));
+		} finally {
+			connection.disconnect();
+		}
+	}
 }

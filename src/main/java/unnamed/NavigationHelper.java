@@ -82,6 +82,10 @@ public final class NavigationHelper {
 		case 291:
 			cn.zhui.client3641196.PaylistActivity.open(context, item, mode);
 			break;
+		case 200006:
+			android.content.Intent evaluation = new android.content.Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("EvaluationInfo", item);
+			if (mode == 1) ((Activity) context).startActivityForResult(evaluation, 60234); else context.startActivity(evaluation);
+			break;
 		default:
 			showMessage((Activity) context, context.getString(R.string.unsupported_action), null);
 		}

@@ -21,7 +21,7 @@ public final class PhotoResultHandler implements ActivityResultListener {
     }
 
     @Override
-    public final void handleActivityResult(int requestCode, int resultCode,
+    public final void onActivityResult(int requestCode, int resultCode,
                                            Intent data) {
         // Only request 60234 with result code 50000 is handled; other results leave the page as it
         // is.
@@ -44,7 +44,7 @@ public final class PhotoResultHandler implements ActivityResultListener {
                         new EvaluationPicAdapter(pageView, WeShopEvaluationView
                                 .getSelectedPics(this.pageView)));
                 WeShopEvaluationView.getPhotoGrid(this.pageView).setAdapter(
-                        WeShopEvaluationView.getPicAdapter(this.pageView));
+                        WeShopEvaluationView.getAdapter(this.pageView));
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) WeShopEvaluationView
                         .getContentLayout(this.pageView).getLayoutParams();
                 // The content layout is anchored below weshop_evaluation_add_photo whenever the
@@ -54,11 +54,11 @@ public final class PhotoResultHandler implements ActivityResultListener {
                 WeShopEvaluationView.getContentLayout(this.pageView).setLayoutParams(
                         params);
                 // 多线程上传图片信息
-                for (int i = 0; i < WeShopEvaluationView.getPicAdapter(this.pageView)
+                for (int i = 0; i < WeShopEvaluationView.getAdapter(this.pageView)
                         .getCount() - 1; i++) {
                     // Entries already at progress 100 are skipped, so a repeated result does not
                     // upload them again.
-                    if (WeShopEvaluationView.getPicAdapter(this.pageView)
+                    if (WeShopEvaluationView.getAdapter(this.pageView)
                             .getEntry(i).progress != 100) {
                         PhotoUploadTask task = new PhotoUploadTask(pageView, i);
                         // Each upload gets its own new pool on API 11 and later, and is identified

@@ -45,7 +45,7 @@ public final class PhotoUploadTask extends AsyncTask<Object, Void, UploadResult>
       return;
     }
     // The result is stored before progress reaches 100.
-    WeShopEvaluationView.getUploadResults(view).add(result);
+    WeShopEvaluationView.getUploadedPics(view).add(result);
     //可以修改更新进度了
     WeShopEvaluationView.getAdapter(view).getEntry(position).progress = 100;
     WeShopEvaluationView.getAdapter(view).notifyDataSetChanged();  
@@ -68,22 +68,22 @@ public final class PhotoUploadTask extends AsyncTask<Object, Void, UploadResult>
       BaseActivity activity=WeShopEvaluationView.getActivity(view);
       
       UploadFile[] files={file};
-      Handler handler=WeShopEvaluationView.getHandler(view);
+      Handler handler=WeShopEvaluationView.getUiHandler(view);
       EvaluationPicAdapter adapter=WeShopEvaluationView.getAdapter(view);
       AlbumPhoto photo= WeShopEvaluationView.getAdapter(view).getEntry(position);
-      String url="http://www.picserver.example/api/PicUpload." + AppConfig.pageExtension; 
+      String url=AppConfig.getPicServerUrl(activity) + "/api/PicUpload." + AppConfig.pageExtension; 
       
       String params="itemId=0"
         + "&picType=2"
         + AppConfig.getCommonParams(activity);
-      String resultXml=HttpClient.uploadFile(activity,url,params,files,handler,adapter,photo);
+      XmlNode resultXml=HttpClient.uploadFile(activity,url,params,files,handler,adapter,photo);
       result=new UploadResult(resultXml); 
       
     } catch (Exception e) { 
       e.printStackTrace();
       // On any failure the reset is posted to the UI thread and result stays unset, so null is
       // returned and onPostExecute skips it.
-      WeShopEvaluationView.getHandler(view).post(new UploadFailureRunnable(this));
+      WeShopEvaluationView.getUiHandler(view).post(new UploadFailureRunnable(this));
     }
     return this.result;
   }

@@ -25,7 +25,7 @@ final class PickPhotoClickListener implements View.OnClickListener {
         BaseActivity.class);
     ActionItem actionItem = new ActionItem();
     actionItem.actionType = 200007;
-    intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getPicList(adapter.evaluationView)
+    intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverList(adapter.evaluationView)
         .get(0));
     intent.putExtra("ActionItem", actionItem);
     intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(adapter.evaluationView));

@@ -31,7 +31,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         // "5,9,"; no uploads give "".
         for (int i = 0; i < WeShopEvaluationView.getUploadedPics(this.pageView).size(); i++) {
             imgIds = imgIds
-                    + ((PicEntry) ((PicUploadResult) WeShopEvaluationView.getUploadedPics(this.pageView).get(i)).pics
+                    + ((PicEntry) ((UploadResult) WeShopEvaluationView.getUploadedPics(this.pageView).get(i)).pics
                     .get(0)).id + ",";
         }
         // The network submit runs on a new thread, off the UI thread.

@@ -29,10 +29,10 @@ final class SubmitTask implements Runnable {
                 tempNote = WeShopEvaluationView.getActivity(this.listener.pageView).getString(
                         R.string.content_gallery);
             }
-            // useApi picks ApiClient.postComment. Otherwise the WsOrderFinish page is requested by
+            // useApi picks ApiClient.sendComment. Otherwise the WsOrderFinish page is requested by
             // URL and its StatusInfo section is read.
             if (this.listener.actionItem.useApi) {
-                ShopItem2 commentResult = ApiClient.postComment(
+                ShopItem2 commentResult = ApiClient.sendComment(
                         WeShopEvaluationView.getActivity(this.listener.pageView), 0, tempNote, 0,
                         0, 0, this.picIds,
                         WeShopEvaluationView.getUserInfo(this.listener.pageView));

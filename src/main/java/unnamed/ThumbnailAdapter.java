@@ -58,7 +58,7 @@ public final class ThumbnailAdapter extends BaseAdapter {
             image.getLayoutParams().width = activity.imageWidth;
             image.getLayoutParams().height = activity.imageHeight;
 
-            String pictureUrl = ApiClient.getPictureUrl(context, path, activity.imageWidth, activity.imageHeight);
+            String pictureUrl = ApiClient.getImageUrl(context, path, activity.imageWidth, activity.imageHeight);
             activity.imageLoader.loadImage(context, pictureUrl, image, activity.defaultImage, activity.imageWidth, activity.imageHeight, null, 0);
         }
         return view;

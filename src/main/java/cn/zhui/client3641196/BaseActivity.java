@@ -187,6 +187,21 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			view.setData(this, (unnamed.CityListResponse) intent.getSerializableExtra("cityListInfo"), intent.getIntExtra("level", 0), intent.<unnamed.CityItem>getParcelableArrayListExtra("preCity"));
 			page = view;
 		}
+		if (intent.hasExtra("EvaluationInfo")) {
+			cn.zhui.client3641196.view.WeShopEvaluationView view = new cn.zhui.client3641196.view.WeShopEvaluationView(this);
+			view.setData(this, (ActionItem) intent.getSerializableExtra("EvaluationInfo"));
+			page = view;
+		}
+		if (intent.hasExtra("CoverInfo")) {
+			cn.zhui.client3641196.view.WeShopAlbumView view = new cn.zhui.client3641196.view.WeShopAlbumView(this);
+			view.setData(this, (unnamed.CoverInfo) intent.getSerializableExtra("CoverInfo"), intent.<unnamed.AlbumPhoto>getParcelableArrayListExtra("SelectedPics"));
+			page = view;
+		}
+		if (intent.hasExtra("Pictures")) {
+			// the shop's pictures (200002) show in the picture viewer
+			startActivity(new Intent(this, AlbumActivity.class).putExtra("piclist", (String[]) ((java.util.ArrayList) intent.getSerializableExtra("Pictures")).toArray(new String[0])));
+			finish();
+		}
 		if (page != null) {
 			content.addView(page, new LayoutRelative.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}
@@ -284,5 +299,15 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			keyDownListener.onKeyDown(keyCode);
 		}
 		return super.onKeyDown(keyCode, event);
+	}
+
+	/** The container pages are shown in; a page may keep its touches from it (setTouchable). */
+	public LayoutRelative touchLayout;
+
+	@Override
+	public void setContentView(View view) {
+		super.setContentView(view);
+		// the page container is in place once the root is set, before the page is built
+		touchLayout = content;
 	}
 }

@@ -32,4 +32,14 @@ public class LayoutRelative extends RelativeLayout {
 		}
 		return super.dispatchTouchEvent(event);
 	}
+
+	/**
+	 * Whether the layout may take the touches that reach it; a gallery past its first picture
+	 * keeps them for its own swipes. Nothing here drags on a swipe, so the flag is only kept.
+	 */
+	private boolean touchable = true;
+
+	public void setTouchable(boolean touchable) {
+		this.touchable = touchable;
+	}
 }

@@ -189,6 +189,8 @@ public class WeShopDetailPageView extends RelativeLayout {
 		}
 		((GridView) findViewById(R.id.detail_panel2)).setAdapter(new PicAdapter(this, detail.avatars));
 		setTab(0);
+		gallery.setOnItemClickListener(new unnamed.AlbumItemClickListener2(this));
+		activity.touchLayout.setTouchCallback(new unnamed.ShopTouchListener(this));
 	}
 
 	private MyBorderTextView[] specButtons(int rowId, int labelId, String label, java.util.List specs, View.OnClickListener listener) {
