@@ -45,11 +45,12 @@ public class WeShopAlbumView extends LinearLayout {
 	public void setData(BaseActivity activity, CoverInfo cover, ArrayList<AlbumPhoto> picked) {
 		this.activity = activity;
 		shopSelection = cover;
-		photos = picked;
-		if (photos == null) {
-			photos = new ArrayList();
+		// a copy, so the page that opened the picker keeps its selection until Done
+		photos = picked == null ? new ArrayList() : new ArrayList(picked);
+		if (picked == null) {
 			photos.add(new AlbumPhoto(3, ""));
 		}
+		cover.checked.clear();
 		for (int i = 0; i < cover.items.size(); i++) {
 			boolean checked = false;
 			for (Object photo : photos) {
