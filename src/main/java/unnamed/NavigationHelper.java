@@ -95,8 +95,12 @@ public final class NavigationHelper {
 		case 200001:
 			new LoginPageLoadTask(context, item, mode, innerItem, container, params).execute();
 			break;
-		case 200006:
+		case 200011:
 			context.startActivity(new android.content.Intent(context, cn.zhui.client3641196.ManageAccountActivity.class).putExtra("isExtends", true));
+			break;
+		case 200006:
+			android.content.Intent evaluation = new android.content.Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("EvaluationInfo", item);
+			if (mode == 1) ((Activity) context).startActivityForResult(evaluation, 60234); else context.startActivity(evaluation);
 			break;
 		default:
 			showMessage((Activity) context, context.getString(R.string.unsupported_action), null);
