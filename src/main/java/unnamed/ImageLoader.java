@@ -2,12 +2,13 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
 /**
- * Shows a picture from the server in an ImageView, fetched off the UI thread. The placeholder
+ * Shows a picture from the server, or a file on the device, in an ImageView, read off the UI thread. The placeholder
  * bitmap, when given, shows until it arrives; a failed fetch leaves the placeholder.
  */
 public final class ImageLoader {
@@ -25,7 +26,7 @@ public final class ImageLoader {
 		new Thread(new Runnable() {
 			public void run() {
 				try {
-					final Bitmap bitmap = HttpClient.getBitmap(appContext, url);
+					final Bitmap bitmap = url.startsWith("http") ? HttpClient.getBitmap(appContext, url) : BitmapFactory.decodeFile(url);
 					handler.post(new Runnable() {
 						public void run() {
 							if (bitmap != null && url.equals(view.getTag())) {
