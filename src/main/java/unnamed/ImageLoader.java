@@ -8,8 +8,9 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 /**
- * Shows a picture from the server, or a file on the device, in an ImageView, read off the UI thread. The placeholder
- * bitmap, when given, shows until it arrives; a failed fetch leaves the placeholder.
+ * Shows a picture from the server, or a file on the device, in an ImageView, read off the UI
+ * thread. The placeholder bitmap, when given, shows until it arrives; a failed fetch leaves the
+ * placeholder.
  */
 public final class ImageLoader {
 	private final Handler handler = new Handler(Looper.getMainLooper());
