@@ -108,7 +108,7 @@ public class BaseActivity extends Activity implements RefreshCallback {
 
 	/** Builds the page for the extra the loader task put in. */
 	private void showPage(Intent intent) {
-		View page = null;
+		View page = createPage();
 		if (intent.hasExtra("ShopCartListInfo")) {
 			WeShopCartView view = new WeShopCartView(this);
 			view.setData(this, (CartResult) intent.getSerializableExtra("ShopCartListInfo"));
@@ -197,31 +197,10 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			view.setShopDetail(this, (unnamed.ShopInfo) intent.getSerializableExtra("AroundShopDetail"));
 			page = view;
 		}
-		if (intent.hasExtra("MapCard")) {
-			page = new unnamed.MapCardHeaderView((MapCardActivity) this, this);
-		}
 		if (intent.hasExtra("WsUserLogin")) {
 			cn.zhui.client3641196.view.WeShopLoginView view = new cn.zhui.client3641196.view.WeShopLoginView(this);
 			view.setData(this);
 			page = view;
-		}
-		if (this instanceof LoginActivity) {
-			page = new unnamed.LoginView((LoginActivity) this, this);
-		}
-		if (this instanceof RegActivity) {
-			page = new unnamed.RegFormView((RegActivity) this, this);
-		}
-		if (this instanceof ChangePasswordActivity) {
-			page = new unnamed.ChangePasswordView((ChangePasswordActivity) this, this);
-		}
-		if (this instanceof ChangeUsernameActivity) {
-			page = new unnamed.ChangeUsernameView((ChangeUsernameActivity) this, this);
-		}
-		if (this instanceof ManageAccountActivity) {
-			page = new unnamed.ManageAccountView((ManageAccountActivity) this, this);
-		}
-		if (this instanceof UserInfoActivity) {
-			page = new unnamed.UserInfoPresenter((UserInfoActivity) this, this);
 		}
 		if (intent.hasExtra("EvaluationInfo")) {
 			cn.zhui.client3641196.view.WeShopEvaluationView view = new cn.zhui.client3641196.view.WeShopEvaluationView(this);
@@ -241,6 +220,11 @@ public class BaseActivity extends Activity implements RefreshCallback {
 		if (page != null) {
 			content.addView(page, new LayoutRelative.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}
+	}
+
+	/** The page of a subclass that builds its own; null lets the extras decide. */
+	protected View createPage() {
+		return null;
 	}
 
 	private void showTabs() {

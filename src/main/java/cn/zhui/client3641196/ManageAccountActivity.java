@@ -4,8 +4,13 @@ import android.widget.ListView;
 
 /**
  * Manage the account: a list of change user name, change password, log in and user info (page:
- * unnamed.ManageAccountView, built by BaseActivity).
+ * unnamed.ManageAccountView).
  */
 public class ManageAccountActivity extends BaseActivity {
 	public ListView listView;
+
+	@Override
+	protected android.view.View createPage() {
+		return new unnamed.ManageAccountView(this, this);
+	}
 }

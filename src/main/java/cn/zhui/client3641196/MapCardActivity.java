@@ -92,4 +92,9 @@ public class MapCardActivity extends BaseActivity {
 	public static RelativeLayout getCallButton(MapCardActivity activity) {
 		return activity.callButton;
 	}
+
+	@Override
+	protected android.view.View createPage() {
+		return new unnamed.MapCardHeaderView(this, this);
+	}
 }
