@@ -239,4 +239,28 @@ public final class ApiClient {
 	public static android.app.ProgressDialog showProgress(Context context, String title, String message, boolean indeterminate) {
 		return android.app.ProgressDialog.show(context, title, message, indeterminate);
 	}
+
+	/** A page of the friends' feed: posts of the people the user follows, and the user's own. */
+	public static FriendDynamicResult getFriendDynamicList(Context context, int page, int pageSize) throws Exception {
+		String url = AppConfig.getServerUrl(context, "") + "/weshop/user/WsFriendDynamic." + AppConfig.pageExtension + "?Page=" + page + "&PageSize=" + pageSize + AppConfig.getCommonParams(context);
+		return new FriendDynamicResult(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/**
+	 * The page at url (an action's address; a path is on the action's server) asked for with the
+	 * action's id, source and params, the page number, a keyword and sort order (callers give
+	 * none) and the width its pictures show at; kept for cacheTime seconds unless refresh.
+	 */
+	public static HtmlResult requestHtml(Context context, String url, int actionId, String sourceId, String params, int page, int cacheTime, String keyword, String sort, int imageWidth, ActionItem item, boolean refresh) throws Exception {
+		String address = (url.startsWith("http") ? url : AppConfig.getServerUrl(context, item.serverUrl) + url) + (url.indexOf('?') < 0 ? "?" : "&") + "ActionID=" + actionId
+				+ "&SourceID=" + java.net.URLEncoder.encode(sourceId, "UTF-8") + "&Page=" + page + "&Keyword=" + java.net.URLEncoder.encode(keyword, "UTF-8") + "&Sort=" + sort
+				+ "&ImageWidth=" + imageWidth + params + AppConfig.getCommonParams(context);
+		return new HtmlResult(HttpClient.request(context, address, cacheTime, cacheTime > 0, refresh));
+	}
+
+	/** The next page of a post's comment tab: pageQuery names the tab and page ("&Type=1&Page=2"). */
+	public static HtmlResult getWeiboDetail(Context context, String postId, String pageQuery, boolean refresh) throws Exception {
+		String url = AppConfig.getServerUrl(context, "") + "/weshop/weibo/WbDetail." + AppConfig.pageExtension + "?PostID=" + postId + pageQuery + AppConfig.getCommonParams(context);
+		return new HtmlResult(HttpClient.request(context, url, 0, false, refresh));
+	}
 }

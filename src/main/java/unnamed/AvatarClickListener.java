@@ -15,6 +15,11 @@ final class AvatarClickListener implements View.OnClickListener {
 		this.userId = item.userId;
 	}
 
+	AvatarClickListener(DetailPageUpdater updater, WeiboDetailItem item) {
+		this.context = updater.activity;
+		this.userId = Long.parseLong(item.user.uid);
+	}
+
 	@Override
 	public final void onClick(View v) {
 		ActionItem page = new ActionItem();

@@ -64,7 +64,7 @@ public final class CommentAdapter2 extends BaseAdapter {
 					convertView = mInflater.inflate(R.layout.detail_comment_item, null);
 					holder.avatar = (ImageView)convertView.findViewById(R.id.comment_avatar);
 					holder.name = (TextView)convertView.findViewById(R.id.comment_name);
-					holder.detail = (TextView)convertView.findViewById(R.id.comment_detail);
+					holder.detail = (TextView)convertView.findViewById(R.id.comment_content);
 					
 					TextView comment_empty_header = (TextView)convertView.findViewById(R.id.comment_empty_header);
 					// The shared layout also holds the header text. Comment rows hide it once,
@@ -112,7 +112,7 @@ public final class CommentAdapter2 extends BaseAdapter {
 	        	TextView comment_name =(TextView)(convertView.findViewById(R.id.comment_name));
 	        	comment_name.setVisibility(TextView.GONE);
 	        	
-	        	TextView comment_detail =(TextView)(convertView.findViewById(R.id.comment_detail));
+	        	TextView comment_detail =(TextView)(convertView.findViewById(R.id.comment_content));
 	        	comment_detail.setVisibility(TextView.GONE); 
 	        	
 	        	header.setText(item.header);

@@ -16,13 +16,13 @@ public final class DynamicLoadMoreTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			FriendDynamicResult result = ApiClient.getDynamicList(
-					WeShopFriendDynamicView.getUserId(view),
+			FriendDynamicResult result = ApiClient.getFriendDynamicList(
+					WeShopFriendDynamicView.getActivity(view),
 					WeShopFriendDynamicView.getPage(view), 20);
 			if (result.status.success) {
 				WeShopFriendDynamicView.setPage(view, result.paging.page);
 				WeShopFriendDynamicView.setTotalPages(view,
-						result.paging.totalPages);
+						result.paging.pageCount);
 				if (WeShopFriendDynamicView.getPage(view) == WeShopFriendDynamicView
 						.getTotalPages(view)) {
 					WeShopFriendDynamicView.getFooter(view).noMore = true;

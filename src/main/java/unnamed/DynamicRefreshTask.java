@@ -16,13 +16,13 @@ public final class DynamicRefreshTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			FriendDynamicResult result = ApiClient.getDynamicList(
-					WeShopFriendDynamicView.getUserId(view),
+			FriendDynamicResult result = ApiClient.getFriendDynamicList(
+					WeShopFriendDynamicView.getActivity(view),
 					1, 20);
 			if (result.status.success) {
 				WeShopFriendDynamicView.setPage(view, result.paging.page);
 				WeShopFriendDynamicView.setTotalPages(view,
-						result.paging.totalPages);
+						result.paging.pageCount);
 				// The footer shows no more pages once the returned page equals the total page
 				// count.
 				if (WeShopFriendDynamicView.getPage(view) == WeShopFriendDynamicView

@@ -16,6 +16,6 @@ final class ErrorDialogRetryListener implements DialogInterface.OnClickListener 
         // Each retry starts a new thread, since one thread cannot be started twice. The loader
         // closes the loading dialog shown below.
         new Thread(WeiboDetailPageView.getLoader(this.parent.owner.view)).start();
-        WeiboDetailPageView.getLoadingDialog(this.parent.owner.view).show();
+        WeiboDetailPageView.getProgressDialog(this.parent.owner.view).show();
     }
 }

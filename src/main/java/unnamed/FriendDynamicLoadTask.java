@@ -18,7 +18,7 @@ import cn.zhui.client3641196.view.WeShopFriendDynamicView;
 public final class FriendDynamicLoadTask extends AsyncTask {
 	private Context context;
 	private LoadingDialog progressDialog;
-	private FriendDynamicList result;
+	private FriendDynamicResult result;
 	private int mode = -1;
 	private ActionItem actionItem;
 	private Intent intent;
@@ -47,7 +47,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
 	/**
 	 * 下载列表
 	 */
-	private FriendDynamicList fetchDynamicList() {
+	private FriendDynamicResult fetchDynamicList() {
 		try {
 			// Page 1, 20 entries. On failure the field keeps its previous value, null for a new
 			// task.
@@ -61,7 +61,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		FriendDynamicList response = (FriendDynamicList) result;
+		FriendDynamicResult response = (FriendDynamicResult) result;
 		// Reads the field rather than the argument; both hold the same list.
 		if (this.result != null) {
 			if (this.result.status.success) {

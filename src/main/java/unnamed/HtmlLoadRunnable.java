@@ -19,10 +19,10 @@ public final class HtmlLoadRunnable implements Runnable {
 
             try {
                 WeiboDetailPageView.setHtmlResult(view, ApiClient.requestHtml(
-                        WeiboDetailPageView.getLoader(view),
+                        WeiboDetailPageView.getActivity(view),
                         WeiboDetailPageView.getActionItem(view).url,
-                        WeiboDetailPageView.getActionItem(view).id, "",
-                        WeiboDetailPageView.getActionItem(view).params, 1, 0, "", "",
+                        WeiboDetailPageView.getActionItem(view).actionId, "",
+                        WeiboDetailPageView.getActionItem(view).actionParam, 1, 0, "", "",
                         200, WeiboDetailPageView.getActionItem(view),
                         true));
 
@@ -36,7 +36,7 @@ public final class HtmlLoadRunnable implements Runnable {
                 } else {
                     // 应用数据到页面
                     WeiboDetailPageView.applyLoaderResult(view,
-                            WeiboDetailPageView.getLoader(view),
+                            WeiboDetailPageView.getActivity(view),
                             WeiboDetailPageView.getHtmlResult(view).pageInfo.title);
 
                     // The flag is cleared only after the result is applied, so a new run cannot

@@ -16,6 +16,6 @@ final class HtmlResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        owner.view.showResult(WeiboDetailPageView.getLoader(owner.view), result);
+        owner.view.renderResult(WeiboDetailPageView.getActivity(owner.view), result);
     }
 }

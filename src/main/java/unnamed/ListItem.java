@@ -17,6 +17,10 @@ public final class ListItem implements Serializable {
 	public ShopEntry footer;
 	public ShopSection top;
 	public ShopSection section;
+	public int type;
+	public ListItem innerItem;
+	public ActionItem action;
+	public String time;
 
 	public ListItem(XmlNode node) {
 		user = new UserSummary(node.getNode("User"));
@@ -28,6 +32,13 @@ public final class ListItem implements Serializable {
 		footer = new ShopEntry(node.getNode("Footer"));
 		top = new ShopSection(node.getNode("Top"));
 		section = new ShopSection(node.getNode("Section"));
+		// A feed card's kind (4: a repost of innerItem, whose content is null once the original is
+		// gone), the action that opens it and when it was posted.
+		type = node.getInt("Type");
+		innerItem = type == 4 ? new ListItem(node.getNode("InnerItem")) : null;
+		if (innerItem != null && node.getNode("InnerItem").getNode("Content").children.isEmpty()) innerItem.content = null;
+		action = node.getNode("Action").children.isEmpty() ? null : new ActionItem(node.getNode("Action"));
+		time = node.getText("Time");
 	}
 
 	/** The ListItems of a list's rows. */

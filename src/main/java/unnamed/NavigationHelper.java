@@ -82,6 +82,13 @@ public final class NavigationHelper {
 		case 291:
 			cn.zhui.client3641196.PaylistActivity.open(context, item, mode);
 			break;
+		case 262:
+			new FriendDynamicLoadTask(context, item, mode, innerItem, container, params).execute();
+			break;
+		case 263:
+		case 264:
+			new DetailPageTask(context, item, mode, innerItem, container, params).run();
+			break;
 		default:
 			showMessage((Activity) context, context.getString(R.string.unsupported_action), null);
 		}

@@ -24,12 +24,12 @@ public final class PersonDetailLoadRunnable implements Runnable {
         try {
             PersonDetailPageView.setDetailData(
                 view,
-                ApiClient.loadPersonDetail(
+                ApiClient.requestHtml(
                     PersonDetailPageView.getActivity(view),
                     PersonDetailPageView.getPersonInfo(view).url,
-                    PersonDetailPageView.getPersonInfo(view).id,
+                    PersonDetailPageView.getPersonInfo(view).actionId,
                     "",
-                    PersonDetailPageView.getPersonInfo(view).params,
+                    PersonDetailPageView.getPersonInfo(view).actionParam,
                     1,
                     0,
                     "",
@@ -42,9 +42,9 @@ public final class PersonDetailLoadRunnable implements Runnable {
             ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
 
             // A failed result is posted to the handler, and the loading flag stays set.
-            if (!PersonDetailPageView.getDetailData(view).loadResult.success) {
+            if (!PersonDetailPageView.getDetailData(view).result.success) {
                 // 出现了错误
-                LoadResult errorView = PersonDetailPageView.getDetailData(view).loadResult;
+                LoadResult errorView = PersonDetailPageView.getDetailData(view).result;
                 PersonDetailPageView.getHandler(view).post(
                     new PersonDetailResultRunnable(this, errorView)
                 );
@@ -53,7 +53,7 @@ public final class PersonDetailLoadRunnable implements Runnable {
                 PersonDetailPageView.showPage(
                     view,
                     PersonDetailPageView.getActivity(view),
-                    PersonDetailPageView.getDetailData(view).page.content
+                    PersonDetailPageView.getDetailData(view).pageInfo.content
                 );
                 // Only the success and exception paths clear the loading flag and dismiss the
                 // progress dialog.

@@ -13,7 +13,7 @@ public final class PersonDetailRefresher implements RefreshCallback {
     }
 
     @Override
-    public final void onRefresh() {
-        PersonDetailPageView.getActivity(view).applyDetail(PersonDetailPageView.getDetailData(view));
+    public final void refresh() {
+        PersonDetailPageView.showPage(view, PersonDetailPageView.getActivity(view), PersonDetailPageView.getDetailData(view).pageInfo.content);
     }
 }

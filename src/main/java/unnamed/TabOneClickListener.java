@@ -18,7 +18,7 @@ final class TabOneClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		if (WeiboDetailPageView.getCurrentTab(owner.pageView) != 1) {
 			WeiboDetailPageView.getProgressDialog(owner.pageView).show();
-			WeiboDetailPageView.getUiHandler(owner.pageView).postDelayed(new TabOneLoadTask(this), 500L);
+			WeiboDetailPageView.getHandler(owner.pageView).postDelayed(new TabOneLoadTask(this), 500L);
 		}
 	}
 }

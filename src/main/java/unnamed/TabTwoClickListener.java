@@ -18,7 +18,7 @@ final class TabTwoClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		if (WeiboDetailPageView.getCurrentTab(owner.pageView) != 2) {
 			WeiboDetailPageView.getProgressDialog(owner.pageView).show();
-			WeiboDetailPageView.getUiHandler(owner.pageView).postDelayed(new TabTwoLoadTask(this), 500L);
+			WeiboDetailPageView.getHandler(owner.pageView).postDelayed(new TabTwoLoadTask(this), 500L);
 		}
 	}
 }

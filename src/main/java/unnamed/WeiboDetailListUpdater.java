@@ -17,35 +17,35 @@ final class WeiboDetailListUpdater implements Runnable {
 
     @Override
     public void run() {
-        switch (WeiboDetailPageView.getMode(this.loader.view)) {
+        switch (WeiboDetailPageView.getCurrentTab(this.loader.view)) {
             case 1:
                 // An empty page changes nothing; only the loading dialog is closed below.
                 if (WeiboDetailPageView.getLoadHolder(this.loader.view).detail.comments.items.size() > 0) {
                     try {
                         // Drops the last item, which a previous run left as the more-feedbacks
                         // header when another page existed.
-                        WeiboDetailPageView.getPrimaryAdapter(this.loader.view).items.remove(WeiboDetailPageView
-                                .getPrimaryAdapter(this.loader.view).getCount() - 1);
+                        WeiboDetailPageView.getTabOneAdapter(this.loader.view).items.remove(WeiboDetailPageView
+                                .getTabOneAdapter(this.loader.view).getCount() - 1);
                         Iterator it = WeiboDetailPageView.getLoadHolder(this.loader.view).detail.comments.items
                                 .iterator();
                         while (it.hasNext()) {
-                            WeiboDetailPageView.getPrimaryAdapter(this.loader.view).items.add(it.next());
+                            WeiboDetailPageView.getTabOneAdapter(this.loader.view).items.add(it.next());
                         }
                         // Re-adds the header and advances the page only when a next page exists.
                         // For example, 5 comments plus the header is 6 items; with 3 new comments
                         // that becomes 5, then 8, then 9, and page 2 becomes 3.
-                        if (WeiboDetailPageView.getLoadHolder(this.loader.view).detail.comments.nextPage != null) {
-                            WeiboDetailPageView.getPrimaryAdapter(this.loader.view).items.add(new TitleHeaderItem(
+                        if (WeiboDetailPageView.getLoadHolder(this.loader.view).detail.comments.next != null) {
+                            WeiboDetailPageView.getTabOneAdapter(this.loader.view).items.add(new TitleHeaderItem(
                                     WeiboDetailPageView.getActivity(this.loader.view).getString(
                                             R.string.lbl_more_feedbacks)));
                             WeiboDetailPageView
                                     .setPageIndex(this.loader.view,
                                             WeiboDetailPageView.getLoadHolder(this.loader.view).pageInfo.currentPage + 1);
                         }
-                        WeiboDetailPageView.getPrimaryAdapter(this.loader.view).notifyDataSetChanged();
+                        WeiboDetailPageView.getTabOneAdapter(this.loader.view).notifyDataSetChanged();
                         // The main list is resized in both modes so its height fits the new rows.
                         this.loader.view.setListViewHeightBasedOnChildren(WeiboDetailPageView
-                                .getMainList(this.loader.view));
+                                .getListView(this.loader.view));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -55,24 +55,24 @@ final class WeiboDetailListUpdater implements Runnable {
                 // Same flow as mode 1, using the secondary adapter and the next-page index.
                 if (WeiboDetailPageView.getLoadHolder(this.loader.view).detail.comments.items.size() > 0) {
                     try {
-                        WeiboDetailPageView.getSecondaryAdapter(this.loader.view).items.remove(WeiboDetailPageView
-                                .getSecondaryAdapter(this.loader.view).getCount() - 1);
+                        WeiboDetailPageView.getTabTwoAdapter(this.loader.view).items.remove(WeiboDetailPageView
+                                .getTabTwoAdapter(this.loader.view).getCount() - 1);
                         Iterator it = WeiboDetailPageView.getLoadHolder(this.loader.view).detail.comments.items
                                 .iterator();
                         while (it.hasNext()) {
-                            WeiboDetailPageView.getSecondaryAdapter(this.loader.view).items.add(it.next());
+                            WeiboDetailPageView.getTabTwoAdapter(this.loader.view).items.add(it.next());
                         }
-                        if (WeiboDetailPageView.getLoadHolder(this.loader.view).detail.comments.nextPage != null) {
-                            WeiboDetailPageView.getSecondaryAdapter(this.loader.view).items.add(new TitleHeaderItem(
+                        if (WeiboDetailPageView.getLoadHolder(this.loader.view).detail.comments.next != null) {
+                            WeiboDetailPageView.getTabTwoAdapter(this.loader.view).items.add(new TitleHeaderItem(
                                     WeiboDetailPageView.getActivity(this.loader.view).getString(
                                             R.string.lbl_more_feedbacks)));
                             WeiboDetailPageView
                                     .setNextPageIndex(this.loader.view,
                                             WeiboDetailPageView.getLoadHolder(this.loader.view).pageInfo.currentPage + 1);
                         }
-                        WeiboDetailPageView.getSecondaryAdapter(this.loader.view).notifyDataSetChanged();
+                        WeiboDetailPageView.getTabTwoAdapter(this.loader.view).notifyDataSetChanged();
                         this.loader.view.setListViewHeightBasedOnChildren(WeiboDetailPageView
-                                .getMainList(this.loader.view));
+                                .getListView(this.loader.view));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -80,6 +80,6 @@ final class WeiboDetailListUpdater implements Runnable {
                 break;
         }
         // Runs after either mode, whether it succeeded or threw.
-        WeiboDetailPageView.getLoadingDialog(this.loader.view).dismiss();
+        WeiboDetailPageView.getProgressDialog(this.loader.view).dismiss();
     }
 }

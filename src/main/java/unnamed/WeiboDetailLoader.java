@@ -17,15 +17,15 @@ public final class WeiboDetailLoader implements Runnable {
         try {
             // Only modes 1 and 2 fetch data; mode 1 uses type A and mode 2 type B. Any other mode
             // checks whatever the holder already has.
-            switch (WeiboDetailPageView.getMode(this.view)) {
+            switch (WeiboDetailPageView.getCurrentTab(this.view)) {
                 case 1:
-                    WeiboDetailPageView.setLoadResult(this.view, ApiClient.getWeiboDetail(
+                    WeiboDetailPageView.setLoadHolder(this.view, ApiClient.getWeiboDetail(
                             WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView
                                     .getItemId(this.view), WeiboDetailPageView.getTypeA(this.view),
                             false));
                     break;
                 case 2:
-                    WeiboDetailPageView.setLoadResult(this.view, ApiClient.getWeiboDetail(
+                    WeiboDetailPageView.setLoadHolder(this.view, ApiClient.getWeiboDetail(
                             WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView
                                     .getItemId(this.view), WeiboDetailPageView.getTypeB(this.view),
                             false));
@@ -37,14 +37,14 @@ public final class WeiboDetailLoader implements Runnable {
                 LoadResult loadResult = WeiboDetailPageView.getLoadHolder(this.view).result;
                 WeiboDetailPageView.getHandler(this.view).post(
                         new WeiboDetailResultPoster(this, loadResult));
-                WeiboDetailPageView.getLoadingDialog(this.view).dismiss();
+                WeiboDetailPageView.getProgressDialog(this.view).dismiss();
             } else {
                 WeiboDetailPageView.getHandler(this.view).post(new WeiboDetailListUpdater(this));
             }
         } catch (Exception e) {
             // Exceptions are logged and the dialog closed, with no message shown.
             e.printStackTrace();
-            WeiboDetailPageView.getLoadingDialog(this.view).dismiss();
+            WeiboDetailPageView.getProgressDialog(this.view).dismiss();
         }
     }
 }

@@ -10,8 +10,8 @@ public final class WeiboDetailRefreshListener implements RefreshCallback {
     }
 
     @Override
-    public final void onRefresh() {
-        // Refresh hands the loader the HTML result already stored on the view.
-        WeiboDetailPageView.getLoader(view).load(WeiboDetailPageView.getHtmlResult(view));
+    public final void refresh() {
+        // Refresh applies the HTML result already stored on the view again.
+        WeiboDetailPageView.applyLoaderResult(view, WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getHtmlResult(view).pageInfo.title);
     }
 }

@@ -187,6 +187,21 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			view.setData(this, (unnamed.CityListResponse) intent.getSerializableExtra("cityListInfo"), intent.getIntExtra("level", 0), intent.<unnamed.CityItem>getParcelableArrayListExtra("preCity"));
 			page = view;
 		}
+		if (intent.hasExtra("FriendDynamicList")) {
+			cn.zhui.client3641196.view.WeShopFriendDynamicView view = new cn.zhui.client3641196.view.WeShopFriendDynamicView(this);
+			view.bindData(this, (unnamed.FriendDynamicResult) intent.getSerializableExtra("FriendDynamicList"));
+			page = view;
+		}
+		if (intent.hasExtra("WeiboDetail")) {
+			cn.zhui.client3641196.view.WeiboDetailPageView view = new cn.zhui.client3641196.view.WeiboDetailPageView(this);
+			view.bind(this, (ActionItem) intent.getSerializableExtra("WeiboDetail"));
+			page = view;
+		}
+		if (intent.hasExtra("PersonDetail")) {
+			cn.zhui.client3641196.view.PersonDetailPageView view = new cn.zhui.client3641196.view.PersonDetailPageView(this);
+			view.bind(this, (ActionItem) intent.getSerializableExtra("PersonDetail"));
+			page = view;
+		}
 		if (page != null) {
 			content.addView(page, new LayoutRelative.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}
