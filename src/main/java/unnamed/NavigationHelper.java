@@ -102,6 +102,13 @@ public final class NavigationHelper {
 			android.content.Intent evaluation = new android.content.Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("EvaluationInfo", item);
 			if (mode == 1) ((Activity) context).startActivityForResult(evaluation, 60234); else context.startActivity(evaluation);
 			break;
+		case 262:
+			new FriendDynamicLoadTask(context, item, mode, innerItem, container, params).execute();
+			break;
+		case 263:
+		case 264:
+			new DetailPageTask(context, item, mode, innerItem, container, params).run();
+			break;
 		default:
 			showMessage((Activity) context, context.getString(R.string.unsupported_action), null);
 		}

@@ -217,6 +217,21 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			startActivity(new Intent(this, AlbumActivity.class).putExtra("piclist", (String[]) ((java.util.ArrayList) intent.getSerializableExtra("Pictures")).toArray(new String[0])));
 			finish();
 		}
+		if (intent.hasExtra("FriendDynamicList")) {
+			cn.zhui.client3641196.view.WeShopFriendDynamicView view = new cn.zhui.client3641196.view.WeShopFriendDynamicView(this);
+			view.bindData(this, (unnamed.FriendDynamicResult) intent.getSerializableExtra("FriendDynamicList"));
+			page = view;
+		}
+		if (intent.hasExtra("WeiboDetail")) {
+			cn.zhui.client3641196.view.WeiboDetailPageView view = new cn.zhui.client3641196.view.WeiboDetailPageView(this);
+			view.bind(this, (ActionItem) intent.getSerializableExtra("WeiboDetail"));
+			page = view;
+		}
+		if (intent.hasExtra("PersonDetail")) {
+			cn.zhui.client3641196.view.PersonDetailPageView view = new cn.zhui.client3641196.view.PersonDetailPageView(this);
+			view.bind(this, (ActionItem) intent.getSerializableExtra("PersonDetail"));
+			page = view;
+		}
 		if (page != null) {
 			content.addView(page, new LayoutRelative.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}
