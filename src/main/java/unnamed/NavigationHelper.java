@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3641196.BaseActivity;
@@ -43,7 +45,7 @@ public final class NavigationHelper {
 			break;
 		case 240:
 		case 241:
-			new MessagePageTask(context, item, mode, innerItem, container, params).run();
+			openPage(context, item, item.actionType == 241 ? "MessageLastList" : "MessageHistory", innerItem, mode, container, params);
 			break;
 		case 16001:
 		case 16002:
@@ -99,18 +101,37 @@ public final class NavigationHelper {
 			context.startActivity(new android.content.Intent(context, cn.zhui.client3641196.ManageAccountActivity.class).putExtra("isExtends", true));
 			break;
 		case 200006:
-			android.content.Intent evaluation = new android.content.Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("EvaluationInfo", item);
-			if (mode == 1) ((Activity) context).startActivityForResult(evaluation, 60234); else context.startActivity(evaluation);
+			openPage(context, item, "EvaluationInfo", innerItem, mode, container, params);
 			break;
 		case 262:
 			new FriendDynamicLoadTask(context, item, mode, innerItem, container, params).execute();
 			break;
 		case 263:
 		case 264:
-			new DetailPageTask(context, item, mode, innerItem, container, params).run();
+			openPage(context, item, item.actionType == 263 ? "WeiboDetail" : "PersonDetail", innerItem, mode, container, params);
 			break;
 		default:
 			showMessage((Activity) context, context.getString(R.string.unsupported_action), null);
+		}
+	}
+
+	/**
+	 * Opens a page that loads its own data: BaseActivity with the item under that extra, or the
+	 * page embedded in the container.
+	 */
+	private static void openPage(Context context, ActionItem item, String extra, InnerItem innerItem, int mode, LayoutRelative container, RelativeLayout.LayoutParams params) {
+		Intent intent = new Intent(context, BaseActivity.class).putExtra(extra, item).putExtra("ActionItem", item).putExtra("InnerItem", innerItem);
+		if (!item.keepHistory) {
+			intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+		}
+		if (mode < 0) {
+			View page = ((BaseActivity) context).buildPage(intent);
+			page.setLayoutParams(params);
+			container.addView(page);
+		} else if (mode == 1) {
+			((Activity) context).startActivityForResult(intent, 60234);
+		} else {
+			context.startActivity(intent);
 		}
 	}
 

@@ -98,7 +98,10 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			tabs = MyApplication.appMenu.tabs;
 		}
 		showTabs();
-		showPage(intent);
+		View page = buildPage(intent);
+		if (page != null) {
+			content.addView(page, new LayoutRelative.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		}
 		if (!getSharedPreferences("hints", MODE_PRIVATE).getBoolean("menu", false)) {
 			getSharedPreferences("hints", MODE_PRIVATE).edit().putBoolean("menu", true).commit();
 			overlayView.setVisibility(View.VISIBLE);
@@ -107,7 +110,8 @@ public class BaseActivity extends Activity implements RefreshCallback {
 	}
 
 	/** Builds the page for the extra the loader task put in. */
-	private void showPage(Intent intent) {
+	/** Builds the page for the extra the loader task put in, or null. */
+	public View buildPage(Intent intent) {
 		View page = createPage();
 		if (intent.hasExtra("ShopCartListInfo")) {
 			WeShopCartView view = new WeShopCartView(this);
@@ -232,9 +236,7 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			view.bind(this, (ActionItem) intent.getSerializableExtra("PersonDetail"));
 			page = view;
 		}
-		if (page != null) {
-			content.addView(page, new LayoutRelative.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-		}
+		return page;
 	}
 
 	/** The page of a subclass that builds its own; null lets the extras decide. */
