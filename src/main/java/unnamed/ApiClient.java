@@ -239,4 +239,15 @@ public final class ApiClient {
 	public static android.app.ProgressDialog showProgress(Context context, String title, String message, boolean indeterminate) {
 		return android.app.ProgressDialog.show(context, title, message, indeterminate);
 	}
+	/** A page of a shop's comments (query: "&ShopID=..&SourceID=..", with "&self=1" the user's own). */
+	public static CommentPageResult getShopComments(Context context, String query, long page, int pageSize) throws Exception {
+		String url = AppConfig.getServerUrl(context, "") + "/weshop/shop/WsShopCommentList." + AppConfig.pageExtension + "?CurrentPage=" + page + "&PageSize=" + pageSize + query + AppConfig.getCommonParams(context);
+		return new CommentPageResult(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** A page of an item's comments (query: "&ItemID=..&SourceID=.."). */
+	public static CommentPageResult getItemComments(Context context, String query, long page, int pageSize) throws Exception {
+		String url = AppConfig.getServerUrl(context, "") + "/weshop/item/WsItemCommentList." + AppConfig.pageExtension + "?CurrentPage=" + page + "&PageSize=" + pageSize + query + AppConfig.getCommonParams(context);
+		return new CommentPageResult(HttpClient.request(context, url, 0, true, false));
+	}
 }

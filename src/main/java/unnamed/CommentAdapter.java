@@ -25,7 +25,7 @@ public final class CommentAdapter extends BaseCommentAdapter {
     BaseActivity activity;
     ArrayList items;
 
-    public CommentAdapter(WeShopCommentListView listView,BaseActivity activity,AdapterCallback callback,ArrayList items) {
+    public CommentAdapter(WeShopCommentListView listView,BaseActivity activity,AdapterOptions callback,ArrayList items) {
     	super(activity,callback,items);
     	this.listView = listView;
         this.activity = activity;
@@ -58,7 +58,7 @@ public final class CommentAdapter extends BaseCommentAdapter {
     	CommentViewHolder holder;
     	CommentItem comment = (CommentItem) this.items.get(position);
     	// Only comments with a non-null avatar get their row filled in.
-    	if ((comment != null) && (comment.avatar != null)) {
+    	if ((comment != null) && (comment.avatarUrl != null)) {
     		// A recycled view without a holder tag is treated like a missing one and inflated
     		// again.
     		if ((convertView == null) || (convertView.getTag() == null)) {
@@ -101,9 +101,9 @@ public final class CommentAdapter extends BaseCommentAdapter {
     		
     		// avatar, userName, time and content are compared with "", so each must be non-null
     		// here.
-    		if (!comment.avatar.equals("")) {
+    		if (!comment.avatarUrl.equals("")) {
     			holder.avatarView.setVisibility(0);
-                this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, comment.avatar, this.avatarSize, this.avatarSize), holder.avatarView, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
+                this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, comment.avatarUrl, this.avatarSize, this.avatarSize), holder.avatarView, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
     		} else {
     			holder.avatarView.setVisibility(8);
     		}

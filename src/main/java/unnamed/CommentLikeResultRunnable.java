@@ -8,9 +8,9 @@ import cn.zhui.client3641196.view.WeShopCommentListView;
 final class CommentLikeResultRunnable implements Runnable {
     
     private CommentLikeRunnable task;
-	private ApiResult2 result;  
+	private LoadResult result;  
 
-    CommentLikeResultRunnable(CommentLikeRunnable task, ApiResult2 result) {
+    CommentLikeResultRunnable(CommentLikeRunnable task, LoadResult result) {
         this.task = task;
         this.result = result;
     }

@@ -15,7 +15,7 @@ final class CommentLikeRunnable implements Runnable{
         // Exceptions are only printed and no message is shown.
         try {
         	// 删除评论，成功后淡出并移除该条
-            ApiResult2 result = ApiClient.deleteComment(parent.adapter.activity, parent.comment.commentId);
+            LoadResult result = ApiClient.deleteComment(parent.adapter.activity, parent.comment.commentId);
             // On failure the server message is posted; on success the fade-and-remove runs on the
             // UI handler.
             if (!result.success){

@@ -22,12 +22,12 @@ public final class CommentListLoadRunnable implements Runnable {
 			if (WeShopCommentListView.getActionItem(this.listView).actionType == 222) {
 				WeShopCommentListView.setCommentPage(this.listView, ApiClient
 						.getShopComments(WeShopCommentListView.getActivity(this.listView),
-								WeShopCommentListView.getActionItem(this.listView).params,
+								WeShopCommentListView.getActionItem(this.listView).actionParam,
 								WeShopCommentListView.getPage(this.listView), 20));
 			} else {
 				WeShopCommentListView.setCommentPage(this.listView, ApiClient.getItemComments(
 						WeShopCommentListView.getActivity(this.listView),
-						WeShopCommentListView.getActionItem(this.listView).params,
+						WeShopCommentListView.getActionItem(this.listView).actionParam,
 						WeShopCommentListView.getPage(this.listView), 20));
 			}
 

@@ -24,28 +24,28 @@ public final class CommentListLoader implements Runnable {
             // The query is rebuilt from the base query on every run, so "&self=1" is never
             // appended twice.
             if (WeShopCommentListView.isAllMode(this.commentListView)) {
-                WeShopCommentListView.getRequestParams(this.commentListView).query = WeShopCommentListView.getBaseQuery(this.commentListView);
-                localCommentPageResult = ApiClient.fetchComments(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getRequestParams(this.commentListView).query, 1, 20);
+                WeShopCommentListView.getActionItem(this.commentListView).actionParam = WeShopCommentListView.getBaseQuery(this.commentListView);
+                localCommentPageResult = ApiClient.getShopComments(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getActionItem(this.commentListView).actionParam, 1, 20);
                 WeShopCommentListView.setLoading(this.commentListView, false);
             }
             else {
-                WeShopCommentListView.getRequestParams(this.commentListView).query = (WeShopCommentListView.getBaseQuery(this.commentListView) + "&self=1");
-                localCommentPageResult = ApiClient.fetchComments(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getRequestParams(this.commentListView).query, 1, 20);
+                WeShopCommentListView.getActionItem(this.commentListView).actionParam = (WeShopCommentListView.getBaseQuery(this.commentListView) + "&self=1");
+                localCommentPageResult = ApiClient.getShopComments(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getActionItem(this.commentListView).actionParam, 1, 20);
                 WeShopCommentListView.setLoading(this.commentListView, true);
             }
 
             // When the status reports failure, the list, footer and paging counters are left
             // untouched and nothing is posted.
             if (localCommentPageResult.status.success) {
-                WeShopCommentListView.setTotalCount(this.commentListView, localCommentPageResult.page.total);
+                WeShopCommentListView.setRecordCount(this.commentListView, localCommentPageResult.pageInfo.recordCount);
 
-                WeShopCommentListView.setPageIndex(this.commentListView, localCommentPageResult.page.current);
+                WeShopCommentListView.setPage(this.commentListView, localCommentPageResult.pageInfo.currentPage);
                 // The footer is marked fully loaded only when the current page equals the total
                 // page count, e.g. page 1 of 1.
-                if (WeShopCommentListView.getCurrentPage(this.commentListView) == WeShopCommentListView.getTotalPages(this.commentListView))
-                    WeShopCommentListView.getFooter(this.commentListView).allLoaded = true;
+                if (WeShopCommentListView.getPage(this.commentListView) == WeShopCommentListView.getPageCount(this.commentListView))
+                    WeShopCommentListView.getListView(this.commentListView).isLastPage = true;
                 else {
-                    WeShopCommentListView.getFooter(this.commentListView).allLoaded = false;
+                    WeShopCommentListView.getListView(this.commentListView).isLastPage = false;
                 }
                 if (localCommentPageResult.items.size() > 0)
                 {
@@ -63,13 +63,13 @@ public final class CommentListLoader implements Runnable {
                     // notifyDataSetChanged has to run through the handler; it is skipped when no
                     // adapter exists yet.
                     if (WeShopCommentListView.getAdapter(this.commentListView) != null) {
-                        WeShopCommentListView.getHandler(this.commentListView).post(new CommentLoadFinishedTask(this) );
+                        WeShopCommentListView.getUiHandler(this.commentListView).post(new CommentLoadFinishedTask(this) );
                     }
                 } else {
                     // An empty page resets the query to the base form, which drops any "&self=1"
                     // suffix.
-                    WeShopCommentListView.getRequestParams(this.commentListView).query = WeShopCommentListView.getBaseQuery(this.commentListView);
-                    Toast.makeText(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getActivity(this.commentListView).getResources().getString(2131165563), 0).show();
+                    WeShopCommentListView.getActionItem(this.commentListView).actionParam = WeShopCommentListView.getBaseQuery(this.commentListView);
+                    WeShopCommentListView.getUiHandler(this.commentListView).post(new CommentEmptyPageTask(this));
                 }
             }
         }
@@ -78,7 +78,7 @@ public final class CommentListLoader implements Runnable {
 
             // Any exception ends here, including a null result; the posted task only dismisses the
             // progress dialog.
-            WeShopCommentListView.getHandler(this.commentListView).post(new CommentLoadErrorTask(this));
+            WeShopCommentListView.getUiHandler(this.commentListView).post(new CommentLoadErrorTask(this));
         }
     }
 

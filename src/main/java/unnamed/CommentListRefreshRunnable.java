@@ -17,7 +17,7 @@ public final class CommentListRefreshRunnable implements Runnable
     {
     	// Always refetches page 1 with 20 per page through the shop-comment call, whatever the
     	// actionId.
-    	CommentPageResult pager = ApiClient.getShopComments(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getActionItem(this.listView).params, 1, 20);
+    	CommentPageResult pager = ApiClient.getShopComments(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getActionItem(this.listView).actionParam, 1, 20);
     	
       if (WeShopCommentListView.getCommentPage(this.listView).status.success) {
     	  // Existing comments are cleared before the new page is stored and listeners are

@@ -23,7 +23,7 @@ final class CommentReportRunnable implements Runnable {
 			        	"/weshop/item/WsCommentApproval." + AppConfig.pageExtension + "?commentId=" + commentId
 			        	+ AppConfig.getCommonParams(activity);
 			// Success and message are read from the response's "StatusInfo" object.
-			ApiResult2 result = new ApiResult2(HttpClient.request(activity, url, 0, true, false).getNode("StatusInfo"));
+			LoadResult result = new LoadResult(HttpClient.request(activity, url, 0, true, false).getNode("StatusInfo"));
 			if (result.success) {
 				WeShopCommentListView.getUiHandler(task.adapter.listView).post(new ReportSuccessRunnable(this, result));
 			} else {

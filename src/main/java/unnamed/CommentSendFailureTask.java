@@ -18,7 +18,7 @@ final class CommentSendFailureTask implements Runnable {
 
     @Override
     public final void run() {
-        WeShopCommentListView.showSendError(this.task.commentListView, WeShopCommentListView.getActivity(this.task.commentListView), this.result.status.message);
+        WeShopCommentListView.showMessage(this.task.commentListView, WeShopCommentListView.getActivity(this.task.commentListView), this.result.status.message);
     }
 
 }

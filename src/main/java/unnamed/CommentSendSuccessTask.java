@@ -20,12 +20,12 @@ final class CommentSendSuccessTask implements Runnable {
     @Override
     public final void run() {
 
-        WeShopCommentListView.getInputMethodManager(this.task.commentListView).hideSoftInputFromWindow(WeShopCommentListView.getInputView(this.task.commentListView).getWindowToken(), 0);
+        WeShopCommentListView.getInputMethodManager(this.task.commentListView).hideSoftInputFromWindow(WeShopCommentListView.getCommentInput(this.task.commentListView).getWindowToken(), 0);
 
-        WeShopCommentListView.getInputView(this.task.commentListView).setText("");
-        WeShopCommentListView.getInputView(this.task.commentListView).setBackgroundResource(2130837522);
+        WeShopCommentListView.getCommentInput(this.task.commentListView).setText("");
+        WeShopCommentListView.getCommentInput(this.task.commentListView).setBackgroundResource(2130837522);
 
-        WeShopCommentListView.getInputView(this.task.commentListView).clearFocus();
+        WeShopCommentListView.getCommentInput(this.task.commentListView).clearFocus();
 
         // Inserted at index 0 so the new comment shows at the top without a reload.
         WeShopCommentListView.getComments(this.task.commentListView).add(0, this.result.comment);

@@ -17,7 +17,7 @@ public final class CommentSendTask implements Runnable {
     public final void run() {
         try {
             // The ids are taken from the second and third key=value pairs of the query
-            String[] params = WeShopCommentListView.getRequestParams(this.commentListView).query.split("&");
+            String[] params = WeShopCommentListView.getActionItem(this.commentListView).actionParam.split("&");
             // The query needs at least three pairs, each with a value. For example, "a&t=5&s=9"
             // gives targetId 5 and sourceId 9; anything shorter throws into the catch.
             long targetId = Long.parseLong(params[1].split("=")[1]);
@@ -25,19 +25,19 @@ public final class CommentSendTask implements Runnable {
             long sourceId = Long.parseLong(params[2].split("=")[1]);
 
             // Paging counters are reset unless the input still contains the reply-to string.
-            if ((WeShopCommentListView.getReplyTo(this.commentListView) == null) || (WeShopCommentListView.getInputView(this.commentListView).getText().toString().indexOf(WeShopCommentListView.getReplyTo(this.commentListView)) == -1)) {
-                WeShopCommentListView.setTotalCount(this.commentListView, 0L);
+            if ((WeShopCommentListView.getReplyPrefix(this.commentListView) == null) || (WeShopCommentListView.getCommentInput(this.commentListView).getText().toString().indexOf(WeShopCommentListView.getReplyPrefix(this.commentListView)) == -1)) {
+                WeShopCommentListView.setRecordCount(this.commentListView, 0L);
 
-                WeShopCommentListView.setPageIndex(this.commentListView, 0L);
+                WeShopCommentListView.setPage(this.commentListView, 0L);
             }
 
-            ShopItem2 localShopItem2 = ApiClient.sendComment(WeShopCommentListView.getActivity(this.commentListView), targetId, WeShopCommentListView.getInputView(this.commentListView).getText().toString(), WeShopCommentListView.getOwnerId(this.commentListView), WeShopCommentListView.getShopId(this.commentListView), sourceId, "", "");
+            ShopItem2 localShopItem2 = ApiClient.sendComment(WeShopCommentListView.getActivity(this.commentListView), targetId, WeShopCommentListView.getCommentInput(this.commentListView).getText().toString(), WeShopCommentListView.getReplyUserId(this.commentListView), WeShopCommentListView.getReplyCommentId(this.commentListView), sourceId, "", "");
 
             if (localShopItem2.status.success){
-                WeShopCommentListView.getHandler(this.commentListView).post(new CommentSendSuccessTask(this, localShopItem2));
+                WeShopCommentListView.getUiHandler(this.commentListView).post(new CommentSendSuccessTask(this, localShopItem2));
             }
             else
-                WeShopCommentListView.getHandler(this.commentListView).post(new CommentSendFailureTask(this, localShopItem2));
+                WeShopCommentListView.getUiHandler(this.commentListView).post(new CommentSendFailureTask(this, localShopItem2));
         }
         catch (Exception localException){
             // Exceptions are only printed; no task is posted and the input is left as typed.

@@ -14,6 +14,6 @@ public final class HomeViewRefresher implements Runnable {
 
     @Override
     public void run() {
-        WeShopShopHomeView.refreshHome(this.homeView);
+        WeShopShopHomeView.refresh(this.homeView);
     }
 }

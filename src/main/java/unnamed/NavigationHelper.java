@@ -82,6 +82,13 @@ public final class NavigationHelper {
 		case 291:
 			cn.zhui.client3641196.PaylistActivity.open(context, item, mode);
 			break;
+		case 221:
+		case 222:
+			new CommentListOpenTask(context, item, mode, innerItem, container, params).run();
+			break;
+		case 200010:
+			new ShopHomeTask(context, item, mode, innerItem, container, params).execute();
+			break;
 		default:
 			showMessage((Activity) context, context.getString(R.string.unsupported_action), null);
 		}

@@ -7,9 +7,9 @@ import cn.zhui.client3641196.view.WeShopCommentListView;
 final class ReportFailRunnable implements Runnable {
     
     private CommentReportRunnable task;
-	private ApiResult2 result;
+	private LoadResult result;
 
-	ReportFailRunnable(CommentReportRunnable task, ApiResult2 result) {
+	ReportFailRunnable(CommentReportRunnable task, LoadResult result) {
         this.task = task;
         this.result = result;
     }

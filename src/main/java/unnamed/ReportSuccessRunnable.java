@@ -8,9 +8,9 @@ import cn.zhui.client3641196.view.WeShopCommentListView;
 final class ReportSuccessRunnable implements Runnable {
     
     private CommentReportRunnable task;
-	private ApiResult2 result;
+	private LoadResult result;
 
-	ReportSuccessRunnable(CommentReportRunnable task, ApiResult2 result) {
+	ReportSuccessRunnable(CommentReportRunnable task, LoadResult result) {
         this.task = task;
         this.result = result;
     }

@@ -21,8 +21,8 @@ public final class SearchBoxResetTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // Both outside-touch hooks run on every touch, whatever the input holds.
-        WeShopShopHomeView.getActivity(this.homeView).onTouchOutside();
-        WeShopShopHomeView.getSearchLoader(this.homeView).onTouchOutside();
+        WeShopShopHomeView.getActivity(this.homeView).handleTouch();
+        WeShopShopHomeView.getSearchLoader(this.homeView).onTouch(event);
         // Only a blank query (whitespace-only counts) collapses the box. Typed text keeps it open.
         if ("".equals(WeShopShopHomeView.getSearchInput(this.homeView).getText().toString().trim())) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView

@@ -18,9 +18,9 @@ public final class SearchBoxTouchHandler implements TouchCallback {
     }
 
     @Override
-    public void handleTouch(MotionEvent event) {
+    public void onTouch(MotionEvent event) {
         // Only the activity hook runs here; the search loader is not notified.
-        WeShopShopHomeView.getActivity(this.homeView).onTouchOutside();
+        WeShopShopHomeView.getActivity(this.homeView).handleTouch();
         // A blank query, including whitespace only, collapses the box and hides the keyboard.
         if ("".equals(WeShopShopHomeView.getSearchInput(this.homeView).getText().toString().trim())) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView

@@ -91,7 +91,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
 			holder.leftImage.setLayoutParams(leftImageParams);
 			// The image is requested at half the width less 15dp: with 15dp = 30px, (720 - 30) / 2
 			// = 345px. imageUrls needs at least one entry.
-			this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, ((String)leftItem.imageUrls.get(0)), (WeShopShopHomeView.getContentWidth(shopView) - DensityUtil.dip2px(this.activity, 15.0F)) / 2), holder.leftImage, (WeShopShopHomeView.getContentWidth(shopView) - DensityUtil.dip2px(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getContentWidth(shopView) - DensityUtil.dip2px(this.activity, 15.0F)) / 2, null, 0);
+			this.activity.imageLoader.loadImage(this.activity, ApiClient.getSquareImageUrl(this.activity, ((String)leftItem.imageUrls.get(0)), (WeShopShopHomeView.getContentWidth(shopView) - DensityUtil.dip2px(this.activity, 15.0F)) / 2), holder.leftImage, this.activity.defaultImage, (WeShopShopHomeView.getContentWidth(shopView) - DensityUtil.dip2px(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getContentWidth(shopView) - DensityUtil.dip2px(this.activity, 15.0F)) / 2, null, 0);
 			holder.leftTitle.setText(leftItem.title);
 			holder.leftPrice.setText(leftItem.price.format());
 			// The listener is set on every bind; otherwise a recycled row would keep the previous
@@ -109,7 +109,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
 				rightBoxParams.height = ((WeShopShopHomeView.getContentWidth(this.shopView) - DensityUtil.dip2px(this.activity, 30.0F)) / 2);
 				holder.rightImageBox.setLayoutParams(rightBoxParams);
 				holder.rightImage.setLayoutParams(rightImageParams);
-				this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, ((String)rightItem.imageUrls.get(0)), (WeShopShopHomeView.getContentWidth(shopView) - DensityUtil.dip2px(this.activity, 15.0F)) / 2), holder.rightImage, (WeShopShopHomeView.getContentWidth(shopView) - DensityUtil.dip2px(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getContentWidth(shopView) - DensityUtil.dip2px(this.activity, 15.0F)) / 2, null, 0);
+				this.activity.imageLoader.loadImage(this.activity, ApiClient.getSquareImageUrl(this.activity, ((String)rightItem.imageUrls.get(0)), (WeShopShopHomeView.getContentWidth(shopView) - DensityUtil.dip2px(this.activity, 15.0F)) / 2), holder.rightImage, this.activity.defaultImage, (WeShopShopHomeView.getContentWidth(shopView) - DensityUtil.dip2px(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getContentWidth(shopView) - DensityUtil.dip2px(this.activity, 15.0F)) / 2, null, 0);
 				holder.rightTitle.setText(rightItem.title);
 				holder.rightPrice.setText(rightItem.price.format());
 				holder.rightRow.setOnClickListener(new ShopHomeRightClickListener(this, rightItem));

@@ -10,6 +10,7 @@ public final class ShopItem implements Serializable {
 	public String title;
 	public ArrayList imageUrls = new ArrayList();
 	public ActionItem action;
+	public Price price;
 
 	public ShopItem(XmlNode node) {
 		title = node.getText("Title");
@@ -17,5 +18,6 @@ public final class ShopItem implements Serializable {
 			imageUrls.add(row.text);
 		}
 		action = new ActionItem(node.getNode("Action"));
+		price = new Price(node.getDouble("Price"));
 	}
 }

@@ -57,16 +57,16 @@ public final class ShopSearchLoader implements Runnable {
                 // A refresh shows the whole accumulated list. Otherwise only this response's items
                 // are shown.
                 if (WeShopShopHomeView.isRefreshing(this.homeView)) {
-                    WeShopShopHomeView.setShops(
+                    WeShopShopHomeView.setItems(
                             this.homeView,
                             WeShopShopHomeView.toItems(this.homeView, WeShopShopHomeView.getShopList(this.homeView)));
                     WeShopShopHomeView.setRefreshing(this.homeView, false);
                 } else {
-                    WeShopShopHomeView.setShops(this.homeView,
+                    WeShopShopHomeView.setItems(this.homeView,
                             WeShopShopHomeView.toItems(this.homeView, shopSearchResponse.items));
                 }
-                WeShopShopHomeView.setPageIndex(this.homeView, shopSearchResponse.pageInfo.currentPage);
-                WeShopShopHomeView.setTotalPages(this.homeView, shopSearchResponse.pageInfo.pageCount);
+                WeShopShopHomeView.setCurrentPage(this.homeView, shopSearchResponse.pageInfo.currentPage);
+                WeShopShopHomeView.setPageCount(this.homeView, shopSearchResponse.pageInfo.pageCount);
                 // Marks the list as on its last page when the current page equals the page count,
                 // for example page 3 of 3.
                 if (WeShopShopHomeView.getCurrentPage(this.homeView) == WeShopShopHomeView

@@ -17,7 +17,7 @@ final class ShopSearchSuccessTask implements Runnable {
         WeShopShopHomeView.getLoadingDialog(this.loader.homeView).dismiss();
         // The first result creates and attaches the adapter. Later results reuse it.
         if (WeShopShopHomeView.getAdapter(this.loader.homeView) == null) {
-            WeShopShopHomeView.setListAdapter(this.loader.homeView, new ShopHomeAdapter(this.loader.homeView,
+            WeShopShopHomeView.setAdapter(this.loader.homeView, new ShopHomeAdapter(this.loader.homeView,
                     WeShopShopHomeView.getActivity(this.loader.homeView),
                     WeShopShopHomeView.getItems(this.loader.homeView)));
             WeShopShopHomeView.getListView(this.loader.homeView).setAdapter(WeShopShopHomeView.getAdapter(this.loader.homeView));

@@ -187,6 +187,16 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			view.setData(this, (unnamed.CityListResponse) intent.getSerializableExtra("cityListInfo"), intent.getIntExtra("level", 0), intent.<unnamed.CityItem>getParcelableArrayListExtra("preCity"));
 			page = view;
 		}
+		if (intent.hasExtra("CommentList")) {
+			cn.zhui.client3641196.view.WeShopCommentListView view = new cn.zhui.client3641196.view.WeShopCommentListView(this);
+			view.bind(this, (ActionItem) intent.getSerializableExtra("CommentList"));
+			page = view;
+		}
+		if (intent.hasExtra("ShopHomeIndex")) {
+			cn.zhui.client3641196.view.WeShopShopHomeView view = new cn.zhui.client3641196.view.WeShopShopHomeView(this);
+			view.bind(this, actionItem, (unnamed.ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
+			page = view;
+		}
 		if (page != null) {
 			content.addView(page, new LayoutRelative.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}
