@@ -23,11 +23,11 @@ public final class AroundLoadFinishedTask implements Runnable
         if (WeShopAroundView.getLoadResult(this.aroundView).status.success)
         {
             // Page info is optional here; without it, the paging counters keep their old values.
-            if (WeShopAroundView.getLoadResult(this.aroundView).page != null)
+            if (WeShopAroundView.getLoadResult(this.aroundView).pageInfo != null)
             {
-                WeShopAroundView.setCurrentPage(this.aroundView, WeShopAroundView.getLoadResult(this.aroundView).page.current);
+                WeShopAroundView.setCurrentPage(this.aroundView, WeShopAroundView.getLoadResult(this.aroundView).pageInfo.currentPage);
 
-                WeShopAroundView.setTotalPages(this.aroundView, WeShopAroundView.getLoadResult(this.aroundView).page.total);
+                WeShopAroundView.setTotalPages(this.aroundView, WeShopAroundView.getLoadResult(this.aroundView).pageInfo.pageCount);
             }
 
             // The adapter is created on the first successful load and shares the shops list. Later

@@ -41,9 +41,9 @@ public final class AroundLoadTask
             
             if (WeShopAroundView.getLoadResult(this.aroundView).status.success)
             {
-                WeShopAroundView.setCurrentPage(this.aroundView, WeShopAroundView.getLoadResult(this.aroundView).page.current);
+                WeShopAroundView.setCurrentPage(this.aroundView, WeShopAroundView.getLoadResult(this.aroundView).pageInfo.currentPage);
 
-                WeShopAroundView.setTotalPages(this.aroundView, WeShopAroundView.getLoadResult(this.aroundView).page.total);
+                WeShopAroundView.setTotalPages(this.aroundView, WeShopAroundView.getLoadResult(this.aroundView).pageInfo.pageCount);
 
                 // Results are appended, not replaced, so callers clear the list before requesting
                 // page 1.

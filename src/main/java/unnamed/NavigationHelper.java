@@ -110,6 +110,13 @@ public final class NavigationHelper {
 		case 264:
 			openPage(context, item, item.actionType == 263 ? "WeiboDetail" : "PersonDetail", innerItem, mode, container, params);
 			break;
+		case 221:
+		case 222:
+			new CommentListOpenTask(context, item, mode, innerItem, container, params).run();
+			break;
+		case 200010:
+			new ShopHomeTask(context, item, mode, innerItem, container, params).execute();
+			break;
 		default:
 			showMessage((Activity) context, context.getString(R.string.unsupported_action), null);
 		}

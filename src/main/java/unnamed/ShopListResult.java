@@ -9,14 +9,14 @@ import java.util.ArrayList;
  */
 public final class ShopListResult implements Serializable {
 	public LoadResult status;
-	public PageInfo page;
+	public PageInfo pageInfo;
 	public ArrayList shops = new ArrayList();
 	public ArrayList cities;
 	public String info;
 
 	public ShopListResult(XmlNode node) {
 		status = new LoadResult(node.getNode("StatusInfo"));
-		page = node.getNode("Page").children.isEmpty() ? null : new PageInfo(node.getNode("Page"));
+		pageInfo = node.getNode("PageInfo").children.isEmpty() ? null : new PageInfo(node.getNode("PageInfo"));
 		for (XmlNode row : node.getList("Shops")) {
 			shops.add(new ShopInfo(row));
 		}

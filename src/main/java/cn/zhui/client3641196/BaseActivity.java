@@ -196,6 +196,16 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			view.bindData(this, (java.util.ArrayList) intent.getSerializableExtra("DistrictList"), actionItem, (unnamed.ShopListResult) intent.getSerializableExtra("ShopList"));
 			page = view;
 		}
+		if (intent.hasExtra("CommentList")) {
+			cn.zhui.client3641196.view.WeShopCommentListView view = new cn.zhui.client3641196.view.WeShopCommentListView(this);
+			view.bind(this, (ActionItem) intent.getSerializableExtra("CommentList"));
+			page = view;
+		}
+		if (intent.hasExtra("ShopHomeIndex")) {
+			cn.zhui.client3641196.view.WeShopShopHomeView view = new cn.zhui.client3641196.view.WeShopShopHomeView(this);
+			view.bind(this, actionItem, (unnamed.ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
+			page = view;
+		}
 		if (intent.hasExtra("AroundShopDetail")) {
 			cn.zhui.client3641196.view.WeShopAroundDetailView view = new cn.zhui.client3641196.view.WeShopAroundDetailView(this);
 			view.setShopDetail(this, (unnamed.ShopInfo) intent.getSerializableExtra("AroundShopDetail"));
