@@ -124,6 +124,10 @@ final class OrderEndpoints {
 	}
 
 	private static double total(Store store, Map<String, String> order) {
+		// what is due after offers, for orders that record it
+		if (order.containsKey("Amount")) {
+			return Double.parseDouble(order.get("Amount"));
+		}
 		double total = Double.parseDouble(order.get("Freight"));
 		for (Map<String, String> line : store.where("OrderItem", "OrderId", order.get("Id"))) {
 			total += Double.parseDouble(line.get("Price")) * Integer.parseInt(line.get("Count"));

@@ -1,6 +1,6 @@
 /*
  * Stand-in server (see StubServer): payment. WsOrderPay gives the data a payment method needs for
- * the orders (table PayOrder), WsOrderPayCheck says whether they are paid, /pay/PayGet gives the
+ * the orders (rows of Order: Amount, Paid, Mobile), WsOrderPayCheck says whether they are paid, /pay/PayGet gives the
  * data for a paid action (table PayAction), and the UMS plug-in file is served for download. No
  * payment is ever taken here: an order is paid only when its Paid column is set to 1.
  */
@@ -79,7 +79,7 @@ final class PayEndpoints {
 	private static List<Map<String, String>> orders(Store store, Request request) {
 		List<Map<String, String>> orders = new ArrayList<Map<String, String>>();
 		for (String id : (request.param("TID") + "," + request.param("TIDs")).split(",")) {
-			Map<String, String> order = store.find("PayOrder", "Id", id.trim());
+			Map<String, String> order = store.find("Order", "Id", id.trim());
 			if (order != null && order.get("UserId").equals(request.user()) && !orders.contains(order)) {
 				orders.add(order);
 			}

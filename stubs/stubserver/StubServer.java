@@ -34,6 +34,7 @@ public final class StubServer {
 		MemberEndpoints.register(this);
 		ReceiverEndpoints.register(this);
 		PayEndpoints.register(this);
+		CheckoutEndpoints.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::serve);
 		http.start();

@@ -239,4 +239,10 @@ public final class ApiClient {
 	public static android.app.ProgressDialog showProgress(Context context, String title, String message, boolean indeterminate) {
 		return android.app.ProgressDialog.show(context, title, message, indeterminate);
 	}
+
+	/** The figures for buying count of the shop's SKU, sent to the receiver. */
+	public static PriceQueryResult fetchOrderPrice(Context context, long shopId, int count, long receiverId, long skuId) throws Exception {
+		String url = AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderPriceQuery." + AppConfig.pageExtension + "?ShopId=" + shopId + "&BuyCount=" + count + "&ReceiverId=" + receiverId + "&SkuId=" + skuId + AppConfig.getCommonParams(context);
+		return new PriceQueryResult(HttpClient.request(context, url, 0, true, false));
+	}
 }

@@ -161,7 +161,7 @@ public final class CartAdapter extends BaseAdapter {
 			holder.tagView.setText(group.quantity
 					+ this.activity.getResources().getString(2131165206) + "  ");
 			holder.subtitleView.setText(group.subtitle);
-			holder.detailView.setText(group.priceInfo.getText());
+			holder.detailView.setText(group.priceInfo.format());
 			// The itemInfoMap list for this group must be non-empty, because get(0) supplies the
 			// label.
 			if (group.hasPromotion) {
@@ -276,7 +276,7 @@ public final class CartAdapter extends BaseAdapter {
 			holder.nameView.setText(group.name);
 			// Two decimals after the currency symbol, so 12.5 shows as the symbol followed by
 			// "12.50".
-			holder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(this.view)
+			holder.priceView.setText(WeShopOrderCartView.priceSymbol(this.view)
 					+ String.format("%.2f", new Object[] { Double
 							.valueOf(group.price) }));
 			// The touch listener is bound to this row's current position, not the position the

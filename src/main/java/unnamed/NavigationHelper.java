@@ -82,6 +82,16 @@ public final class NavigationHelper {
 		case 291:
 			cn.zhui.client3641196.PaylistActivity.open(context, item, mode);
 			break;
+		case 230:
+			new OrderSubmitLoadTask(context, item, mode, innerItem, container, params).execute();
+			break;
+		case 251:
+			new OrderCartLoadTask(context, item, mode, innerItem, container, params).execute();
+			break;
+		case 200003:
+			android.content.Intent finish = new android.content.Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("buyok", !item.actionParam.contains("buyok=false"));
+			if (mode == 1) ((Activity) context).startActivityForResult(finish, 60234); else context.startActivity(finish);
+			break;
 		default:
 			showMessage((Activity) context, context.getString(R.string.unsupported_action), null);
 		}

@@ -62,17 +62,17 @@ final class OrderCartFreightResultRunnable implements Runnable
 				FreightQuote quote = ((ShopFreight)this.result.freights.get(i)).quote;
 				// Only quotes with a positive state and a non-empty amount set the freight. If
 				// several qualify, the last one wins. With none, the earlier freight stays.
-				if ((quote.state > 0) && (quote.price != null) && (quote.price.amount != null) && (!quote.price.amount.equals("")))
+				if ((quote.state > 0) && (quote.price != null) && (quote.price.value != null) && (!quote.price.value.equals("")))
 				{
-					WeShopOrderCartView.setFreight(this.parent.parent.cartView,Double.parseDouble(quote.price.amount));
+					WeShopOrderCartView.setFreight(this.parent.parent.cartView,Double.parseDouble(quote.price.value));
 				}
 			}
 			
 			// Total is goods minus discount plus freight, to two decimals. For example, 100 - 10 +
 			// 8.5 shows 98.50 after the label.
-			WeShopOrderCartView.getTotalView(this.parent.parent.cartView).setText(WeShopOrderCartView.getTotalLabel(this.parent.parent.cartView) + 
-					String.format("%.2f", Double.valueOf(WeShopOrderCartView.getGoodsTotal(this.parent.parent.cartView) - WeShopOrderCartView.getDiscount(this.parent.parent.cartView) + 
-					WeShopOrderCartView.getFreight(this.parent.parent.cartView))));
+			WeShopOrderCartView.priceView(this.parent.parent.cartView).setText(WeShopOrderCartView.priceSymbol(this.parent.parent.cartView) + 
+					String.format("%.2f", Double.valueOf(WeShopOrderCartView.totalPrice(this.parent.parent.cartView) - WeShopOrderCartView.discount(this.parent.parent.cartView) + 
+					WeShopOrderCartView.freight(this.parent.parent.cartView))));
 		}
 		else
 		{

@@ -19,6 +19,6 @@ public final class OrderCartNavigateListener implements View.OnClickListener
 	@Override
 	public final void onClick(View paramView)
 	{
-		NavigationHelper.openAction(WeShopOrderCartView.getActivity(this.cartView), WeShopOrderCartView.getCartInfo(this.cartView).action, null);
+		NavigationHelper.open(WeShopOrderCartView.getActivity(this.cartView), WeShopOrderCartView.getCartInfo(this.cartView).action, null);
 	}
 }

@@ -25,7 +25,7 @@ final class OrderCartReceiverRunnable implements Runnable
 		
 		try 
 		{
-			ActionResult3 receivers = ApiClient.loadReceivers((Context) WeShopOrderCartView.getActivity(this.parent.cartView));
+			ApiResult receivers = ApiClient.getReceiverAddresses((Context) WeShopOrderCartView.getActivity(this.parent.cartView));
 			Intent intent = new Intent(WeShopOrderCartView.getActivity(this.parent.cartView), BaseActivity.class);
 			ActionItem item = new ActionItem();
 			item.actionType = 210;

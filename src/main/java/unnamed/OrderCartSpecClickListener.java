@@ -40,14 +40,14 @@ public final class OrderCartSpecClickListener implements AdapterView.OnItemClick
 			if (view.specItems.get(this.position).get(n).selected) {
 				WeShopOrderCartView.removePrice(view, 
 						Double.parseDouble(view.specItems
-								.get(this.position).get((int) n).priceInfo.amount));
+								.get(this.position).get((int) n).priceInfo.value));
 			}
 			view.specItems.get(this.position).get(n).selected = false;
 		}
 		// The tapped value's price is added even when it is unavailable. A non-numeric amount
 		// makes parseDouble throw.
 		WeShopOrderCartView.addPrice(view, Double.parseDouble(view.specItems
-				.get(this.position).get(itemPosition).priceInfo.amount));
+				.get(this.position).get(itemPosition).priceInfo.value));
 		view.specItems.get(this.position).get(itemPosition).selected = true;
 		WeShopOrderCartView.getSpecAdapter(view).notifyDataSetChanged();
 		dialog.dismiss();

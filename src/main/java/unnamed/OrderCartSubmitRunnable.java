@@ -31,21 +31,21 @@ final class OrderCartSubmitRunnable implements Runnable
 			{
 				// Empty notes are skipped. Every other note becomes &sellerComment_<count>=<note>,
 				// encoded with the platform default charset.
-				if (!((SellerComment)job.listener.cartView.sellerComments.get(i)).note.equals("")) 
+				if (!((CartDiscountInfo)job.listener.cartView.sellerComments.get(i)).note.equals("")) 
 				{
-					WeShopOrderCartView.appendComment(job.listener.cartView, "&sellerComment_" + ((SellerComment)job.listener.cartView.sellerComments.get(Integer.valueOf(i))).count + "=" + URLEncoder.encode(((SellerComment)job.listener.cartView.sellerComments.get(Integer.valueOf(i))).note));
+					WeShopOrderCartView.appendComment(job.listener.cartView, "&sellerComment_" + ((CartDiscountInfo)job.listener.cartView.sellerComments.get(Integer.valueOf(i))).count + "=" + URLEncoder.encode(((CartDiscountInfo)job.listener.cartView.sellerComments.get(Integer.valueOf(i))).note));
 				}
 				i += 1;
 			}
 
 			i = 0;
-			while (i < job.listener.cartView.coupons.size())
+			while (i < job.listener.cartView.selectedSpecs.size())
 			{
 				// Only selected coupons whose value is not -1 are sent, as
 				// &counponId_<specId>=<value>.
-				if ((((CouponSelection)job.listener.cartView.coupons.get(i)).selected) && (((CouponSelection)job.listener.cartView.coupons.get(Integer.valueOf(i))).selectedValue != -1))
+				if ((((SelectedSpec)job.listener.cartView.selectedSpecs.get(i)).selected) && (((SelectedSpec)job.listener.cartView.selectedSpecs.get(Integer.valueOf(i))).selectedValue != -1))
 				{
-					WeShopOrderCartView.appendCoupon(job.listener.cartView, "&counponId_" + ((CouponSelection)job.listener.cartView.coupons.get(Integer.valueOf(i))).specId + "=" + ((CouponSelection)job.listener.cartView.coupons.get(Integer.valueOf(i))).selectedValue);
+					WeShopOrderCartView.appendCoupon(job.listener.cartView, "&counponId_" + ((SelectedSpec)job.listener.cartView.selectedSpecs.get(Integer.valueOf(i))).specId + "=" + ((SelectedSpec)job.listener.cartView.selectedSpecs.get(Integer.valueOf(i))).selectedValue);
 				}
 				i += 1;
 			}

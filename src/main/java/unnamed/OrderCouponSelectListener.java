@@ -25,7 +25,7 @@ public final class OrderCouponSelectListener implements AdapterView.OnItemClickL
 		// total is 100 + freight.
 		if (((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(p)).type == 1) {
 			WeShopOrderSubmitView.getCouponView(this.orderView).setText(
-					((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(p)).amount.value
+					((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(p)).benefit.value
 							+ WeShopOrderSubmitView.getHostActivity(this.orderView).getResources().getString(2131165675));
 			WeShopOrderSubmitView.getCouponHintView(this.orderView).setVisibility(View.GONE);
 			// Any price or amount string that does not parse as a number throws
@@ -33,10 +33,10 @@ public final class OrderCouponSelectListener implements AdapterView.OnItemClickL
 			// not subtracted in this branch.
 			if ((Double.parseDouble(WeShopOrderSubmitView.getBuyItem(this.orderView).price.value)
 					* (double) WeShopOrderSubmitView.getBuyItem(this.orderView).buyCount) > Double
-					.parseDouble(((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(p)).minAmount.value))
+					.parseDouble(((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(p)).condition.value))
 				WeShopOrderSubmitView.setTotal(this.orderView, Double.parseDouble(WeShopOrderSubmitView.getBuyItem(this.orderView).price.value)
 						* (double) WeShopOrderSubmitView.getBuyItem(this.orderView).buyCount
-						- Double.parseDouble(((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(p)).amount.value)
+						- Double.parseDouble(((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(p)).benefit.value)
 						+ WeShopOrderSubmitView.getFreight(this.orderView));
 			else
 				WeShopOrderSubmitView.setTotal(
@@ -47,12 +47,12 @@ public final class OrderCouponSelectListener implements AdapterView.OnItemClickL
 			WeShopOrderSubmitView.setCouponId(this.orderView, ((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(p)).id);
 		} else if (((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(p)).type == 3) {
 			WeShopOrderSubmitView.getCouponView(this.orderView).setText(
-					((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(p)).amount.value
+					((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(p)).benefit.value
 							+ WeShopOrderSubmitView.getHostActivity(this.orderView).getResources().getString(2131165676));
 			WeShopOrderSubmitView.getCouponHintView(this.orderView).setVisibility(View.GONE);
 			WeShopOrderSubmitView.setCouponId(this.orderView, ((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(p)).id);
 
-			if (Double.parseDouble(((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(p)).amount.value) > (Double
+			if (Double.parseDouble(((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(p)).benefit.value) > (Double
 					.parseDouble(WeShopOrderSubmitView.getBuyItem(this.orderView).price.value)
 					* (double) WeShopOrderSubmitView.getBuyItem(this.orderView).buyCount + WeShopOrderSubmitView.getFreight(this.orderView)))
 				WeShopOrderSubmitView.setTotal(this.orderView, 0.0D);
@@ -61,7 +61,7 @@ public final class OrderCouponSelectListener implements AdapterView.OnItemClickL
 						this.orderView,
 						(Double.parseDouble(WeShopOrderSubmitView.getBuyItem(this.orderView).price.value) * (double) WeShopOrderSubmitView
 								.getBuyItem(this.orderView).buyCount
-								- Double.parseDouble(((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(p)).amount.value) + WeShopOrderSubmitView
+								- Double.parseDouble(((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(p)).benefit.value) + WeShopOrderSubmitView
 								.getFreight(this.orderView)));
 		} else if (((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(p)).type == 0) {
 			WeShopOrderSubmitView.getCouponView(this.orderView).setText(

@@ -29,8 +29,8 @@ public final class QuantityPickListener implements View.OnClickListener {
 		// Dismisses first, then stores the range value on the submit item and shows it through the
 		// plus_multiply format.
 		this.dialog.dismiss();
-		WeShopOrderSubmitView.getSubmitItem(this.orderView).quantity = this.quantityRange.getValue();
-		WeShopOrderSubmitView.getQuantityText(this.orderView).setText(String.format(
+		WeShopOrderSubmitView.getBuyItem(this.orderView).buyCount = this.quantityRange.getValue();
+		WeShopOrderSubmitView.getCountView(this.orderView).setText(String.format(
 				this.orderView.getResources().getString(R.string.plus_multiply),
 				quantityRange.getValue()));
 	}}

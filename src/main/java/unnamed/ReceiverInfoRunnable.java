@@ -26,7 +26,7 @@ final class ReceiverInfoRunnable implements Runnable
   {
     try
     {
-      ActionResult3 receiverInfo = ApiClient.fetchReceiverInfo(WeShopOrderSubmitView.getHostActivity(this.addressListener.orderView));
+      ApiResult receiverInfo = ApiClient.getReceiverAddresses(WeShopOrderSubmitView.getHostActivity(this.addressListener.orderView));
       Intent intent = new Intent(WeShopOrderSubmitView.getHostActivity(this.addressListener.orderView), BaseActivity.class);
       ActionItem actionItem = new ActionItem();
       actionItem.actionType = 210;

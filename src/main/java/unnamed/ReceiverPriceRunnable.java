@@ -20,7 +20,7 @@ final class ReceiverPriceRunnable implements Runnable
     try
     {
       // Uses the view's current buy count, not the pending count from the quantity dialog.
-      PriceQueryResult priceQueryResult = ApiClient.fetchOrderPrice(WeShopOrderSubmitView.getHostActivity(this.selectListener.orderView), WeShopOrderSubmitView.getBuyItem(this.selectListener.orderView).shopId, WeShopOrderSubmitView.getBuyCount(this.selectListener.orderView),  WeShopOrderSubmitView.getReceiverId(this.selectListener.orderView), WeShopOrderSubmitView.getBuyItem(this.selectListener.orderView).skuId);
+      PriceQueryResult priceQueryResult = ApiClient.fetchOrderPrice(WeShopOrderSubmitView.getHostActivity(this.selectListener.orderView), WeShopOrderSubmitView.getBuyItem(this.selectListener.orderView).shopId, WeShopOrderSubmitView.getBuyItem(this.selectListener.orderView).buyCount,  WeShopOrderSubmitView.getReceiverId(this.selectListener.orderView), WeShopOrderSubmitView.getBuyItem(this.selectListener.orderView).skuId);
       WeShopOrderSubmitView.getHandler(this.selectListener.orderView).post(new SubmitPriceTask(this, priceQueryResult));
     }
     catch (Exception e)

@@ -18,8 +18,8 @@ public final class SubmitViewClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		NavigationHelper.handleAction(
-		    WeShopOrderSubmitView.getBaseActivity(this.submitView),
-		    WeShopOrderSubmitView.getOrderData(this.submitView).shopAction,
+		NavigationHelper.open(
+		    WeShopOrderSubmitView.getHostActivity(this.submitView),
+		    WeShopOrderSubmitView.getOrderInfo(this.submitView).shopAction,
 		    null);
 	}}

@@ -187,6 +187,21 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			view.setData(this, (unnamed.CityListResponse) intent.getSerializableExtra("cityListInfo"), intent.getIntExtra("level", 0), intent.<unnamed.CityItem>getParcelableArrayListExtra("preCity"));
 			page = view;
 		}
+		if (intent.hasExtra("OrderCartInfo")) {
+			cn.zhui.client3641196.view.WeShopOrderCartView view = new cn.zhui.client3641196.view.WeShopOrderCartView(this);
+			view.setData(this, (unnamed.OrderCartResult) intent.getSerializableExtra("OrderCartInfo"));
+			page = view;
+		}
+		if (intent.hasExtra("WsOrderInfo")) {
+			cn.zhui.client3641196.view.WeShopOrderSubmitView view = new cn.zhui.client3641196.view.WeShopOrderSubmitView(this);
+			view.setData(this, (unnamed.OrderSubmitResult) intent.getSerializableExtra("WsOrderInfo"));
+			page = view;
+		}
+		if (intent.hasExtra("buyok")) {
+			cn.zhui.client3641196.view.WeShopFinishView view = new cn.zhui.client3641196.view.WeShopFinishView(this);
+			view.setData(this, intent.getBooleanExtra("buyok", false), intent.getLongExtra("toUID", 0));
+			page = view;
+		}
 		if (page != null) {
 			content.addView(page, new LayoutRelative.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}

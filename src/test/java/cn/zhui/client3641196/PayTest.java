@@ -39,6 +39,9 @@ public class PayTest extends AppTest {
 	@Before
 	public void pointPluginAtServer() {
 		AppConfig.pluginUrl = server.url() + "/umspaysh/upload/QMJF.apk";
+		// orders 9001 and 9002 are the payer's
+		server.store.tokens.put("payer", "90");
+		AppConfig.loginToken = "payer";
 	}
 
 	@After
@@ -132,7 +135,7 @@ public class PayTest extends AppTest {
 		press(DialogInterface.BUTTON_POSITIVE);
 		waitFor(() -> pay.getString(R.string.pay_unpaid).equals(ShadowToast.getTextOfLatestToast()));
 		urlPayAndCheck(screen);
-		server.store.find("PayOrder", "Id", "9001").put("Paid", "1");
+		server.store.find("Order", "Id", "9001").put("Paid", "1");
 		press(DialogInterface.BUTTON_POSITIVE);
 		waitFor(() -> pay.isFinishing());
 		Intent finish = shadowOf(pay).getNextStartedActivityForResult().intent;
@@ -155,7 +158,11 @@ public class PayTest extends AppTest {
 		waitFor(() -> grid.getAdapter() != null);
 		grid.getAdapter().getView(0, null, grid).performClick();
 		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-		return Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		// the started-for-result queue is the app's: main's plain start of this page is in it too
+		while (shadowOf(home).getNextStartedActivityForResult() != null) {
+		}
+		return page;
 	}
 
 	private static ListView firstList(android.view.View view) {

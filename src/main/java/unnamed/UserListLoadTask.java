@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3641196.component.LayoutRelative;
+
+/**
+ * Opens a user's page for the action (the chat, type 240 with "&toUID="): NavigationHelper runs
+ * the code's own loader, from a page for a result.
+ */
+public final class UserListLoadTask {
+	private Context context;
+	private ActionItem actionItem;
+	private InnerItem innerItem;
+	private LayoutRelative container;
+
+	public UserListLoadTask(Context context, ActionItem ai, int type, InnerItem ii, LayoutRelative c, RelativeLayout.LayoutParams p) {
+		this.context = context;
+		this.actionItem = ai;
+		this.innerItem = ii;
+		this.container = c;
+	}
+
+	public final void execute() {
+		NavigationHelper.open(context, actionItem, "", innerItem, container);
+	}
+}
