@@ -228,11 +228,12 @@ public class CheckoutTest extends AppTest {
 		tapRow(dialogList(), 2);
 		assertEquals("¥0.00", total.get());
 		assertEquals("100.00 off", ((android.widget.TextView) page.findViewById(R.id.coupon)).getText().toString());
+		((EditText) page.findViewById(R.id.comment)).setText("Gift wrap");
 		page.findViewById(R.id.submit).performClick();
 		BaseActivity finish = next(page);
 		assertTrue(screenText(finish).contains(page.getString(R.string.buy_ok)));
 		Map<String, String> order = newestOrder();
-		assertEquals("0.00 1 4", order.get("Amount") + " " + order.get("Paid") + " " + order.get("State"));
+		assertEquals("0.00 1 4 Gift wrap", order.get("Amount") + " " + order.get("Paid") + " " + order.get("State") + " " + order.get("Comment"));
 		assertEquals("2 20.00", server.store.find("OrderItem", "OrderId", order.get("Id")).get("Count") + " " + server.store.find("OrderItem", "OrderId", order.get("Id")).get("Price"));
 		assertEquals("1", server.store.find("Coupon", "Id", "502").get("Used"));
 		// finish screen: my orders lists the new order
