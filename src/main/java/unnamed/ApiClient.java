@@ -286,4 +286,10 @@ public final class ApiClient {
 		String url = AppConfig.getServerUrl(context, "") + "/weshop/item/WsItemCommentList." + AppConfig.pageExtension + "?CurrentPage=" + page + "&PageSize=" + pageSize + query + AppConfig.getCommonParams(context);
 		return new CommentPageResult(HttpClient.request(context, url, 0, true, false));
 	}
+
+	/** The figures for buying count of the shop's SKU, sent to the receiver. */
+	public static PriceQueryResult fetchOrderPrice(Context context, long shopId, int count, long receiverId, long skuId) throws Exception {
+		String url = AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderPriceQuery." + AppConfig.pageExtension + "?ShopId=" + shopId + "&BuyCount=" + count + "&ReceiverId=" + receiverId + "&SkuId=" + skuId + AppConfig.getCommonParams(context);
+		return new PriceQueryResult(HttpClient.request(context, url, 0, true, false));
+	}
 }

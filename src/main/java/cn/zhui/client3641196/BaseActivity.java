@@ -196,6 +196,21 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			view.bindData(this, (java.util.ArrayList) intent.getSerializableExtra("DistrictList"), actionItem, (unnamed.ShopListResult) intent.getSerializableExtra("ShopList"));
 			page = view;
 		}
+		if (intent.hasExtra("OrderCartInfo")) {
+			cn.zhui.client3641196.view.WeShopOrderCartView view = new cn.zhui.client3641196.view.WeShopOrderCartView(this);
+			view.setData(this, (unnamed.OrderCartResult) intent.getSerializableExtra("OrderCartInfo"));
+			page = view;
+		}
+		if (intent.hasExtra("WsOrderInfo")) {
+			cn.zhui.client3641196.view.WeShopOrderSubmitView view = new cn.zhui.client3641196.view.WeShopOrderSubmitView(this);
+			view.setData(this, (unnamed.OrderSubmitResult) intent.getSerializableExtra("WsOrderInfo"));
+			page = view;
+		}
+		if (intent.hasExtra("buyok")) {
+			cn.zhui.client3641196.view.WeShopFinishView view = new cn.zhui.client3641196.view.WeShopFinishView(this);
+			view.setData(this, intent.getBooleanExtra("buyok", false), intent.getLongExtra("toUID", 0));
+			page = view;
+		}
 		if (intent.hasExtra("CommentList")) {
 			cn.zhui.client3641196.view.WeShopCommentListView view = new cn.zhui.client3641196.view.WeShopCommentListView(this);
 			view.bind(this, (ActionItem) intent.getSerializableExtra("CommentList"));
