@@ -40,6 +40,7 @@ public final class StubServer {
 		FeedEndpoints.register(this);
 		ShopEndpoints.register(this);
 		CheckoutEndpoints.register(this);
+		CouponEndpoints.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::serve);
 		http.start();

@@ -292,4 +292,10 @@ public final class ApiClient {
 		String url = AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderPriceQuery." + AppConfig.pageExtension + "?ShopId=" + shopId + "&BuyCount=" + count + "&ReceiverId=" + receiverId + "&SkuId=" + skuId + AppConfig.getCommonParams(context);
 		return new PriceQueryResult(HttpClient.request(context, url, 0, true, false));
 	}
+
+	/** A page of the user's coupons (wsusercouponlist); param narrows the list, ft=-2 asks for all. */
+	public static CouponListResponse getCouponList(Context context, String param, int page, int pageSize) throws Exception {
+		String url = AppConfig.getServerUrl(context, "") + "/weshop/coupon/wsusercouponlist." + AppConfig.pageExtension + "?" + param + "&CurrentPage=" + page + "&PageSize=" + pageSize + AppConfig.getCommonParams(context);
+		return new CouponListResponse(HttpClient.request(context, url, 0, true, false));
+	}
 }

@@ -22,6 +22,8 @@ public final class CartItem implements Serializable {
 	public String endDate;
 	public String receiveTime;
 	public int receiveCount;
+	/** What tapping the coupon in my coupons opens (its shop), or null. */
+	public ActionItem action;
 
 	public CartItem(XmlNode node) {
 		id = node.getInt("Id");
@@ -38,6 +40,7 @@ public final class CartItem implements Serializable {
 		hasValidPeriod = startDate.length() > 0;
 		receiveTime = node.getText("ReceiveTime");
 		receiveCount = node.getInt("ReceiveCount");
+		action = node.getNode("Action").children.isEmpty() ? null : new ActionItem(node.getNode("Action"));
 	}
 
 	/** Where a coupon comes from: the shop's name. */

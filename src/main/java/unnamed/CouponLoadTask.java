@@ -23,16 +23,16 @@ public final class CouponLoadTask extends AsyncTask {
     private LayoutRelative container = null;
     private RelativeLayout.LayoutParams layoutParams = null;
     private LoadingDialog dialog;
-    private CouponResult couponList;
+    private CouponListResponse couponList;
 
     @Override
-    protected final CouponResult doInBackground(Object... params) {
+    protected final CouponListResponse doInBackground(Object... params) {
         return loadCoupons();
     }
 
     @Override
     protected final void onPostExecute(Object data) {
-        CouponResult couponList = (CouponResult) data;
+        CouponListResponse couponList = (CouponListResponse) data;
         // The field is read here, and it is the same object loadCoupons returned as data.
         if (this.couponList != null) {
             if (this.couponList.status.success) {
@@ -89,7 +89,7 @@ public final class CouponLoadTask extends AsyncTask {
     /**
      * Exceptions are printed and swallowed, so a failure returns null.
      */
-    private CouponResult loadCoupons() {
+    private CouponListResponse loadCoupons() {
         try {
             couponList = ApiClient.getCouponList(context, actionItem.actionParam, 1, 20);
         } catch (Exception e) {

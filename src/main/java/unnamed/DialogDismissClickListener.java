@@ -17,8 +17,8 @@ public final class DialogDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The dialog is dismissed first; then the list is refreshed locally, with no server
-        // request.
+        // The dialog is dismissed first; then the list is loaded again from the server, so it
+        // shows the coupon just redeemed.
         dialog.dismiss();
         MyCouponActivity.refreshCoupons(activity);
     }

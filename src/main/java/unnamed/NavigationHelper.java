@@ -127,6 +127,13 @@ public final class NavigationHelper {
 			android.content.Intent finish = new android.content.Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("buyok", !item.actionParam.contains("buyok=false"));
 			if (mode == 1) ((Activity) context).startActivityForResult(finish, 60234); else context.startActivity(finish);
 			break;
+		case 236:
+			android.content.Intent coupons = new android.content.Intent(context, cn.zhui.client3641196.MyCouponActivity.class).putExtra("ActionItem", item);
+			if (mode == 1) ((Activity) context).startActivityForResult(coupons, 60234); else context.startActivity(coupons);
+			break;
+		case 237:
+			new CouponLoadTask(context, item, mode, innerItem, container, params).execute();
+			break;
 		default:
 			showMessage((Activity) context, context.getString(R.string.unsupported_action), null);
 		}

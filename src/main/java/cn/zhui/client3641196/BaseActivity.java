@@ -261,6 +261,11 @@ public class BaseActivity extends Activity implements RefreshCallback {
 			view.bind(this, (ActionItem) intent.getSerializableExtra("PersonDetail"));
 			page = view;
 		}
+		if (intent.hasExtra("useCouponList")) {
+			cn.zhui.client3641196.view.MListView view = new cn.zhui.client3641196.view.MListView(this);
+			view.setData(this, actionItem, (unnamed.CouponListResponse) intent.getSerializableExtra("useCouponList"));
+			page = view;
+		}
 		return page;
 	}
 
