@@ -31,6 +31,14 @@ public abstract class AppTest {
 		server = new StubServer(0);
 		AppConfig.serverUrl = server.url();
 		AppConfig.loginToken = "";
+		// each test is a fresh start of the app: no app-wide state left by an earlier test class
+		MyApplication.appMenu = null;
+		MyApplication.cartCount = 0;
+		MyApplication.currentActivity = null;
+		MyApplication.firstLinkSourceId = null;
+		MyApplication.secondLinkSourceId = null;
+		AppConfig.pluginUrl = null;
+		unnamed.PayProcessor.resultStatus = "6001";
 	}
 
 	@After
@@ -51,6 +59,15 @@ public abstract class AppTest {
 			}
 			Thread.sleep(5);
 		}
+	}
+
+	/**
+	 * Waits until the newest activity start is one for a result. Robolectric lists every start
+	 * there, a plain one with request code -1, so an earlier plain start must not count.
+	 */
+	public static void waitForStartForResult(Activity activity) throws InterruptedException {
+		waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null
+				&& shadowOf(activity).peekNextStartedActivityForResult().requestCode >= 0);
 	}
 
 	/** The text of every shown TextView, one a line. */

@@ -77,7 +77,7 @@ public class ContentTest extends AppTest {
 		assertEquals("Closed on the 25th", ((unnamed.FeedItem) list.getAdapter().getItem(5)).title);
 		// a row opens its article whole
 		list.performItemClick(list.getChildAt(0), 0, 0);
-		waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
+		waitForStartForResult(page);
 		BaseActivity article = page(shadowOf(page).getNextStartedActivityForResult().intent);
 		waitFor(() -> screenText(article).contains("The weekend market opens at eight"));
 		// More: back to top, and the original page since it has one
@@ -137,7 +137,7 @@ public class ContentTest extends AppTest {
 		assertTrue(screenText(page).contains("Shake your phone"));
 		shadowOf(sensors).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder(
 				sensors.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER), new float[] { 30, 0, 0 }).build());
-		waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
+		waitForStartForResult(page);
 		BaseActivity article = page(shadowOf(page).getNextStartedActivityForResult().intent);
 		waitFor(() -> screenText(article).contains("The weekend market opens at eight"));
 		assertEquals(1, server.store.rows("Shake").size());

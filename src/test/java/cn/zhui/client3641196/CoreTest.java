@@ -97,7 +97,7 @@ public class CoreTest extends AppTest {
 		waitFor(() -> screenText(page).contains("Green Grocer Apple"));
 		// row 2 opens its own action
 		menu.getAdapter().getView(2, null, menu).performClick();
-		waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
+		waitForStartForResult(page);
 		assertTrue(shadowOf(page).getNextStartedActivityForResult().intent.hasExtra("ShopCartListInfo"));
 		// row 0 is Home
 		menu.getAdapter().getView(0, null, menu).performClick();

@@ -83,6 +83,13 @@ public class FormsTest extends AppTest {
 		throw new AssertionError("no button " + text);
 	}
 
+	/** Waits past the loading spinner for the answer list that follows the one shown before. */
+	static AlertDialog answerList(AlertDialog before) throws Exception {
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog() != before
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
 	@Test
 	public void formSubmitsItsValuesAndListsWhatTheServerAnswers() throws Exception {
 		BaseActivity form = built(openFeedback());
@@ -101,25 +108,23 @@ public class FormsTest extends AppTest {
 		boxes.get(1).setChecked(true);
 		boxes.get(1).setChecked(false);
 		button(form, "Send").performClick();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		AlertDialog list = answerList(null);
 		Map<String, String> saved = server.store.rows("Submission").get(0);
 		assertEquals("Late parcel", saved.get("Subject"));
 		assertEquals("44", saved.get("Province"));
 		assertEquals("4403", saved.get("City"));
 		assertEquals("3,7,", saved.get("Topics"));
 		assertEquals("1.0", saved.get("Version"));
-		AlertDialog list = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Thank you, your feedback was saved.", shadowOf(list).getTitle());
 		assertEquals("#1 Late parcel", shadowOf(list).getItems()[0]);
 		// the list's row opens the result view, whose submit withdraws it
 		shadowOf(list).clickOnItem(0);
-		waitFor(() -> shadowOf(form).peekNextStartedActivityForResult().requestCode == 60234);
+		waitFor(() -> shadowOf(form).peekNextStartedActivityForResult() != null && shadowOf(form).peekNextStartedActivityForResult().requestCode == 60234);
 		BaseActivity result = built(shadowOf(form).getNextStartedActivityForResult().intent);
 		assertTrue(screenText(result).contains("Subject: Late parcel"));
 		button(result, "Withdraw").performClick();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != list);
+		AlertDialog done = answerList(list);
 		assertEquals(0, server.store.rows("Submission").size());
-		AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(1, shadowOf(done).getItems().length);
 		shadowOf(done).clickOnItem(0);
 		assertTrue(result.isFinishing());
@@ -137,12 +142,10 @@ public class FormsTest extends AppTest {
 		}
 		BaseActivity form = built(openFeedback());
 		button(form, "Send").performClick();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog first = answerList(null);
 		assertEquals(7, shadowOf(first).getItems().length);
 		shadowOf(first).clickOnItem(5);
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != first);
-		assertEquals(8, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length);
+		assertEquals(8, shadowOf(answerList(first)).getItems().length);
 		// a catalog the server doesn't know is toasted
 		server.store.rows("Catalog").clear();
 		find(form.getWindow().getDecorView(), Spinner.class).get(0).setSelection(1);

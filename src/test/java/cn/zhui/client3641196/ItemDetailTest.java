@@ -214,7 +214,7 @@ public class ItemDetailTest extends AppTest {
 		assertEquals(200002, ((ActionItem) pictures.getSerializableExtra("ActionItem")).actionType);
 		assertEquals(2, ((List) pictures.getSerializableExtra("Pictures")).size());
 		page.findViewById(R.id.detail_related0).performClick();
-		waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+		waitForStartForResult(activity);
 		assertEquals("Tea pot", ((unnamed.ItemDetail) shadowOf(activity).getNextStartedActivityForResult().intent.getSerializableExtra("WeShopItemInfo")).name);
 		ActionItem owner = opened(activity, page.findViewById(R.id.detail_shop_owner));
 		assertTrue(owner == null || owner.actionType == 200009 && owner.actionParam.contains("hpUid=31"));

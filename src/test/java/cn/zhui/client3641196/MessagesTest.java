@@ -81,6 +81,8 @@ public class MessagesTest extends AppTest {
 		row(list, 0).performClick();
 		Intent intent = chatIntent = shadowOf(conversations).getNextStartedActivityForResult().intent;
 		assertEquals("&toUID=1301", ((unnamed.ActionItem) intent.getSerializableExtra("MessageHistory")).actionParam);
+		// as on a phone, the window is in touch mode, so the chat can scroll to its newest row
+		org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
 		BaseActivity chat = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
 		WeShopMessageHistroyListView view = find(chat.getWindow().getDecorView(), WeShopMessageHistroyListView.class);
 		waitFor(() -> view.adapter != null && !WeShopMessageHistroyListView.isLoading(view));

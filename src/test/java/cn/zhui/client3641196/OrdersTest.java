@@ -44,7 +44,7 @@ public class OrdersTest extends AppTest {
 
 	/** The page the activity has just started for a result. */
 	private static BaseActivity next(Activity from) throws Exception {
-		waitFor(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
+		waitForStartForResult(from);
 		return Robolectric.buildActivity(BaseActivity.class, shadowOf(from).getNextStartedActivityForResult().intent).setup().get();
 	}
 
@@ -180,7 +180,7 @@ public class OrdersTest extends AppTest {
 		assertTrue(rowText(list, 0).contains("Awaiting shipment"));
 		list.getAdapter().getView(0, null, list).findViewById(R.id.button_b).performClick();
 		confirmLatestDialog();
-		waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
+		waitForStartForResult(page);
 		Intent intent = shadowOf(page).getNextStartedActivityForResult().intent;
 		WeShopArgueActivity argue = Robolectric.buildActivity(WeShopArgueActivity.class, intent).setup().get();
 		// the server refuses an empty complaint: its message shows and the page stays

@@ -101,7 +101,7 @@ public class PayTest extends AppTest {
 		// installed: the plug-in gets the order's fields
 		installPlugin(pay);
 		tap(pay, 2);
-		waitFor(() -> shadowOf(pay).peekNextStartedActivityForResult() != null);
+		waitForStartForResult(pay);
 		assertEquals("UMS|9001|13800000001|7.00", shadowOf(pay).getNextStartedActivityForResult().intent.getStringExtra("xml"));
 		// leaving unpaid opens the finish screen with buyok=false
 		pay.findViewById(R.id.pay_back).performClick();
@@ -153,7 +153,7 @@ public class PayTest extends AppTest {
 		main home = Robolectric.buildActivity(main.class).setup().get();
 		GridView grid = (GridView) home.findViewById(R.id.grid);
 		waitFor(() -> grid.getAdapter() != null);
-		grid.getAdapter().getView(0, null, grid).performClick();
+		CoreTest.tapHomeItem(home, "My cart");
 		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
 		return Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 	}
@@ -199,7 +199,7 @@ public class PayTest extends AppTest {
 		ActionItem action = new ActionItem(XmlNode.parse("<Action><ActionType>290</ActionType><ActionParam>TID=9001</ActionParam>"
 				+ "<PayTypeList><PayType>1</PayType><PayType>4</PayType></PayTypeList></Action>"));
 		NavigationHelper.open(page, action, null);
-		waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
+		waitForStartForResult(page);
 		Intent intent = shadowOf(page).getNextStartedActivityForResult().intent;
 		assertEquals(9001, intent.getLongExtra("TID", 0));
 		WeShopPayActivity pay = Robolectric.buildActivity(WeShopPayActivity.class, intent).setup().get();
