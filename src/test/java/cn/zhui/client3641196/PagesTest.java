@@ -96,8 +96,7 @@ public class PagesTest extends AppTest {
 		// an unknown page is the server's message
 		item.requestUrl = "nothing";
 		NavigationHelper.open(home, item, null);
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertEquals("No such page.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		assertEquals("No such page.", shadowOf(dialogAfter(null)).getMessage());
 	}
 
 	private OptionListActivity options(boolean hideAccount) {

@@ -118,7 +118,8 @@ public class PayTest extends AppTest {
 		WeShopPayActivity pay = screen.get();
 		tap(pay, 0);
 		ProgressDialog loading = (ProgressDialog) ShadowDialog.getLatestDialog();
-		waitFor(() -> !loading.isShowing());
+		// the pay page's opening settles (its own loading and messages) before the return
+		waitFor(() -> !loading.isShowing() && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing()));
 		assertEquals(server.url() + "/pay/PayPage.aspx?TIDs=9001&PayType=3", WeShopPayActivity.getPayResponse(pay).payInfo);
 		screen.pause().resume();
 		waitForMessage(pay, R.string.pay_check_message);
