@@ -60,6 +60,11 @@ public final class NavigationHelper {
 			new ItemDetailLoadTask(context, item, mode, innerItem, container, params).execute();
 			break;
 		case 10:
+			// an action that names a web address (e.g. a pay page) opens that page
+			if (item.url.length() > 0) {
+				context.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(item.url)));
+				break;
+			}
 			new ActionLoadTask(context, item, urlSuffix, 0, mode, innerItem, container, params).execute();
 			break;
 		case 11:

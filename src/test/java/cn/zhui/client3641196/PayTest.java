@@ -124,6 +124,8 @@ public class PayTest extends AppTest {
 		// the pay page's opening settles (its own loading and messages) before the return
 		waitFor(() -> !loading.isShowing() && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing()));
 		assertEquals(server.url() + "/pay/PayPage.aspx?TIDs=9001&PayType=3", WeShopPayActivity.getPayResponse(pay).payInfo);
+		// the pay page opens in the browser
+		assertEquals(WeShopPayActivity.getPayResponse(pay).payInfo, shadowOf(pay).getNextStartedActivity().getDataString());
 		screen.pause().resume();
 		waitForMessage(pay, R.string.pay_check_message);
 	}
