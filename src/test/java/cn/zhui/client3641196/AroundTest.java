@@ -95,8 +95,8 @@ public class AroundTest extends AppTest {
 		ListView cities = (ListView) FormsTest.all(dialogAfter(null).getWindow().getDecorView(), ListView.class).get(0);
 		assertEquals("All cities", ((unnamed.CityItem) cities.getAdapter().getItem(0)).name);
 		cities.performItemClick(null, 2, 2);
-		waitFor(() -> screenText(page).contains("Qinhuai Bakery"));
-		assertEquals(server.store.where("ShopLoc", "CityId", "1201").size(), list.getAdapter().getCount());
+		int inCity = server.store.where("ShopLoc", "CityId", "1201").size();
+		waitFor(() -> list.getAdapter().getCount() == inCity && screenText(page).contains("Qinhuai Bakery"));
 		assertTrue(screenText(page).contains("Nanjing"));
 		// a keyword within that city; no match tells so
 		EditText search = (EditText) page.findViewById(R.id.around_search);
@@ -134,7 +134,7 @@ public class AroundTest extends AppTest {
 		CoreTest.tapHomeItem(home, "Nearby shops");
 		BaseActivity list = next(home);
 		tapShop(list, "Lakeside Bakery");
-		waitFor(() -> shadowOf(list).peekNextStartedActivityForResult() != null);
+		waitForStartForResult(list);
 		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		String text = screenText(page);
@@ -149,7 +149,7 @@ public class AroundTest extends AppTest {
 		Matcher link = Pattern.compile("href=\"(action:[^\"]*)\"").matcher(html);
 		assertTrue(link.find());
 		assertTrue(client.shouldOverrideUrlLoading(web, link.group(1).replace("&amp;", "&")));
-		waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
+		waitForStartForResult(page);
 		assertEquals("Hill Tea House", ((ShopInfo) shadowOf(page).getNextStartedActivityForResult().intent.getSerializableExtra("AroundShopDetail")).name);
 		assertTrue(client.shouldOverrideUrlLoading(web, "actiongroup:1501"));
 		AlertDialog group = dialogAfter(null);
@@ -168,7 +168,7 @@ public class AroundTest extends AppTest {
 		assertEquals(download.group(1), shadowOf(page).getNextStartedActivity().getDataString());
 		// a location without phone or hours: placeholders, and dial does nothing
 		tapShop(list, "Corner Grocer");
-		waitFor(() -> shadowOf(list).peekNextStartedActivityForResult() != null);
+		waitForStartForResult(list);
 		BaseActivity grocer = Robolectric.buildActivity(BaseActivity.class, shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(screenText(grocer).contains("营业时间: 暂无"));

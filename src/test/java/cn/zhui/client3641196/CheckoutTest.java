@@ -47,7 +47,7 @@ public class CheckoutTest extends AppTest {
 	/** The next intent started for a result (60234); plain starts are passed over. */
 	private static Intent started(Activity from) throws Exception {
 		while (true) {
-			waitFor(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
+			waitForStartForResult(from);
 			org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
 			if (next.requestCode == 60234) {
 				return next.intent;

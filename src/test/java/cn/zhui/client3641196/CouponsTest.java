@@ -138,7 +138,7 @@ public class CouponsTest extends AppTest {
 		enterKey(activity, "NOPE");
 		waitFor(() -> "No coupon is waiting for this key.".equals(ShadowToast.getTextOfLatestToast()));
 		Dialog keyDialog = enterKey(activity, "SPICE-2026");
-		waitFor(() -> ShadowDialog.getLatestDialog() != keyDialog && ShadowDialog.getLatestDialog().isShowing());
+		waitFor(() -> ShadowDialog.getLatestDialog() != keyDialog && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog) && ShadowDialog.getLatestDialog().isShowing());
 		Dialog drawn = ShadowDialog.getLatestDialog();
 		assertEquals("You got the coupon: Key gift: 8 off", ((TextView) drawn.findViewById(R.id.coupon_drawn_text)).getText().toString());
 		assertEquals("1001", server.store.find("Coupon", "Id", "1006").get("UserId"));

@@ -57,7 +57,7 @@ public class EvaluationTest extends AppTest {
 	}
 
 	private static BaseActivity next(Activity from) throws Exception {
-		waitFor(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
+		waitForStartForResult(from);
 		return Robolectric.buildActivity(BaseActivity.class, shadowOf(from).getNextStartedActivityForResult().intent).setup().get();
 	}
 

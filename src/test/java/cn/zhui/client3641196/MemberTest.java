@@ -84,7 +84,7 @@ public class MemberTest extends AppTest {
 		Intent cart = null;
 		long end = System.currentTimeMillis() + 10000;
 		while (cart == null && System.currentTimeMillis() < end) {
-			waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
+			waitForStartForResult(page);
 			Intent next = shadowOf(page).getNextStartedActivityForResult().intent;
 			cart = next.hasExtra("ShopCartListInfo") ? next : null;
 		}
