@@ -16,7 +16,7 @@ import java.util.Map;
 
 final class OrderEndpoints {
 	/** The app's codes: my orders, order detail, logistics, complaint. */
-	static final String DETAIL = "233", LOGISTIC = "234", ARGUE = "235";
+	static final String DETAIL = "233", LOGISTIC = "234", ARGUE = "235", PAY = "290";
 	/** The code that opens an item's detail. */
 	static final String ITEM = "220";
 
@@ -39,7 +39,7 @@ final class OrderEndpoints {
 				reply.open("Order").field("Id", order.get("Id")).field("SellerId", shop.get("UserId")).field("ShopName", shop.get("Name"))
 						.field("StatusText", status(order)).field("TotalPrice", total(store, order));
 				goods(store, reply, order, false);
-				actions(reply, order);
+				actions(store, reply, order);
 				reply.close("Order");
 			}
 			reply.close("Orders");
@@ -61,7 +61,7 @@ final class OrderEndpoints {
 			reply.open("Summary").field("FirstKey", "Freight").field("FirstValue", money(Double.parseDouble(order.get("Freight"))))
 					.field("SecondKey", "Ordered " + order.get("Time") + " · " + status(order)).close("Summary");
 			reply.open("Total").field("Label", "Total").field("Value", money(total(store, order))).close("Total");
-			actions(reply, order);
+			actions(store, reply, order);
 		});
 		server.on("/weshop/order/WsOrderLogistic", (request, reply) -> {
 			Map<String, String> order = order(store, request);
@@ -161,13 +161,19 @@ final class OrderEndpoints {
 	}
 
 	/** The actions an order's state offers; the second one is confirmed before it runs. */
-	private static void actions(Reply reply, Map<String, String> order) {
+	private static void actions(Store store, Reply reply, Map<String, String> order) {
 		String oid = "OID=" + order.get("Id");
 		reply.open("Actions");
 		switch (order.get("State")) {
 		case "3":
 			action(reply, DETAIL, "Order detail", oid);
 			action(reply, DETAIL, "Cancel order", oid + "&Op=Cancel");
+			// the order's payment, in the pay types orders take
+			reply.open("Action").field("ActionType", PAY).field("Name", "Pay").field("ActionParam", "TID=" + order.get("Id")).field("KeepHistory", "1").open("PayTypeList");
+			for (String type : store.find("Setting", "Name", "OrderPayTypes").get("Value").split(",")) {
+				reply.field("PayType", type);
+			}
+			reply.close("PayTypeList").close("Action");
 			break;
 		case "4":
 			action(reply, DETAIL, "Order detail", oid);
