@@ -50,7 +50,8 @@ public class BaseActivity extends Activity implements RefreshCallback {
 	public KeyDownListener keyDownListener;
 	public ActionItem actionItem;
 	private BaseActivityHeaderView header;
-	private LayoutRelative content;
+	/** The container pages are shown in; a page may keep its touches from it (setTouchable). */
+	public LayoutRelative touchLayout;
 	private LinearLayout tabBar;
 	private LinearLayout panel;
 	private BaseMenuBar menuBar;
@@ -76,9 +77,9 @@ public class BaseActivity extends Activity implements RefreshCallback {
 		header.contentView.setOnClickListener(new MenuBarClickListener(menuBar));
 		header.titleView.setOnTouchListener(new BaseActivityTouchListener(this));
 		panel.addView(header);
-		content = new LayoutRelative(this);
-		content.setTouchCallback(new AlarmTouchListener(this));
-		panel.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+		touchLayout = new LayoutRelative(this);
+		touchLayout.setTouchCallback(new AlarmTouchListener(this));
+		panel.addView(touchLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
 		tabBar = new LinearLayout(this);
 		panel.addView(tabBar);
 		root.addView(panel);
@@ -100,7 +101,7 @@ public class BaseActivity extends Activity implements RefreshCallback {
 		showTabs();
 		View page = buildPage(intent);
 		if (page != null) {
-			content.addView(page, new LayoutRelative.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			touchLayout.addView(page, new LayoutRelative.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}
 		if (!getSharedPreferences("hints", MODE_PRIVATE).getBoolean("menu", false)) {
 			getSharedPreferences("hints", MODE_PRIVATE).edit().putBoolean("menu", true).commit();
@@ -296,18 +297,18 @@ public class BaseActivity extends Activity implements RefreshCallback {
 		tabs = new InnerItem(tabs.tabs, index);
 		showTabs();
 		if (open) {
-			content.removeAllViews();
+			touchLayout.removeAllViews();
 			ActionItem tab = (ActionItem) tabs.tabs.get(index);
 			setHeaderTitle(tab.name, null);
-			NavigationHelper.open(this, tab, "", tabs, content);
+			NavigationHelper.open(this, tab, "", tabs, touchLayout);
 		}
 	}
 
 	/** Loads the page again in place. */
 	public void refresh() {
 		if (actionItem != null) {
-			content.removeAllViews();
-			NavigationHelper.open(this, actionItem, "", tabs, content);
+			touchLayout.removeAllViews();
+			NavigationHelper.open(this, actionItem, "", tabs, touchLayout);
 		}
 	}
 
@@ -373,15 +374,5 @@ public class BaseActivity extends Activity implements RefreshCallback {
 		if (info.length() > 0) {
 			android.widget.Toast.makeText(this, info, android.widget.Toast.LENGTH_SHORT).show();
 		}
-	}
-
-	/** The container pages are shown in; a page may keep its touches from it (setTouchable). */
-	public LayoutRelative touchLayout;
-
-	@Override
-	public void setContentView(View view) {
-		super.setContentView(view);
-		// the page container is in place once the root is set, before the page is built
-		touchLayout = content;
 	}
 }
