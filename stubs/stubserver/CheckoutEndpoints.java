@@ -244,7 +244,7 @@ final class CheckoutEndpoints {
 	}
 
 	/** The SKU's price when the item has that SKU, else the item's. */
-	private static double price(Store store, String itemId, String skuId) {
+	static double price(Store store, String itemId, String skuId) {
 		Map<String, String> sku = store.find("Sku", "Id", skuId == null ? "" : skuId);
 		return Double.parseDouble(sku != null && sku.get("ItemId").equals(itemId) ? sku.get("Price") : store.find("Item", "Id", itemId).get("Price"));
 	}
@@ -374,7 +374,7 @@ final class CheckoutEndpoints {
 		return reply.close("PayTypeList");
 	}
 
-	private static String money(double value) {
+	static String money(double value) {
 		return String.format(Locale.US, "%.2f", value);
 	}
 }

@@ -27,7 +27,7 @@ final class CoreEndpoints {
 				Map<String, String> item = store.find("Item", "Id", cart.get("ItemId"));
 				Map<String, String> shop = store.find("Shop", "Id", item.get("ShopId"));
 				reply.row("Item", Store.row("ItemId", item.get("Id"), "ShopName", shop.get("Name"), "Name", item.get("Name"),
-						"ImageUrl", item.get("ImageUrl"), "Price", item.get("Price"), "Count", cart.get("Count"),
+						"ImageUrl", item.get("ImageUrl"), "Price", CheckoutEndpoints.money(CheckoutEndpoints.price(store, item.get("Id"), cart.get("SkuId"))), "Count", cart.get("Count"),
 						"Status", item.get("Status"), "Time", cart.get("Time"), "Discount", item.getOrDefault("Discount", "")));
 			}
 			reply.close("Items");

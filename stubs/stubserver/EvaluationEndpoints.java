@@ -45,7 +45,7 @@ final class EvaluationEndpoints {
 			Map<String, String> order = store.find("Order", "Id", request.param("OID"));
 			if (order == null || !order.get("UserId").equals(request.user())) {
 				reply.fail("No such order.");
-			} else if (!order.get("State").equals("6")) {
+			} else if (!order.get("State").equals("8")) {
 				reply.fail("Only a received order can be evaluated.");
 			} else if (request.param("msg").trim().isEmpty()) {
 				reply.fail("Please write your evaluation.");

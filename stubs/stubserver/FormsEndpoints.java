@@ -1,6 +1,8 @@
-/* Stand-in server (see StubServer): action forms and their catalogs, module pages, the update check and logout. */
+/* Stand-in server (see StubServer): action forms and their catalogs, module pages (an item's share page among them), the update check and logout. */
 package stubserver;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -118,6 +120,14 @@ final class FormsEndpoints {
 			reply.close("Items");
 		});
 		server.on("/module/Page", (request, reply) -> {
+			Map<String, String> item = store.find("Item", "Id", request.param("ItemID"));
+			if (request.param("ModuleID").equals("share") && item != null) {
+				// an item's share page: its name and price, and a mail that sends them
+				String text = item.get("Name") + " for ¥" + item.get("Price");
+				reply.field("Html", "<h1>" + text + "</h1><p><a href=\"mailto:?subject=" + URLEncoder.encode(item.get("Name"), StandardCharsets.UTF_8).replace("+", "%20")
+						+ "&amp;body=" + URLEncoder.encode(text, StandardCharsets.UTF_8).replace("+", "%20") + "\">Send by mail</a></p>");
+				return;
+			}
 			Map<String, String> page = store.find("Page", "ModuleId", request.param("ModuleID"));
 			if (page == null) {
 				reply.fail("No such page.");

@@ -52,7 +52,8 @@ final class ItemEndpoints {
 			action(reply, "FavoriteAction", 0, "ItemID=" + id + "&Op=0");
 			action(reply, "UnfavoriteAction", 0, "ItemID=" + id + "&Op=1");
 			reply.close("Favorite");
-			action(reply, "ShareAction", 0, "ItemID=" + id);
+			// share: the item's share page, a module page of its own
+			reply.open("ShareAction").field("ActionType", 11).field("RequestUrl", "share").field("ActionParam", "&ItemID=" + id).field("KeepHistory", 1).close("ShareAction");
 			action(reply, "BuyAction", 230, "ItemID=" + id);
 			reply.open("Shop").field("ShopId", shop.get("Id")).field("UserId", shop.get("UserId"))
 					.field("HomepageUid", shop.getOrDefault("HomepageUid", shop.get("UserId"))).field("Name", shop.get("Name"));

@@ -14,7 +14,7 @@ final class MemberEndpoints {
 		Store store = server.store;
 		server.on("/weshop/order/wsordernumber", (request, reply) -> {
 			// An order's State is the my-orders filter it is under: 3 to pay, 4 to ship, 5 to
-			// receive, 8 to review, 6 refund.
+			// receive, 8 received and to review, 6 under complaint (refund).
 			String[] fields = { "WaitPayCount", "WaitShipCount", "WaitReceiveCount", "WaitCommentCount", "RefundCount" };
 			String[] states = { "3", "4", "5", "8", "6" };
 			List<Map<String, String>> orders = store.where("Order", "UserId", request.user());

@@ -53,7 +53,7 @@ final class OrderEndpoints {
 			// an action carried out from the order's state that allows it; otherwise left as it is
 			String op = request.param("Op");
 			if (op.equals("Receive") && order.get("State").equals("5")) {
-				order.put("State", "6");
+				order.put("State", "8");
 			} else if (op.equals("Cancel") && order.get("State").equals("3")) {
 				order.put("State", "0");
 			}
@@ -95,11 +95,11 @@ final class OrderEndpoints {
 				reply.fail("No such order.");
 			} else if (request.param("msg").trim().isEmpty()) {
 				reply.fail("Please describe the problem.");
-			} else if (!Arrays.asList("4", "5", "6").contains(order.get("State"))) {
+			} else if (!Arrays.asList("4", "5", "8").contains(order.get("State"))) {
 				reply.fail("This order cannot be complained about.");
 			} else {
 				store.insert("Argue", Store.row("OrderId", order.get("Id"), "UserId", request.user(), "Msg", request.param("msg")));
-				order.put("State", "8");
+				order.put("State", "6");
 				reply.message("Your complaint has been sent.");
 			}
 		});
@@ -117,8 +117,8 @@ final class OrderEndpoints {
 		case "3": return "Awaiting payment";
 		case "4": return "Awaiting shipment";
 		case "5": return "Shipped";
-		case "6": return "Received";
-		case "8": return "Under complaint";
+		case "6": return "Under complaint";
+		case "8": return "Received";
 		default: return "Finished";
 		}
 	}
@@ -150,7 +150,7 @@ final class OrderEndpoints {
 			if (detail) {
 				reply.row("Action", Store.row("ActionType", ITEM, "Name", item.get("Name"), "ActionParam", "ItemID=" + item.get("Id")));
 				reply.open("Actions");
-				if (order.get("State").equals("6")) {
+				if (order.get("State").equals("8")) {
 					reply.row("Action", Store.row("ActionType", ARGUE, "Name", "Complain", "ActionParam", "OID=" + oid + "&itemid=" + item.get("Id")));
 				}
 				reply.close("Actions");
@@ -183,7 +183,7 @@ final class OrderEndpoints {
 			action(reply, LOGISTIC, "Logistics", oid);
 			action(reply, DETAIL, "Confirm receipt", oid + "&Op=Receive");
 			break;
-		case "6":
+		case "8":
 			action(reply, LOGISTIC, "Logistics", oid);
 			action(reply, ARGUE, "Complain", oid);
 			action(reply, EvaluationEndpoints.EVALUATE, "Evaluate", oid);

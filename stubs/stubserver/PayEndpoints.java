@@ -60,8 +60,10 @@ final class PayEndpoints {
 		});
 		server.on("/pay/PayPage", (request, reply) -> {
 			double total = 0;
-			for (Map<String, String> order : orders(store, request)) {
-				total += Double.parseDouble(order.get("Amount"));
+			// a browser sends no login: the orders are found by their TIDs alone
+			for (String id : request.param("TIDs").split(",")) {
+				Map<String, String> order = store.find("Order", "Id", id.trim());
+				total += order == null ? 0 : Double.parseDouble(order.get("Amount"));
 			}
 			reply.raw("text/html; charset=utf-8", String.format("<html><body>Orders %s: %.2f to pay. This stand-in takes no payment.</body></html>",
 					request.param("TIDs"), total).getBytes(java.nio.charset.StandardCharsets.UTF_8));

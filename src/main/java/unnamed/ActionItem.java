@@ -5,11 +5,13 @@ import java.util.ArrayList;
 
 /**
  * An action the app can run: actionType is the page's type code (250 the cart, 232 my orders,
- * 200009 a personal page, ...), actionId, zid and sourceId name the server action, and
+ * 200009 a personal page, ...), menuType a slide-menu row's kind (100 Home, 101 More, 102
+ * refresh, 105 Save), actionId, zid and sourceId name the server action, and
  * actionParam is the query it is opened with.
  */
 public final class ActionItem implements Serializable {
 	public int actionType;
+	public int menuType;
 	public int actionId;
 	public int zid;
 	public String sourceId = "";
@@ -34,6 +36,7 @@ public final class ActionItem implements Serializable {
 
 	public ActionItem(XmlNode node) {
 		actionType = node.getInt("ActionType");
+		menuType = node.getInt("MenuType");
 		actionId = node.getInt("ActionId");
 		zid = node.getInt("Zid");
 		sourceId = node.getText("SourceId");

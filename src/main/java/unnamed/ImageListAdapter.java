@@ -61,7 +61,7 @@ public final class ImageListAdapter extends BaseAdapter {
         ActionItem item = (ActionItem) items.get(position);
         // Only types 100 and 105 are set up; any other type keeps whatever a recycled row last
         // showed.
-        switch (item.actionType) {
+        switch (item.menuType) {
             case 100:
                 // Item for returning to the home page
                 holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(2130837617));

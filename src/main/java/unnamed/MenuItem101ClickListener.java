@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Closes the menu and opens its item of type 101.
+ * Closes the menu and opens the action of its row of menu type 101.
  */
 final class MenuItem101ClickListener implements View.OnClickListener {
 	private MenuItemAdapter adapter;
@@ -16,12 +16,12 @@ final class MenuItem101ClickListener implements View.OnClickListener {
 		openType(adapter, 101);
 	}
 
-	/** Closes the menu and opens the adapter's first item of that type. */
+	/** Closes the menu and opens the action of the adapter's first row of that menu type. */
 	static void openType(MenuItemAdapter adapter, int type) {
 		adapter.menuBar.toggle();
 		for (int i = 0; i < adapter.getCount(); i++) {
 			ActionItem item = (ActionItem) adapter.getItem(i);
-			if (item.actionType == type) {
+			if (item.menuType == type) {
 				NavigationHelper.open(adapter.activity, item, null);
 				return;
 			}

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Closes the menu and opens its item of type 105.
+ * Closes the menu and opens the action of its row of menu type 105.
  */
 final class MenuItem105ClickListener implements View.OnClickListener {
 	private MenuItemAdapter adapter;

@@ -73,7 +73,7 @@ public final class MenuItemAdapter extends BaseAdapter {
 				holder = (MenuItemHolder) convertView.getTag();
 			}
 			// The listener is set on every bind because rows are recycled across positions.
-			switch (gridViewInfo.actionType) {
+			switch (gridViewInfo.menuType) {
 			case 100:
 				holder.icon.setBackgroundResource(2130837617);
 				holder.label.setText(this.menuBar.getResources().getString(

@@ -165,19 +165,24 @@ public final class NavigationHelper {
 	}
 
 	/**
-	 * Shows a message; when the status offers actions, they are listed to pick from instead.
+	 * Shows a message; when the status offers actions, they are listed to pick from instead. The
+	 * dialog is built on the activity's UI thread, whichever thread calls.
 	 */
-	public static void showMessage(final Activity activity, String message, LoadResult status) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(R.string.common_warning);
-		if (status != null && status.actions.size() > 0) {
-			CharSequence[] names = new CharSequence[status.actions.size()];
-			for (int i = 0; i < names.length; i++) {
-				names[i] = ((ActionItem) status.actions.get(i)).name;
+	public static void showMessage(final Activity activity, final String message, final LoadResult status) {
+		activity.runOnUiThread(new Runnable() {
+			public void run() {
+				AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(R.string.common_warning);
+				if (status != null && status.actions.size() > 0) {
+					CharSequence[] names = new CharSequence[status.actions.size()];
+					for (int i = 0; i < names.length; i++) {
+						names[i] = ((ActionItem) status.actions.get(i)).name;
+					}
+					builder.setItems(names, new StatusActionListener(activity, status));
+				} else {
+					builder.setMessage(message).setPositiveButton(R.string.Confirm, null);
+				}
+				builder.show();
 			}
-			builder.setItems(names, new StatusActionListener(activity, status));
-		} else {
-			builder.setMessage(message).setPositiveButton(R.string.Confirm, null);
-		}
-		builder.show();
+		});
 	}
 }

@@ -50,6 +50,7 @@ public final class OrderCartReceiverResultListener implements ActivityResultList
 				// Stored before the check below, which compares against the separate last-receiver
 				// id.
 				WeShopOrderCartView.setReceiverId(this.cartView,(long)receiver.id);
+				WeShopOrderCartView.getCartInfo(this.cartView).receiver = receiver;
 				
 				// Recalculate the freight only when the receiver changed
 				if (WeShopOrderCartView.getLastReceiverId(this.cartView) != receiver.id) {

@@ -38,6 +38,7 @@ public final class ReceiverSelectResultListener implements ActivityResultListene
         WeShopOrderSubmitView.getReceiverAddressView(this.orderView).setText(receiverInfo.address);
         
         WeShopOrderSubmitView.setReceiverId(this.orderView, (long)receiverInfo.id);
+        WeShopOrderSubmitView.getOrderInfo(this.orderView).receiver = receiverInfo;
         // The price is re-queried only when the area changes. A new receiver in the same area
         // updates only the labels and the id.
         if (WeShopOrderSubmitView.getAreaId(this.orderView) != receiverInfo.areaId)

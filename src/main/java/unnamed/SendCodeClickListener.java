@@ -29,7 +29,7 @@ public final class SendCodeClickListener implements View.OnClickListener
 		} else
 		{
 			(new Thread(new SendCodeRequestRunnable(this))).start();
-			(new CountdownTask(view)).execute(new Integer[] {
+			(new CountdownTask(view)).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] {
 				Integer.valueOf(60)
 			});
 		}

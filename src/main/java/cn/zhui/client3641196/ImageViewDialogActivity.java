@@ -11,8 +11,8 @@ import unnamed.ImageLoader;
 import unnamed.ViewImageClickListener;
 
 /**
- * A dialog with the picture of the source id it was given and a button that opens it in the
- * image viewer.
+ * A dialog with the picture of the source id (or the address) it was given and a button that
+ * opens it in the image viewer.
  */
 public class ImageViewDialogActivity extends Activity {
 	private String sourceId;
@@ -30,7 +30,8 @@ public class ImageViewDialogActivity extends Activity {
 		view.setOnClickListener(new ViewImageClickListener(this));
 		layout.addView(view);
 		setContentView(layout);
-		new ImageLoader().loadImage(this, AppConfig.getServerUrl(this, "") + "/utility/Picture." + AppConfig.pageExtension + "?SourceID=" + sourceId,
+		// a picture's address is loaded as it is, a source id as the server's picture of it
+		new ImageLoader().loadImage(this, sourceId.startsWith("http") ? sourceId : AppConfig.getServerUrl(this, "") + "/utility/Picture." + AppConfig.pageExtension + "?SourceID=" + sourceId,
 				image, null, 0, 0, null, 0);
 	}
 

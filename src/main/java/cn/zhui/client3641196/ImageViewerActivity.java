@@ -22,7 +22,7 @@ import unnamed.ViewerController;
 import java.util.ArrayList;
 
 /**
- * Shows the picture of the source id it was given, with reload and close controls; the menu key
+ * Shows the picture of the source id (or the address) it was given, with reload and close controls; the menu key
  * opens a menu of Home and Save.
  */
 public class ImageViewerActivity extends Activity {
@@ -35,8 +35,9 @@ public class ImageViewerActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_PROGRESS);
 		setContentView(R.layout.image_viewer);
-		imageUrl = AppConfig.getServerUrl(this, "") + "/utility/Picture." + AppConfig.pageExtension + "?SourceID="
-				+ getIntent().getStringExtra("SourceID") + AppConfig.getCommonParams(this);
+		String sourceId = getIntent().getStringExtra("SourceID");
+		imageUrl = sourceId.startsWith("http") ? sourceId : AppConfig.getServerUrl(this, "") + "/utility/Picture." + AppConfig.pageExtension + "?SourceID="
+				+ sourceId + AppConfig.getCommonParams(this);
 		WebView webView = (WebView) findViewById(R.id.web);
 		webView.setWebViewClient(new ErrorWebViewClient(this));
 		webView.setWebChromeClient(new ProgressChromeClient(this));
@@ -49,7 +50,7 @@ public class ImageViewerActivity extends Activity {
 		ArrayList items = new ArrayList();
 		for (int type : new int[] { 100, 105 }) {
 			ActionItem item = new ActionItem();
-			item.actionType = type;
+			item.menuType = type;
 			items.add(item);
 		}
 		menu = (ListView) findViewById(R.id.list);

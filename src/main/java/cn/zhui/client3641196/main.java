@@ -5,9 +5,11 @@ import android.os.Bundle;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import unnamed.ActionItem;
 import unnamed.ActionItemHolder;
 import unnamed.AppMenu;
 import unnamed.MenuLoadTask;
+import unnamed.NavigationHelper;
 
 /**
  * The home page: the app's menu from the server as a grid of actions.
@@ -23,6 +25,13 @@ public class main extends Activity {
 		((TextView) findViewById(R.id.title)).setText(R.string.app_name);
 		grid = (GridView) findViewById(R.id.grid);
 		new MenuLoadTask(this).execute();
+		// started by the new-content alert: the content it names opens after the home page's start
+		if (getIntent().hasExtra("ZhuiType")) {
+			ActionItem item = new ActionItem();
+			item.actionType = getIntent().getIntExtra("ZhuiType", 0);
+			item.sourceId = String.valueOf(getIntent().getIntExtra("ZhuiID", 0));
+			NavigationHelper.open(this, item, null);
+		}
 	}
 
 	public static AppMenu getState(main activity) {

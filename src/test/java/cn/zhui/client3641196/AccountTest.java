@@ -17,11 +17,8 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import unnamed.AppConfig;
@@ -90,12 +87,6 @@ public class AccountTest extends AppTest {
 
 	@Test
 	public void logInByPhoneCode() throws Exception {
-		List<Thread> threads = new ArrayList<Thread>();
-		ShadowPausedAsyncTask.overrideExecutor(r -> {
-			Thread thread = new Thread(r);
-			threads.add(thread);
-			thread.start();
-		});
 		BaseActivity page = fromHome("Phone login", BaseActivity.class);
 		waitFor(() -> page.findViewById(R.id.phone_login_phone) != null);
 		TextView send = (TextView) page.findViewById(R.id.phone_login_send_code);
@@ -112,12 +103,11 @@ public class AccountTest extends AppTest {
 		assertFalse(send.isEnabled());
 		waitFor(() -> send.getText().toString().startsWith("Resend in"));
 		// each interrupt cuts one second short: the countdown ends and the label comes back
-		endCountdown(threads, send);
+		endCountdown(send);
 		assertEquals("Get code", send.getText().toString());
 		type(page, R.id.phone_login_phone, "13800000001");
 		send.performClick();
 		waitFor(() -> server.store.find("PhoneCode", "Phone", "13800000001") != null);
-		endCountdown(threads, send);
 		type(page, R.id.phone_login_code, "000");
 		page.findViewById(R.id.phone_login_submit).performClick();
 		toast("The code is wrong.");
@@ -126,12 +116,23 @@ public class AccountTest extends AppTest {
 		waitFor(() -> page.isFinishing());
 		assertEquals("Welcome, demo.", ShadowToast.getTextOfLatestToast());
 		assertEquals("1", server.store.tokens.get(AppConfig.loginToken));
+		// the countdown still runs, and other pages load meanwhile
+		unnamed.ActionItem cart = new unnamed.ActionItem();
+		cart.actionType = 250;
+		unnamed.NavigationHelper.open(page, cart, null);
+		waitForStartForResult(page);
+		assertTrue(shadowOf(page).getNextStartedActivityForResult().intent.hasExtra("ShopCartListInfo"));
+		endCountdown(send);
 	}
 
-	private static void endCountdown(List<Thread> threads, TextView send) throws Exception {
-		Thread countdown = threads.get(threads.size() - 1);
+	/** Interrupts the countdown's thread until the button is back: each interrupt cuts one second short. */
+	private static void endCountdown(TextView send) throws Exception {
 		waitFor(() -> {
-			countdown.interrupt();
+			Thread.getAllStackTraces().forEach((thread, stack) -> {
+				if (java.util.Arrays.stream(stack).anyMatch(frame -> frame.getClassName().equals("unnamed.CountdownTask"))) {
+					thread.interrupt();
+				}
+			});
 			return send.isEnabled();
 		});
 	}

@@ -122,10 +122,20 @@ public class AroundTest extends AppTest {
 		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
 		NavigationHelper.open(home, item, null);
 		assertEquals(home.getString(R.string.tip_service_unavailable), shadowOf(dialogAfter(before)).getMessage());
+		// offline, the list and a shop's detail say so as well
 		shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		before = ShadowAlertDialog.getLatestAlertDialog();
 		NavigationHelper.open(home, item, null);
 		assertEquals(home.getString(R.string.tip_service_unavailable), shadowOf(dialogAfter(before)).getMessage());
+		waitFor(() -> shown(home.getString(R.string.tip_network_unavailable)));
+		item.actionType = 281;
+		NavigationHelper.open(home, item, null);
+		waitFor(() -> shown(home.getString(R.string.network_unavailable)));
+	}
+
+	private static boolean shown(String message) {
+		return org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+				.anyMatch(dialog -> dialog instanceof AlertDialog && message.equals(String.valueOf(shadowOf((AlertDialog) dialog).getMessage())));
 	}
 
 	@Test

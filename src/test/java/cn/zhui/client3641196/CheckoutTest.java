@@ -176,7 +176,8 @@ public class CheckoutTest extends AppTest {
 		page.findViewById(R.id.submit).performClick();
 		waitFor(() -> message().equals("Corner Deli does not deliver to this address."));
 		// without any receiver the code asks for one and sends nothing
-		server.store.rows("Receiver").removeIf(row -> row.get("UserId").equals("501"));
+		java.util.List<Map<String, String>> mine = server.store.where("Receiver", "UserId", "501");
+		server.store.rows("Receiver").removeAll(mine);
 		BaseActivity bare = checkout();
 		assertEquals(View.VISIBLE, bare.findViewById(R.id.add_receiver).getVisibility());
 		int orders = server.store.rows("Order").size();
@@ -188,6 +189,15 @@ public class CheckoutTest extends AppTest {
 		Intent add = started(bare);
 		assertEquals(211, ((ActionItem) add.getSerializableExtra("ActionItem")).actionType);
 		assertTrue(add.getBooleanExtra("IsFirst", false));
+		// with receivers but no default one, the one chosen goes through to an order
+		mine.forEach(row -> row.put("IsDefault", "0"));
+		server.store.rows("Receiver").addAll(mine);
+		BaseActivity chosen = checkout();
+		chosen.findViewById(R.id.receiver_box).performClick();
+		chooseReceiver(chosen, 0);
+		chosen.findViewById(R.id.submit).performClick();
+		assertEquals(WeShopPayActivity.class.getName(), started(chosen).getComponent().getClassName());
+		assertEquals(orders + 1, server.store.rows("Order").size());
 	}
 
 	/** The buy-one page as buy now opens it. */
@@ -258,6 +268,8 @@ public class CheckoutTest extends AppTest {
 
 	@Test
 	public void buyingOneItemToAnotherAreaAsksAgainAndNeedsPayment() throws Exception {
+		// no default receiver: the one chosen is the order's
+		server.store.find("Receiver", "Id", "501").put("IsDefault", "0");
 		BaseActivity page = buy("ItemID=501&SkuID=5012&BuyCount=1");
 		// a receiver the shop does not deliver to: the price query says so
 		page.findViewById(R.id.receiver_box).performClick();
@@ -271,7 +283,7 @@ public class CheckoutTest extends AppTest {
 		Intent pay = started(page);
 		assertEquals(Long.parseLong(newestOrder().get("Id")), pay.getLongExtra("TID", 0));
 		assertEquals(502L, pay.getLongExtra("toUID", 0));
-		assertEquals("46.00", newestOrder().get("Amount"));
+		assertEquals("46.00 502", newestOrder().get("Amount") + " " + newestOrder().get("ReceiverId"));
 		// the page's identity is used up: a second submit is refused
 		page.findViewById(R.id.submit).performClick();
 		waitFor(() -> message().equals("This order has already been submitted."));

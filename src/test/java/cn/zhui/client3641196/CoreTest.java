@@ -50,6 +50,8 @@ public class CoreTest extends AppTest {
 
 	@Test
 	public void homeMenuComesFromTheServerAndOpensThroughNavigation() throws Exception {
+		// a line with a spec is priced by its spec: olive oil "Large"
+		server.store.insert("Cart", stubserver.Store.row("UserId", "0", "ItemId", "501", "SkuId", "5012", "Count", "1", "Time", "2026-12-03 10:00"));
 		main home = startMain();
 		assertTrue(main.getState(home).enabled);
 		BaseActivity page = openCart(home);
@@ -57,6 +59,10 @@ public class CoreTest extends AppTest {
 		assertTrue(text, text.contains("My cart"));
 		assertTrue(text, text.contains("Green Grocer Apple"));
 		assertTrue(text, text.contains("¥7.00"));
+		ListView rows = (ListView) page.findViewById(R.id.list);
+		View oil = rows.getAdapter().getView(1, null, rows);
+		assertEquals("Corner Deli Olive oil ¥35.00", ((android.widget.TextView) oil.findViewById(R.id.name)).getText() + " "
+				+ ((android.widget.TextView) oil.findViewById(R.id.price)).getText());
 	}
 
 	@Test
@@ -99,6 +105,12 @@ public class CoreTest extends AppTest {
 		menu.getAdapter().getView(2, null, menu).performClick();
 		waitForStartForResult(page);
 		assertTrue(shadowOf(page).getNextStartedActivityForResult().intent.hasExtra("ShopCartListInfo"));
+		// row 3 is More (101) with its fixed label: it opens its row's action, my orders
+		View more = menu.getAdapter().getView(3, null, menu);
+		assertEquals(page.getString(R.string.menu_more), ((android.widget.TextView) more.findViewById(R.id.slide_text)).getText().toString());
+		more.performClick();
+		waitForStartForResult(page);
+		assertTrue(shadowOf(page).getNextStartedActivityForResult().intent.hasExtra("Order"));
 		// row 0 is Home
 		menu.getAdapter().getView(0, null, menu).performClick();
 		Intent home = shadowOf(page).getNextStartedActivity();

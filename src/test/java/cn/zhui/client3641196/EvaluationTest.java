@@ -99,7 +99,7 @@ public class EvaluationTest extends AppTest {
 	public void evaluateActionOfReceivedOrderUploadsPickedPhotosAndFinishesIt() throws Exception {
 		photos(2);
 		AppConfig.picServerUrl = server.url();
-		server.store.find("Order", "Id", "1").put("State", "6");
+		server.store.find("Order", "Id", "1").put("State", "8");
 		BaseActivity detail = open(233, "OID=1", false);
 		tap(detail, "Evaluate");
 		BaseActivity evaluation = next(detail);
@@ -167,7 +167,7 @@ public class EvaluationTest extends AppTest {
 	public void failedUploadBlocksSubmitUntilDeletedAndServerRefusesAnEmptyNote() throws Exception {
 		photos(1);
 		AppConfig.picServerUrl = server.url() + "/nowhere";
-		server.store.find("Order", "Id", "1").put("State", "6");
+		server.store.find("Order", "Id", "1").put("State", "8");
 		BaseActivity evaluation = open(200006, "OID=1", false);
 		tap(evaluation, "Add photos");
 		Intent pickerIntent = shadowOf(evaluation).getNextStartedActivityForResult().intent;
@@ -187,7 +187,7 @@ public class EvaluationTest extends AppTest {
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& "Please write your evaluation.".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
 		assertFalse(evaluation.isFinishing());
-		assertEquals("6", server.store.find("Order", "Id", "1").get("State"));
+		assertEquals("8", server.store.find("Order", "Id", "1").get("State"));
 	}
 
 	@Test

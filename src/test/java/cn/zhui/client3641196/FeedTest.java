@@ -99,7 +99,7 @@ public class FeedTest extends AppTest {
 	private static void tapMenuRefresh(BaseActivity page) {
 		ListView menu = ContentTest.find(page.getWindow().getDecorView(), ListView.class);
 		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-			if (((ActionItem) menu.getAdapter().getItem(i)).actionType == 102) {
+			if (((ActionItem) menu.getAdapter().getItem(i)).menuType == 102) {
 				menu.getAdapter().getView(i, null, menu).performClick();
 			}
 		}
@@ -145,6 +145,12 @@ public class FeedTest extends AppTest {
 		assertTrue(text, text.contains("Mia's post\n") && text.contains("Mia\nApple pie for Sunday lunch\n") && text.contains("Comments:14\nReposts:1\n"));
 		assertEquals(View.VISIBLE, view.findViewById(R.id.image).getVisibility());
 		assertEquals(View.GONE, view.findViewById(R.id.wb_retweet).getVisibility());
+		// the picture opens the image dialog, and from it the viewer, on the picture's address
+		view.findViewById(R.id.image).performClick();
+		ImageViewDialogActivity dialog = Robolectric.buildActivity(ImageViewDialogActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+		ContentTest.find(dialog.getWindow().getDecorView(), android.widget.Button.class).performClick();
+		ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, shadowOf(dialog).getNextStartedActivity()).setup().get();
+		assertEquals(server.url() + "/utility/Picture.aspx?SourceID=post1401", ImageViewerActivity.getImageUrl(viewer));
 		// tab one: the first 10 comments and a load-more row that fetches the next page
 		ListView list = (ListView) view.findViewById(R.id.list);
 		assertEquals(11, list.getAdapter().getCount());

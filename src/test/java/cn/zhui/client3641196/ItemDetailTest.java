@@ -220,6 +220,16 @@ public class ItemDetailTest extends AppTest {
 		assertTrue(owner == null || owner.actionType == 200009 && owner.actionParam.contains("hpUid=31"));
 		ActionItem shop = opened(activity, page.findViewById(R.id.detail_shop_name));
 		assertTrue(shop == null || shop.actionType == 200010 && shop.actionParam.contains("shopId=31"));
+		// share opens the item's share page, which offers to mail it
+		page.findViewById(R.id.detail_share).performClick();
+		waitForStartForResult(activity);
+		BaseActivity share = Robolectric.buildActivity(BaseActivity.class, shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+		String html = shadowOf(FormsTest.find(share.getWindow().getDecorView(), android.webkit.WebView.class).get(0)).getLastLoadDataWithBaseURL().data;
+		assertTrue(html, html.contains("Tea cup for ¥") && html.contains("href=\"mailto:"));
+		// my orders, filtered as the item page's link says
+		page.findViewById(R.id.detail_my_orders).performClick();
+		waitForStartForResult(activity);
+		assertEquals("FilterType=3", shadowOf(activity).getNextStartedActivityForResult().intent.getStringExtra("ActionParam"));
 	}
 
 	@Test

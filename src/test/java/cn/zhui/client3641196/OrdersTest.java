@@ -112,15 +112,21 @@ public class OrdersTest extends AppTest {
 		assertEquals(page.getString(R.string.order_action_confirm), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		confirmLatestDialog();
 		BaseActivity detail = next(page);
-		assertEquals("6", server.store.find("Order", "Id", "1").get("State"));
+		assertEquals("8", server.store.find("Order", "Id", "1").get("State"));
 		ListView goods = (ListView) detail.findViewById(R.id.list);
 		assertTrue(rowText(goods, 2).contains("Ordered 2026-12-01 10:00 · Received"));
+		// received, it is under the member centre's "to review" filter (8)
+		BaseActivity review = open(232, "FilterType=8");
+		ListView rows = (ListView) review.findViewById(R.id.list);
+		assertTrue(screenText(review).contains("Received orders"));
+		assertEquals(1, rows.getAdapter().getCount());
+		assertTrue(rowText(rows, 0), rowText(rows, 0).contains("Received"));
 	}
 
 	@Test
 	public void orderDetailShowsGoodsSummaryActionsAndReloads() throws Exception {
-		server.store.find("Order", "Id", "1").put("State", "6");
-		BaseActivity orders = open(232, "FilterType=6");
+		server.store.find("Order", "Id", "1").put("State", "8");
+		BaseActivity orders = open(232, "FilterType=8");
 		ListView rows = (ListView) orders.findViewById(R.id.list);
 		rows.getAdapter().getView(0, null, rows).performClick();
 		BaseActivity detail = next(orders);
@@ -136,7 +142,7 @@ public class OrdersTest extends AppTest {
 		list.getAdapter().getView(0, null, list).findViewById(R.id.tv_we_shop_product_confirm_comment).performClick();
 		Intent argue = shadowOf(detail).getNextStartedActivityForResult().intent;
 		assertEquals("OID=1&itemid=1", ((unnamed.OrderInfo) argue.getSerializableExtra("OrderInfo")).queryString);
-		server.store.find("Order", "Id", "1").put("State", "8");
+		server.store.find("Order", "Id", "1").put("State", "6");
 		shadowOf(detail).receiveResult(argue, 60235, null);
 		waitFor(() -> rowText((ListView) detail.findViewById(R.id.list), 2).contains("Under complaint"));
 		assertEquals("Order detail", ((TextView) ((LinearLayout) detail.findViewById(R.id.order_actions)).getChildAt(0)).getText().toString());

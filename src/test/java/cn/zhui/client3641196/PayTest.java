@@ -126,6 +126,9 @@ public class PayTest extends AppTest {
 		assertEquals(server.url() + "/pay/PayPage.aspx?TIDs=9001&PayType=3", WeShopPayActivity.getPayResponse(pay).payInfo);
 		// the pay page opens in the browser
 		assertEquals(WeShopPayActivity.getPayResponse(pay).payInfo, shadowOf(pay).getNextStartedActivity().getDataString());
+		// the browser, which sends no login, is shown what the orders come to
+		String page = new String(new java.net.URL(WeShopPayActivity.getPayResponse(pay).payInfo).openStream().readAllBytes(), "UTF-8");
+		assertTrue(page, page.contains("Orders 9001: 7.00 to pay"));
 		screen.pause().resume();
 		waitForMessage(pay, R.string.pay_check_message);
 	}

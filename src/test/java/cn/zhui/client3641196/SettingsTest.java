@@ -43,20 +43,24 @@ public class SettingsTest extends AppTest {
 	}
 
 	@Test
-	public void newContentRaisesTheAlertWhoseOpenStartsMain() throws Exception {
+	public void newContentRaisesTheAlertWhoseOpenShowsTheContent() throws Exception {
 		CheckNewService service = Robolectric.buildService(CheckNewService.class).create().startCommand(0, 1).get();
 		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 		Intent alert = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		AlarmAlert activity = Robolectric.buildActivity(AlarmAlert.class, alert).setup().get();
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-		assertEquals("Autumn sale starts today", shadowOf(dialog).getMessage().toString());
+		assertEquals("Holiday gift boxes", shadowOf(dialog).getMessage().toString());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		Intent home = shadowOf(activity).getNextStartedActivity();
 		assertEquals(main.class.getName(), home.getComponent().getClassName());
 		assertEquals(1L, home.getLongExtra("NewLastID", 0));
-		assertEquals(250, home.getIntExtra("ZhuiType", 0));
 		assertTrue(activity.isFinishing());
+		// main, so started, opens the content the alert names
+		main start = Robolectric.buildActivity(main.class, home).setup().get();
+		waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
+		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+		waitFor(() -> screenText(page).contains("Holiday fruit boxes can be ordered now."));
 		// the id seen is kept for the next check
 		assertEquals(1L, service.getSettings().getLong("lastid", 0));
 		service.handler.removeCallbacksAndMessages(null);

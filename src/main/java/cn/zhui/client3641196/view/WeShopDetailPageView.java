@@ -34,6 +34,7 @@ import unnamed.DetailTabOneClickListener;
 import unnamed.DetailTabTwoClickListener;
 import unnamed.DismissDialogListener;
 import unnamed.ExpandClickListener;
+import unnamed.FilterTypeClickListener;
 import unnamed.ItemDetail;
 import unnamed.LoadingDialog;
 import unnamed.PicAdapter;
@@ -120,6 +121,7 @@ public class WeShopDetailPageView extends RelativeLayout {
 		collectButton.setText(detail.favorite.favorited ? R.string.already_collected : R.string.collect);
 		collectButton.setOnClickListener(new DetailCollectClickListener(this));
 		findViewById(R.id.detail_share).setOnClickListener(new ShareClickListener(this));
+		findViewById(R.id.detail_my_orders).setOnClickListener(new FilterTypeClickListener(this));
 
 		// the spec panel
 		expandView = findViewById(R.id.detail_expand);
