@@ -56,6 +56,12 @@ public final class ApiClient {
 		return url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + width + "&h=" + height;
 	}
 
+	/** The picture a value names: an address as it is, a source id as the server's picture of it (with params). */
+	public static String getPictureUrl(Context context, String sourceId, String params) {
+		return sourceId.startsWith("http") ? sourceId
+				: AppConfig.getServerUrl(context, "") + "/utility/Picture." + AppConfig.pageExtension + "?SourceID=" + sourceId + params;
+	}
+
 	/** A page of the user's latest conversations. */
 	public static LastListResult getLastList(Context context, int pageSize, int page) throws Exception {
 		String url = AppConfig.getServerUrl(context, "") + "/weshop/user/WsMsgLastList." + AppConfig.pageExtension + "?PageSize=" + pageSize + "&PageIndex=" + page + AppConfig.getCommonParams(context);

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import unnamed.AppConfig;
+import unnamed.ApiClient;
 import unnamed.ImageLoader;
 import unnamed.ViewImageClickListener;
 
@@ -30,9 +30,7 @@ public class ImageViewDialogActivity extends Activity {
 		view.setOnClickListener(new ViewImageClickListener(this));
 		layout.addView(view);
 		setContentView(layout);
-		// a picture's address is loaded as it is, a source id as the server's picture of it
-		new ImageLoader().loadImage(this, sourceId.startsWith("http") ? sourceId : AppConfig.getServerUrl(this, "") + "/utility/Picture." + AppConfig.pageExtension + "?SourceID=" + sourceId,
-				image, null, 0, 0, null, 0);
+		new ImageLoader().loadImage(this, ApiClient.getPictureUrl(this, sourceId, ""), image, null, 0, 0, null, 0);
 	}
 
 	public static String getSourceId(ImageViewDialogActivity activity) {

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 
 import unnamed.ActionItem;
+import unnamed.ApiClient;
 import unnamed.AppConfig;
 import unnamed.CloseClickListener;
 import unnamed.ControlsTouchFocusListener;
@@ -35,9 +36,7 @@ public class ImageViewerActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_PROGRESS);
 		setContentView(R.layout.image_viewer);
-		String sourceId = getIntent().getStringExtra("SourceID");
-		imageUrl = sourceId.startsWith("http") ? sourceId : AppConfig.getServerUrl(this, "") + "/utility/Picture." + AppConfig.pageExtension + "?SourceID="
-				+ sourceId + AppConfig.getCommonParams(this);
+		imageUrl = ApiClient.getPictureUrl(this, getIntent().getStringExtra("SourceID"), AppConfig.getCommonParams(this));
 		WebView webView = (WebView) findViewById(R.id.web);
 		webView.setWebViewClient(new ErrorWebViewClient(this));
 		webView.setWebChromeClient(new ProgressChromeClient(this));

@@ -38,7 +38,6 @@ import unnamed.ActionViewStateSaver;
 import unnamed.ActivityResultHandler;
 import unnamed.ApiClient;
 import unnamed.ApiResult2;
-import unnamed.AppConfig;
 import unnamed.CameraCaptureClickListener;
 import unnamed.CatalogItem;
 import unnamed.CharCountTextWatcher;
@@ -185,8 +184,7 @@ public class ActionView extends ScrollView {
 		} else if (entry.type == 7) {
 			ActionItemView item = new ActionItemView(view, activity);
 			item.button.setText(entry.name);
-			activity.imageLoader.loadImage(activity, AppConfig.getServerUrl(activity, "") + "/utility/Picture." + AppConfig.pageExtension
-					+ "?SourceID=" + entry.sourceId, item.icon, activity.defaultImage, 0, 0, null, 0);
+			activity.imageLoader.loadImage(activity, ApiClient.getPictureUrl(activity, entry.sourceId, ""), item.icon, activity.defaultImage, 0, 0, null, 0);
 			item.icon.setOnClickListener(new ImagePreviewClickListener(view, entry));
 			item.button.setOnClickListener(new ImageViewClickListener(view, entry));
 			container.addView(item);
