@@ -99,11 +99,12 @@ public final class AroundShopAdapter extends AroundBaseAdapter {
             if (!localShopInfo.distance.equals("")){
                 localAroundShopViewHolder.distanceText.setText(localShopInfo.distance);
             }
-            // Only promotion type 1 sets the badge text and colour. Other types make it INVISIBLE
-            // (4), which keeps its space in the layout.
+            // Promotion type 1 shows the badge with its text and colour. Other types make it
+            // INVISIBLE (4), which keeps its space in the layout.
             switch(localShopInfo.promotionType)
             {
             case 1:
+                localAroundShopViewHolder.nameText.setVisibility(0);
                 localAroundShopViewHolder.nameText.setText("折");
                 localAroundShopViewHolder.nameText.setBackgroundColor(this.aroundView.getResources().getColor(2131230808));
 

@@ -90,6 +90,15 @@ public class AroundTest extends AppTest {
 		((AroundShopAdapter) list.getAdapter()).onScroll(list, 4, 6, 10);
 		int all = server.store.rows("ShopLoc").size();
 		waitFor(() -> list.getAdapter().getCount() == all);
+		// a discounted shop drawn into the row a plain shop left shows its badge again
+		int plain = 0;
+		while (((ShopInfo) list.getAdapter().getItem(plain)).promotionType == 1) plain++;
+		int discounted = 0;
+		while (((ShopInfo) list.getAdapter().getItem(discounted)).promotionType != 1) discounted++;
+		android.view.View row = list.getAdapter().getView(plain, null, list);
+		assertEquals(android.view.View.INVISIBLE, row.findViewById(R.id.around_shop_discount).getVisibility());
+		list.getAdapter().getView(discounted, row, list);
+		assertEquals(android.view.View.VISIBLE, row.findViewById(R.id.around_shop_discount).getVisibility());
 		// a city from the dialog
 		page.findViewById(R.id.around_city).performClick();
 		ListView cities = (ListView) FormsTest.all(dialogAfter(null).getWindow().getDecorView(), ListView.class).get(0);
