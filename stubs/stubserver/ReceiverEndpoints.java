@@ -43,6 +43,11 @@ final class ReceiverEndpoints {
 			save(store, receiver, request);
 		});
 		server.on("/weshop/user/WsCityList", (request, reply) -> {
+			// 1 is the root; any other parent must be a region the server knows
+			if (!request.param("ParentID").equals("1") && store.find("City", "Id", request.param("ParentID")) == null) {
+				reply.fail("No such region.");
+				return;
+			}
 			reply.open("Cities");
 			for (Map<String, String> city : store.where("City", "ParentId", request.param("ParentID"))) {
 				reply.row("City", Store.row("Id", city.get("Id"), "Name", city.get("Name")));

@@ -25,8 +25,13 @@ final class CityListLoadTask implements Runnable {
 			CityListResponse response = ApiClient.getCityList(WeShopSelectCityView.getActivity(this.clickListener.adapter.cityView),
 					((CityItem)this.clickListener.adapter.cities.get(this.clickListener.position)).id);
 			if (!response.status.success) {
-				new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.clickListener.adapter.cityView)).setIcon(R.drawable.widget_dface).setTitle(R.string.SystemHint)
-				.setMessage(response.status.message).setNeutralButton(R.string.Confirm, new ErrorDialogListener(this)).show();
+				// Dialogs need the UI thread; this task runs on a plain thread.
+				WeShopSelectCityView.getActivity(this.clickListener.adapter.cityView).runOnUiThread(new Runnable() {
+					public void run() {
+						new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView)).setIcon(R.drawable.widget_dface).setTitle(R.string.SystemHint)
+						.setMessage(response.status.message).setNeutralButton(R.string.Confirm, new ErrorDialogListener(CityListLoadTask.this)).show();
+					}
+				});
 			} else if (response.hasCityList) {
 				// The path is pushed, copied and popped. For example, with path [P], clicking C
 				// sends level 2, cities [P, C, children...] and a preCity copy [P, C], while this
@@ -48,8 +53,12 @@ final class CityListLoadTask implements Runnable {
 				WeShopSelectCityView.getActivity(this.clickListener.adapter.cityView).startActivityForResult(intent, 60234);
 			} else {
 				// A successful response with no further level is shown as an unknown server error.
-				new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.clickListener.adapter.cityView)).setIcon(R.drawable.widget_dface).setTitle(R.string.SystemHint)
-				.setMessage(R.string.ServerUnknownEx).setNeutralButton(R.string.Confirm, new ResultDialogListener(this)).show();
+				WeShopSelectCityView.getActivity(this.clickListener.adapter.cityView).runOnUiThread(new Runnable() {
+					public void run() {
+						new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView)).setIcon(R.drawable.widget_dface).setTitle(R.string.SystemHint)
+						.setMessage(R.string.ServerUnknownEx).setNeutralButton(R.string.Confirm, new ResultDialogListener(CityListLoadTask.this)).show();
+					}
+				});
 			}
 			WeShopSelectCityView.getProgressDialog(this.clickListener.adapter.cityView).dismiss();
 		} catch (Exception e) {

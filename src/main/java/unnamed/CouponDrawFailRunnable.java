@@ -3,9 +3,11 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.zhui.client3641196.MyCouponActivity;
+import cn.zhui.client3641196.R;
 
 /**
- * Closes the progress dialog and shows the server's status message as a short toast.
+ * Closes the progress dialog and shows the server's status message as a short toast, or the load
+ * failure text when no response came.
  */
 final class CouponDrawFailRunnable implements Runnable {
 
@@ -24,6 +26,6 @@ final class CouponDrawFailRunnable implements Runnable {
 	@Override
 	public final void run() {
 		MyCouponActivity.getProgressDialog(this.task.activity).dismiss();
-		Toast.makeText(MyCouponActivity.getContext(this.task.activity), this.response.status.message, 0).show();
+		Toast.makeText(MyCouponActivity.getContext(this.task.activity), this.response == null ? MyCouponActivity.getContext(this.task.activity).getString(R.string.load_failed) : this.response.status.message, 0).show();
 	}
 }

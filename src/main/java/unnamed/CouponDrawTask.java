@@ -4,6 +4,8 @@ import android.content.Context;
 
 import cn.zhui.client3641196.MyCouponActivity;
 
+import java.net.URLEncoder;
+
 /**
  * Sends a coupon key to the draw endpoint and posts the success or failure result to the handler.
  */
@@ -26,8 +28,8 @@ public final class CouponDrawTask implements Runnable {
 		try {
 			Context context = MyCouponActivity.getContext(this.activity);
 			String key = this.couponKey;
-			// The key is inserted into the query string exactly as typed.
-			String url = AppConfig.getServerUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + key + AppConfig.getCommonParams(context);
+			// The key is URL-encoded, so spaces and separators in it stay part of the key.
+			String url = AppConfig.getServerUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + URLEncoder.encode(key, "UTF-8") + AppConfig.getCommonParams(context);
 			CouponDrawResponse parser = new CouponDrawResponse(HttpClient.request(context, url, 0, true, false));
 			if (parser.status.success) {
 				MyCouponActivity.getHandler(this.activity).post(new CouponDrawSuccessRunnable(this, parser));
@@ -35,8 +37,9 @@ public final class CouponDrawTask implements Runnable {
 				MyCouponActivity.getHandler(this.activity).post(new CouponDrawFailRunnable(this, parser));
 			}
 		} catch (Exception e) {
-			// On an exception nothing is posted, so neither result runnable runs.
+			// On an exception the failure runnable runs without a response and shows the load failure.
 			e.printStackTrace();
+			MyCouponActivity.getHandler(this.activity).post(new CouponDrawFailRunnable(this, null));
 		}
 	}
 }

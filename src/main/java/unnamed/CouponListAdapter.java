@@ -64,6 +64,8 @@ public final class CouponListAdapter extends BaseAdapter {
           couponViewHolder.titleText.setText(localItem.title);
           if (localItem.source != null) {
             couponViewHolder.subtitleText.setText(localItem.source.getName());
+          } else {
+            couponViewHolder.subtitleText.setText("");
           }
           if (localItem.condition != null) {
             couponViewHolder.validText.setVisibility(View.VISIBLE);
@@ -107,12 +109,18 @@ public final class CouponListAdapter extends BaseAdapter {
         } else if (localItem.type == 3) {
           detailedCouponViewHolder.icon.setImageDrawable(context.getResources().getDrawable(2130837635));
         }
+        // an expired coupon's row hides the subtitle, so a reused one shows it again
+        detailedCouponViewHolder.subtitleText.setVisibility(View.VISIBLE);
         if (localItem.source != null) {
           detailedCouponViewHolder.subtitleText.setText(localItem.source.getName());
+        } else {
+          detailedCouponViewHolder.subtitleText.setText("");
         }
         detailedCouponViewHolder.dateText.setText(String.format(activity.getResources().getString(2131165680), new Object[] { localItem.receiveTime, localItem.receiveCount }));
         if ((localItem.code != null) && (!localItem.code.equals(""))) {
           detailedCouponViewHolder.codeText.setText(localItem.code);
+        } else {
+          detailedCouponViewHolder.codeText.setText("");
         }
         if (localItem.condition != null) {
           detailedCouponViewHolder.statusText.setVisibility(View.VISIBLE);
@@ -170,11 +178,15 @@ public final class CouponListAdapter extends BaseAdapter {
 
         if (localItem.source != null) {
           detailedCouponViewHolder.subtitleText.setText(localItem.source.getName());
+        } else {
+          detailedCouponViewHolder.subtitleText.setText("");
         }
 
         detailedCouponViewHolder.dateText.setText(String.format(activity.getResources().getString(2131165680), new Object[] { localItem.receiveTime, localItem.receiveCount }));
         if ((localItem.code != null) && (!localItem.code.equals(""))) {
           detailedCouponViewHolder.codeText.setText(localItem.code);
+        } else {
+          detailedCouponViewHolder.codeText.setText("");
         }
         detailedCouponViewHolder.useButton.setOnClickListener(new ExpiredCouponFirstActionListener(this, localItem));
         detailedCouponViewHolder.detailButton.setOnClickListener(new ExpiredCouponSecondActionListener(this, localItem));

@@ -62,11 +62,14 @@ public final class PhotoResultHandler implements ActivityResultListener {
                             .getEntry(i).progress != 100) {
                         PhotoUploadTask task = new PhotoUploadTask(pageView, i);
                         // Each upload gets its own new pool on API 11 and later, and is identified
-                        // only by its index i.
+                        // only by its index i. The pool is shut down once given the upload, so its
+                        // thread ends when the upload does.
                         if (Build.VERSION.SDK_INT >= 11) {
-                            task.executeOnExecutor(new ThreadPoolExecutor(3,
+                            ThreadPoolExecutor uploadPool = new ThreadPoolExecutor(3,
                                     100, 0, TimeUnit.MILLISECONDS,
-                                    new LinkedBlockingQueue<Runnable>()), new Void[0]);
+                                    new LinkedBlockingQueue<Runnable>());
+                            task.executeOnExecutor(uploadPool, new Void[0]);
+                            uploadPool.shutdown();
                         } else {
                             task.execute(new Void[0]);
                         }

@@ -42,7 +42,8 @@ public final class ThumbnailAdapter extends BaseAdapter {
     @Override
     public final View getView(int pos, View view, ViewGroup parent) {
         String path = paths[pos];
-        // Empty paths skip inflating and loading, and the view passed in is returned as is.
+        // Empty paths skip loading: the view passed in is returned as is, or a blank row when none
+        // is passed in.
         if (!path.equals("")) {
             // The ImageView is kept as the row's tag so recycled rows skip findViewById. A row
             // without a tag is inflated fresh.
@@ -60,6 +61,8 @@ public final class ThumbnailAdapter extends BaseAdapter {
 
             String pictureUrl = ApiClient.getImageUrl(context, path, activity.imageWidth, activity.imageHeight);
             activity.imageLoader.loadImage(context, pictureUrl, image, activity.defaultImage, activity.imageWidth, activity.imageHeight, null, 0);
+        } else if (view == null) {
+            view = inflater.inflate(2130903046, null);
         }
         return view;
     }

@@ -146,6 +146,20 @@ public class CouponsTest extends AppTest {
 		drawn.findViewById(R.id.coupon_drawn_ok).performClick();
 		waitFor(() -> list.getAdapter().getCount() == 7);
 		assertTrue(text(row(list, 4)).contains("Key gift: 8 off"));
+		// no server: the wait ends with the load-failure toast
+		server.stop();
+		enterKey(activity, "SPICE-2027");
+		waitFor(() -> activity.getString(R.string.load_failed).equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(MyCouponActivity.getProgressDialog(activity).isShowing());
+	}
+
+	@Test
+	public void anOfferWithoutACodeShowsNoOtherOffersCodeInAReusedRow() throws Exception {
+		server.store.insert("Coupon", Store.row("UserId", "", "OfferTo", "1001", "State", "0", "ShopId", "1001", "Type", "3", "Benefit", "1.00", "Title", "Plain gift", "Used", "0"));
+		ListView list = list(myCoupons("My coupons"));
+		String reused = text(list.getAdapter().getView(6, row(list, 4), list));
+		assertTrue(reused.contains("Plain gift"));
+		assertFalse(reused.contains("GIFT-6"));
 	}
 
 	@Test

@@ -221,5 +221,9 @@ public class EvaluationTest extends AppTest {
 		BaseActivity host = Robolectric.buildActivity(BaseActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
 		AlbumActivity shop = Robolectric.buildActivity(AlbumActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
 		assertTrue(screenText(shop).contains("1/2"));
+		// an empty entry in the list still gets its place
+		AlbumActivity gap = Robolectric.buildActivity(AlbumActivity.class, new Intent().putExtra("piclist", new String[] { "", viewer.getStringArrayExtra("piclist")[0] })).setup().get();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(2, ((android.widget.Gallery) gap.findViewById(R.id.thumbnails)).getChildCount());
 	}
 }

@@ -178,13 +178,18 @@ public class ReceiverAddressTest extends AppTest {
 		assertEquals(View.GONE, row(list, 0).findViewById(R.id.defaultbadge).getVisibility());
 	}
 
-	@Test
-	public void cityPickerGoesBackALevelOrCloses() throws Exception {
+	/** Opens the city picker's first level from home. */
+	private static BaseActivity openCityPicker() throws Exception {
 		main home = Robolectric.buildActivity(main.class).setup().get();
 		ActionItem item = new ActionItem();
 		item.actionType = 200005;
 		NavigationHelper.open(home, item, null);
-		BaseActivity provinces = next(home);
+		return next(home);
+	}
+
+	@Test
+	public void cityPickerGoesBackALevelOrCloses() throws Exception {
+		BaseActivity provinces = openCityPicker();
 		row(provinces, 1).performClick();
 		BaseActivity cities = next(provinces);
 		row(cities, 1).performClick();
@@ -201,6 +206,19 @@ public class ReceiverAddressTest extends AppTest {
 		back(again, cities);
 		assertTrue(cities.isFinishing());
 		assertTrue(!provinces.isFinishing());
+	}
+
+	@Test
+	public void cityPickerTellsOfARegionWithoutALevelBelowOrOneRemoved() throws Exception {
+		server.store.insert("City", stubserver.Store.row("ParentId", "1", "Name", "Hainan"));
+		BaseActivity provinces = openCityPicker();
+		row(provinces, 2).performClick();
+		assertEquals(provinces.getString(R.string.ServerUnknownEx), dialogMessage());
+		server.store.rows("City").remove(server.store.find("City", "Id", "12"));
+		ShadowDialog.reset();
+		row(provinces, 1).performClick();
+		assertEquals("No such region.", dialogMessage());
+		assertTrue(shadowOf(provinces).peekNextStartedActivity() == null);
 	}
 
 	@Test
