@@ -32,6 +32,11 @@ final class OrderEndpoints {
 			}
 			orders.sort(Comparator.comparing((Map<String, String> order) -> Integer.parseInt(order.get("Id"))).reversed());
 			int size = request.intParam("PageSize", 20);
+			// a page past the last (the orders changed since the first page came) is refused
+			if (request.intParam("PageIndex", 1) > Math.max(1, (orders.size() + size - 1) / size)) {
+				reply.fail("No more orders.");
+				return;
+			}
 			reply.field("PageCount", (orders.size() + size - 1) / size);
 			reply.open("Orders");
 			for (Map<String, String> order : Store.page(orders, request.intParam("PageIndex", 1), size)) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.WeShopArgueActivity;
 
 import java.net.URLEncoder;
@@ -35,6 +36,12 @@ final class ArgueSubmitTask implements Runnable {
       return;
     } catch (Exception localException) {
       localException.printStackTrace();
+      WeShopArgueActivity.getProgressDialog(handler.activity).dismiss();
+      handler.activity.runOnUiThread(new Runnable() {
+        public void run() {
+          Toast.makeText(handler.activity, R.string.time_out, 0).show();
+        }
+      });
     }
   }
 }

@@ -284,8 +284,16 @@ public final class CartAdapter extends BaseAdapter {
 			holder.inputView
 					.setOnTouchListener(new CartItemTouchListener(this,
 							position));
-			holder.inputView.addTextChangedListener(new CartItemTextWatcher(
-					this, group));
+			// The watcher of the group the row showed before goes, and the row shows this group's
+			// note, so typing changes this group's note only.
+			holder.inputView.removeTextChangedListener(holder.textWatcher);
+			for (Object comment : this.view.sellerComments) {
+				if (((CartDiscountInfo) comment).count == group.groupId) {
+					holder.inputView.setText(((CartDiscountInfo) comment).note);
+				}
+			}
+			holder.textWatcher = new CartItemTextWatcher(this, group);
+			holder.inputView.addTextChangedListener(holder.textWatcher);
 			// Focus is cleared first and only the row at focusedPosition requests it again.
 			holder.inputView.clearFocus();
 			if ((this.focusedPosition != -1)

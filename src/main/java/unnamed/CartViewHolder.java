@@ -27,6 +27,8 @@ public final class CartViewHolder
 	TextView promotionView;
 	LinearLayout promotionLayout;
 	RelativeLayout promotionContainer;
+	/** The note watcher the item row's input has now. */
+	CartItemTextWatcher textWatcher;
 
 	CartViewHolder(WeShopOrderCartView view)
 	{

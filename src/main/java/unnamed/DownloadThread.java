@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.WeShopPayActivity;
 
 import java.io.File;
@@ -39,6 +40,9 @@ final class DownloadThread extends Thread {
 			fos.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			// a failed download is not installed: the download dialog shows the failure instead
+			WeShopPayActivity.sendDownloadError(owner.activity, owner.activity.getString(R.string.load_failed));
+			return;
 		}
 		WeShopPayActivity.sendDownloadMessage(owner.activity, 2);
 	}

@@ -86,10 +86,10 @@ public final class MyOrderLoadTask extends AsyncTask {
         // hintStr stays null when actionParam is null or empty.
         if (ai.actionParam != null && !ai.actionParam.equals("")) {
             // the last character of the action parameter is the order state
-            int stateInt = Integer.parseInt(ai.actionParam.substring(ai.actionParam.length() - 1));
+            int stateInt = Character.digit(ai.actionParam.charAt(ai.actionParam.length() - 1), 10);
             // States 3, 4, 5, 6 and 8 each pick their own string, and any other digit gets the
             // default. For example "state=5" picks the state-5 string. A non-digit last character
-            // makes parseInt throw in the constructor, before the dialog is shown.
+            // (-1) gets the default too.
             switch (stateInt) {
             case 3:
                 hintStr = context.getResources().getString(2131165388);

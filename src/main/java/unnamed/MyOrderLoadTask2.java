@@ -23,10 +23,12 @@ public final class MyOrderLoadTask2 implements Runnable
 		{
 			WeShopMyOrderView.setOrderResult(this.orderView,ApiClient.getMyOrders(WeShopMyOrderView.getActivity(this.orderView), WeShopMyOrderView.getActivity(this.orderView).actionItem.actionParam, 20, WeShopMyOrderView.getPage(this.orderView)));
 			
-			// A failed status shows the server message on the UI thread. Success hands the result
-			// to the view.
+			// A failed status shows the server message on the UI thread and, like an exception,
+			// ends the load with its page not loaded. Success hands the result to the view.
 			if (!WeShopMyOrderView.getOrderResult(this.orderView).status.success) 
 			{
+				WeShopMyOrderView.setLoading(this.orderView, false);
+				WeShopMyOrderView.setPageIndex(this.orderView, WeShopMyOrderView.getPage(this.orderView) - 1);
 				WeShopMyOrderView.getUiHandler(this.orderView).post(new MyOrderLoadSuccessRunnable(this));
 			} 
 			else 
@@ -38,6 +40,7 @@ public final class MyOrderLoadTask2 implements Runnable
 		{
 			e.printStackTrace();
 			WeShopMyOrderView.setLoading(this.orderView,false);
+			WeShopMyOrderView.setPageIndex(this.orderView, WeShopMyOrderView.getPage(this.orderView) - 1);
 			WeShopMyOrderView.getUiHandler(this.orderView).post(new MyOrderLoadErrorRunnable(this, e));
 		}
 	}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client3641196.BaseActivity;
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.WeShopOrderCartView;
 
 /**
@@ -36,8 +37,13 @@ final class OrderCartFreightRunnable implements Runnable
 		}
 		catch (Exception e)
 		{
-			// Failures are only logged. The shown freight and total stay as they were.
+			// The shown freight and total stay as they were, and the message says the quote failed.
 			e.printStackTrace();
+			WeShopOrderCartView.getUiHandler(this.parent.cartView).post(new Runnable() {
+				public void run() {
+					WeShopOrderCartView.showMessage(parent.cartView, WeShopOrderCartView.getActivity(parent.cartView), WeShopOrderCartView.getActivity(parent.cartView).getString(R.string.load_failed));
+				}
+			});
 		}
 	}
 }

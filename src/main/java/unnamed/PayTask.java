@@ -35,8 +35,8 @@ public final class PayTask extends AsyncTask {
 	 */
 	@Override
 	protected final void onPostExecute(Object result) {
-		// requestPay() never returns null, so this unboxing cannot fail; on false nothing is shown
-		// here.
+		// requestPay() never returns null, so this unboxing cannot fail; on false the loading
+		// dialog closes and the error toast shows.
 		Boolean isSuccess = (Boolean)result;
 		if (isSuccess) {
 			try {
@@ -68,6 +68,9 @@ public final class PayTask extends AsyncTask {
 				// Any exception while starting payment shows only a short error toast.
 				Toast.makeText(this.activity, R.string.paying_error, 0).show();
 			}
+		} else {
+			this.activity.dismissProgress();
+			Toast.makeText(this.activity, R.string.paying_error, 0).show();
 		}
 		super.onPostExecute(result);
 	}

@@ -86,7 +86,7 @@ public final class PayTask2 extends AsyncTask<Object, Object, Boolean> {
 								.getPayResponse(activity).payInfo;				
 						String[] str2 = str.split("\\|");
 						
-						if((str2[2].equals("")) || str2[2] == null){
+						if((str2.length < 3) || str2[2].equals("")){
 							Toast.makeText(activity, activity.getResources().getString(R.string.str_mobile_no), Toast.LENGTH_LONG)
 							.show();
 						}else{
@@ -109,6 +109,10 @@ public final class PayTask2 extends AsyncTask<Object, Object, Boolean> {
 						.show();
 			}
 
+		} else {
+			activity.dismissProgressDialog();
+			Toast.makeText(activity, R.string.time_out, Toast.LENGTH_SHORT)
+					.show();
 		}
 		super.onPostExecute(result);
 	}

@@ -24,8 +24,7 @@ public final class RangeDecreaseListener implements View.OnClickListener {
                 MyRange.getNumberEdit(range).setSelection(MyRange.getNumberEdit(range).getText().length());
             }
             if (MyRange.getDecreaseListener(range) != null) {
-                MyRange.getDecreaseListener(range);
-                Integer.parseInt(MyRange.getNumberEdit(range).getText().toString());
+                MyRange.getDecreaseListener(range).onCountChanged(Integer.parseInt(MyRange.getNumberEdit(range).getText().toString()));
             }
         } catch (NumberFormatException e) {
             // Empty or non-integer text resets the field to 1, the same fallback the increase

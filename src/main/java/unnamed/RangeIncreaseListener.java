@@ -27,8 +27,7 @@ public final class RangeIncreaseListener implements View.OnClickListener {
             // The cursor moves to the end on every click, even when the value did not change.
             MyRange.getNumberEdit(range).setSelection(MyRange.getNumberEdit(range).getText().length());
             if (MyRange.getIncreaseListener(range) != null) {
-                MyRange.getIncreaseListener(range);
-                Integer.parseInt(MyRange.getNumberEdit(range).getText().toString());
+                MyRange.getIncreaseListener(range).onCountChanged(Integer.parseInt(MyRange.getNumberEdit(range).getText().toString()));
             }
         } catch (NumberFormatException e) {
             // Empty or non-integer text resets the field to 1.

@@ -24,6 +24,8 @@ public final class UpdateHandler extends Handler{
             	case -1:
             		String error = msg.getData().getString("error");
             		WeShopPayActivity.getDownloadDialog(activity).setMessage(error);
+            		// nothing more comes: the user may close the dialog
+            		WeShopPayActivity.getDownloadDialog(activity).setCancelable(true);
             		break;
                 case 0:
                 	WeShopPayActivity.getDownloadDialog(activity).setMax(100);
@@ -38,6 +40,8 @@ public final class UpdateHandler extends Handler{
                 	WeShopPayActivity.getDownloadDialog(activity).setMessage(activity.getResources().getString(R.string.download_end));
                 	String apkname = activity.downloadDir + "/umspay.apk";
                 	WeShopPayActivity.installApk(activity, apkname);
+                	// not cancelable, so it is closed here rather than left over the pay screen
+                	WeShopPayActivity.getDownloadDialog(activity).dismiss();
                 	break;
                 default:
                 	break;

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -136,6 +137,13 @@ public class WeShopPayActivity extends Activity {
 	/** Download progress for UpdateHandler: 0 started, 1 a chunk, 2 done. */
 	public static void sendDownloadMessage(WeShopPayActivity activity, int what) {
 		activity.updateHandler.sendEmptyMessage(what);
+	}
+
+	/** A failed download for UpdateHandler (-1): the error the download dialog then shows. */
+	public static void sendDownloadError(WeShopPayActivity activity, String error) {
+		Message message = activity.updateHandler.obtainMessage(-1);
+		message.getData().putString("error", error);
+		activity.updateHandler.sendMessage(message);
 	}
 
 	public static long getOrderId(WeShopPayActivity activity) {

@@ -200,6 +200,25 @@ public class CheckoutTest extends AppTest {
 		assertEquals(orders + 1, server.store.rows("Order").size());
 	}
 
+	@Test
+	public void eachShopsNoteStaysWithItsShopWhenTheListReusesARow() throws Exception {
+		// goods of a second shop in the cart: a note row for each shop
+		server.store.insert("Cart", Store.row("UserId", "501", "ItemId", "303", "SkuId", "-1", "Count", "1", "Time", "2026-12-10 10:10"));
+		BaseActivity page = checkout();
+		ListView rows = (ListView) page.findViewById(R.id.list);
+		View row = rows.getAdapter().getView(1, null, rows);
+		((EditText) row.findViewById(R.id.cart_item_note)).setText("Ring twice");
+		// scrolled on, the list shows the other shop's note in the same row
+		EditText note = (EditText) rows.getAdapter().getView(3, row, rows).findViewById(R.id.cart_item_note);
+		assertEquals("", note.getText().toString());
+		note.setText("Leave at the door");
+		page.findViewById(R.id.submit).performClick();
+		started(page);
+		java.util.List<Map<String, String>> orders = server.store.where("Order", "UserId", "501");
+		assertEquals("501 Ring twice, 31 Leave at the door", orders.get(0).get("ShopId") + " " + orders.get(0).get("Comment") + ", " + orders.get(1).get("ShopId") + " "
+				+ orders.get(1).get("Comment"));
+	}
+
 	/** The buy-one page as buy now opens it. */
 	private BaseActivity buy(String param) throws Exception {
 		main home = Robolectric.buildActivity(main.class).setup().get();

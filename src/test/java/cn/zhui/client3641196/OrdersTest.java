@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Map;
 
 import stubserver.Store;
 import unnamed.ActionItem;
@@ -100,6 +101,32 @@ public class OrdersTest extends AppTest {
 		Intent main = shadowOf(page).getNextStartedActivity();
 		assertEquals(main.class.getName(), main.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, main.getFlags());
+	}
+
+	@Test
+	public void myOrdersLoadTheNextPageAgainAfterAFailedOne() throws Exception {
+		// an action whose param ends in another field opens with the hint for all orders
+		assertTrue(screenText(open(232, "FilterType=0&SourceID=menu")).contains("All your orders"));
+		java.util.List<Map<String, String>> waiting = new java.util.ArrayList<Map<String, String>>();
+		for (int i = 0; i < 22; i++) {
+			waiting.add(server.store.insert("Order", Store.row("UserId", "0", "ShopId", "1", "State", "4", "Freight", "0.00", "Time", "2026-12-10 08:00")));
+			server.store.insert("OrderItem", Store.row("OrderId", waiting.get(i).get("Id"), "ItemId", "2", "Count", "1", "Price", "4.00", "Sku", "Green"));
+		}
+		BaseActivity page = open(232, "FilterType=4");
+		ListView list = (ListView) page.findViewById(R.id.list);
+		assertEquals(20, list.getAdapter().getCount());
+		// three are shipped meanwhile: the second page is gone and the server says so
+		for (int i = 0; i < 3; i++) {
+			waiting.get(21 - i).put("State", "5");
+		}
+		((AroundBaseAdapter) list.getAdapter()).onScroll(list, 15, 5, 20);
+		waitFor(() -> "No more orders.".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		confirmLatestDialog();
+		// a new order makes a second page again: scrolling on loads it
+		server.store.insert("Order", Store.row("UserId", "0", "ShopId", "1", "State", "4", "Freight", "0.00", "Time", "2026-12-10 09:00"));
+		((AroundBaseAdapter) list.getAdapter()).onScroll(list, 14, 6, 20);
+		waitFor(() -> list.getAdapter().getCount() == 21);
+		assertEquals(View.GONE, page.findViewById(R.id.order_footer).getVisibility());
 	}
 
 	@Test
@@ -199,6 +226,22 @@ public class OrdersTest extends AppTest {
 		assertEquals("Two pears were bruised", server.store.find("Argue", "OrderId", "2").get("Msg"));
 		shadowOf(page).receiveResult(intent, 60235, null);
 		waitFor(() -> list.getAdapter().getCount() == 2 && rowText(list, 0).contains("Under complaint"));
+	}
+
+	@Test
+	public void aComplaintThatCannotBeSentClosesTheLoadingAndSaysSo() throws Exception {
+		BaseActivity page = open(232, "FilterType=0");
+		ListView list = (ListView) page.findViewById(R.id.list);
+		list.getAdapter().getView(0, null, list).findViewById(R.id.button_b).performClick();
+		confirmLatestDialog();
+		waitForStartForResult(page);
+		WeShopArgueActivity argue = Robolectric.buildActivity(WeShopArgueActivity.class, shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
+		server.stop();
+		((EditText) argue.findViewById(R.id.argue_message)).setText("Two pears were bruised");
+		argue.findViewById(R.id.argue_send).performClick();
+		android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		waitFor(() -> argue.getString(R.string.time_out).equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(!loading.isShowing() && !argue.isFinishing());
 	}
 
 	@Test

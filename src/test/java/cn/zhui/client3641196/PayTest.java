@@ -101,6 +101,7 @@ public class PayTest extends AppTest {
 		assertEquals(8192, new File(install.getData().getPath()).length());
 		assertEquals(100, download.getProgress());
 		assertEquals(pay.getString(R.string.download_end), shadowOf(download).getMessage());
+		assertTrue(!download.isShowing());
 		// installed: the plug-in gets the order's fields
 		installPlugin(pay);
 		tap(pay, 2);
@@ -114,6 +115,22 @@ public class PayTest extends AppTest {
 		assertEquals(200003, ((ActionItem) finish.getSerializableExtra("ActionItem")).actionType);
 		assertEquals(false, finish.getBooleanExtra("buyok", true));
 		assertTrue(pay.isFinishing());
+	}
+
+	@Test
+	public void aPluginDownloadThatFailsIsNotInstalled() throws Exception {
+		// an address that serves no file
+		AppConfig.pluginUrl = server.url() + "/umspaysh/upload/none.apk";
+		WeShopPayActivity pay = payScreen(9001, "5").get();
+		tap(pay, 0);
+		waitForMessage(pay, R.string.loaddingPlugin);
+		press(DialogInterface.BUTTON_POSITIVE);
+		ProgressDialog download = (ProgressDialog) ShadowDialog.getLatestDialog();
+		waitFor(() -> pay.getString(R.string.load_failed).equals(String.valueOf(shadowOf(download).getMessage())));
+		assertEquals(null, shadowOf(pay).getNextStartedActivity());
+		// the user can close it
+		download.onBackPressed();
+		assertTrue(!download.isShowing());
 	}
 
 	/** URL pay, back to the screen, "did you pay?": paid only once the server's order is. */
@@ -184,8 +201,8 @@ public class PayTest extends AppTest {
 		return null;
 	}
 
-	@Test
-	public void paidActionFromTheSlideMenu() throws Exception {
+	/** The paid action's screen, opened from the cart page's slide menu. */
+	private PaylistActivity paylist() throws Exception {
 		BaseActivity page = page();
 		ListView menu = firstList(page.getWindow().getDecorView());
 		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
@@ -194,7 +211,12 @@ public class PayTest extends AppTest {
 			}
 		}
 		Intent intent = shadowOf(page).getNextStartedActivityForResult().intent;
-		PaylistActivity paylist = Robolectric.buildActivity(PaylistActivity.class, intent).setup().get();
+		return Robolectric.buildActivity(PaylistActivity.class, intent).setup().get();
+	}
+
+	@Test
+	public void paidActionFromTheSlideMenu() throws Exception {
+		PaylistActivity paylist = paylist();
 		assertTrue(screenText(paylist).contains("Support the shop\nAlipay\nUnionPay"));
 		tap(paylist, 1);
 		waitForMessage(paylist, 2131165522);
@@ -204,6 +226,21 @@ public class PayTest extends AppTest {
 		tap(paylist, 0);
 		waitFor(() -> paylist.isFinishing());
 		assertEquals(3, shadowOf(paylist).getResultCode());
+	}
+
+	@Test
+	public void paymentRequestsThatFailCloseTheLoadingAndSaySo() throws Exception {
+		PaylistActivity paylist = paylist();
+		WeShopPayActivity pay = payScreen(9001, "3").get();
+		server.stop();
+		tap(pay, 0);
+		Dialog loading = ShadowDialog.getLatestDialog();
+		waitFor(() -> pay.getString(R.string.time_out).equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(!loading.isShowing());
+		tap(paylist, 1);
+		Dialog paylistLoading = ShadowDialog.getLatestDialog();
+		waitFor(() -> paylist.getString(R.string.paying_error).equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(!paylistLoading.isShowing());
 	}
 
 	@Test
