@@ -39,8 +39,8 @@ final class ApplyDefaultTabResult
     }
     else
     {
-      // On page 1 the stored records are replaced; the adapter is updated only when refreshing
-      // with an existing adapter.
+      // On page 1 the stored records are replaced; a refresh updates the existing adapter,
+      // otherwise a new adapter is created over the rows and attached.
       WeShopPersonalCenterView.setDefaultItems(this.task.view, this.response.records);
       if ((WeShopPersonalCenterView.isRefreshing(this.task.view)) && (WeShopPersonalCenterView.getDefaultAdapter(this.task.view) != null))
       {
@@ -49,6 +49,12 @@ final class ApplyDefaultTabResult
         WeShopPersonalCenterView.setDefaultRows(this.task.view, WeShopPersonalCenterView.toRows(this.task.view, this.response.records));
         WeShopPersonalCenterView.getDefaultAdapter(this.task.view).items = WeShopPersonalCenterView.getDefaultRows(this.task.view);
         WeShopPersonalCenterView.getDefaultAdapter(this.task.view).notifyDataSetChanged();
+      }
+      else
+      {
+        WeShopPersonalCenterView.setDefaultRows(this.task.view, WeShopPersonalCenterView.toRows(this.task.view, this.response.records));
+        WeShopPersonalCenterView.setDefaultAdapter(this.task.view, new PersonalListAdapter(this.task.view, WeShopPersonalCenterView.getActivity(this.task.view), WeShopPersonalCenterView.getDefaultRows(this.task.view)));
+        WeShopPersonalCenterView.getListView(this.task.view).setAdapter(WeShopPersonalCenterView.getDefaultAdapter(this.task.view));
       }
     }
     if (WeShopPersonalCenterView.getDefaultItems(this.task.view).size() > 0)

@@ -25,9 +25,10 @@ final class ApplyTabTwoResult
     // The page was already stored by LoadTabTwoTask, so this check sees the page just loaded.
     if (WeShopPersonalCenterView.getTabTwoPage(this.task.view) > 1)
     {
-      // further pages only contribute the first image of each entry
+      // further pages add every image of every entry, as page 1 does
       for (int i = 0; i < this.response.items.size(); i++)
-        WeShopPersonalCenterView.getTabTwoImages(this.task.view).add(((ListItem)this.response.items.get(i)).gallery.images.get(0));
+        for (int j = 0; j < ((ListItem)this.response.items.get(i)).gallery.images.size(); j++)
+          WeShopPersonalCenterView.getTabTwoImages(this.task.view).add(((ListItem)this.response.items.get(i)).gallery.images.get(j));
       // The rows are rebuilt from the whole image list, not only from the new page.
       WeShopPersonalCenterView.setTabTwoRows(this.task.view, WeShopPersonalCenterView.toRows(this.task.view, WeShopPersonalCenterView.getTabTwoImages(this.task.view)));
       WeShopPersonalCenterView.getTabTwoAdapter(this.task.view).items = WeShopPersonalCenterView.getTabTwoRows(this.task.view);

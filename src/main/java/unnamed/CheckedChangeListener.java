@@ -16,18 +16,25 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 
     /**
      * Filter values form a comma-terminated list, for example "3,7,". Checking appends "value," to
-     * filters with this entry's key, and unchecking removes it.
+     * filters with this entry's key, and unchecking removes it; a value matches only a whole item
+     * of the list, so "3" is not found in "13,".
      */
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         CatalogItem catalogitem = (CatalogItem) buttonView.getTag();
         if (isChecked) {
-            // With no filters yet, a new filter is created for this key holding just this value.
+            // With no filter for this key yet, a new filter is created holding just this value.
             if ((ActionView.getFilters(view)) != null && ActionView.getFilters(view).size() > 0) {
+                boolean found = false;
                 for (int i = 0; i < ActionView.getFilters(view).size(); i++) {
-                    if (!((ActionFilter) ActionView.getFilters(view).get(i)).key.equals(item.key) || ((ActionFilter) ActionView.getFilters(view).get(i)).values.indexOf(catalogitem.value) >= 0)
+                    if (!((ActionFilter) ActionView.getFilters(view).get(i)).key.equals(item.key))
+                        continue;
+                    found = true;
+                    if ((new StringBuilder(",")).append(((ActionFilter) ActionView.getFilters(view).get(i)).values).indexOf((new StringBuilder(",")).append(catalogitem.value).append(",").toString()) >= 0)
                         continue;
                     ((ActionFilter) ActionView.getFilters(view).get(i)).values = (new StringBuilder()).append(((ActionFilter) ActionView.getFilters(view).get(i)).values).append(catalogitem.value).append(",").toString();
                 }
+                if (!found)
+                    ActionView.getFilters(view).add(new ActionFilter(view, item.key, (new StringBuilder()).append(catalogitem.value).append(",").toString()));
 
             } else {
                 ActionView.getFilters(view).add(new ActionFilter(view, item.key, (new StringBuilder()).append(catalogitem.value).append(",").toString()));
@@ -36,8 +43,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             for (int i = 0; i < ActionView.getFilters(view).size(); i++)
                 if (((ActionFilter) ActionView.getFilters(view).get(i)).key.equals(item.key) && ((ActionFilter) ActionView.getFilters(view).get(i)).values.indexOf(catalogitem.value) >= 0) {
                     ActionFilter filter = (ActionFilter) ActionView.getFilters(view).get(i);
-                    // replace removes every occurrence of "value," from the list.
-                    filter.values = filter.values.replace((new StringBuilder()).append(catalogitem.value).append(",").toString(), "");
+                    // Only the whole item ",value," is removed, not a longer value ending in it.
+                    filter.values = (new StringBuilder(",")).append(filter.values).toString().replace((new StringBuilder(",")).append(catalogitem.value).append(",").toString(), ",").substring(1);
                 }
 
         }

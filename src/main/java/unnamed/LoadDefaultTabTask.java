@@ -21,9 +21,11 @@ public final class LoadDefaultTabTask
     try
     {
       PageResponse response = ApiClient.getPageData(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getAction(this.view).actionParam, WeShopPersonalCenterView.getDefaultPage(this.view), 20);
-      // A reply without success posts nothing, so the progress dialog stays open.
+      // A reply without success takes the failure route, which closes the progress dialog.
       if (response.status.success)
         WeShopPersonalCenterView.getUiHandler(this.view).post(new ApplyDefaultTabResult(this, response));
+      else
+        WeShopPersonalCenterView.getUiHandler(this.view).post(new DefaultTabFailureTask(this));
     }
     catch (Exception e)
     {

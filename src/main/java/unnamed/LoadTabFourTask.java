@@ -22,9 +22,11 @@ public final class LoadTabFourTask
     {
       String url = WeShopPersonalCenterView.getAction(this.view).actionParam + "&kid=4";
       PageResponse response = ApiClient.getPageData(WeShopPersonalCenterView.getActivity(this.view), url, WeShopPersonalCenterView.getTabFourPage(this.view), 20);
-      // A reply without success posts nothing, so the progress dialog stays open.
+      // A reply without success takes the failure route, which closes the progress dialog.
       if (response.status.success)
         WeShopPersonalCenterView.getUiHandler(this.view).post(new ApplyTabFourResult(this, response));
+      else
+        WeShopPersonalCenterView.getUiHandler(this.view).post(new TabFourFailureTask(this));
     }
     catch (Exception e)
     {

@@ -22,9 +22,11 @@ public final class LoadTabThreeTask
     {
       String url = WeShopPersonalCenterView.getAction(this.view).actionParam + "&kid=3";
       PageResponse response = ApiClient.getPageData(WeShopPersonalCenterView.getActivity(this.view), url, WeShopPersonalCenterView.getTabThreePage(this.view), 20);
-      // A reply without success posts nothing, so the progress dialog stays open.
+      // A reply without success takes the failure route, which closes the progress dialog.
       if (response.status.success)
         WeShopPersonalCenterView.getUiHandler(this.view).post(new ApplyTabThreeResult(this, response));
+      else
+        WeShopPersonalCenterView.getUiHandler(this.view).post(new TabThreeFailureTask(this));
     }
     catch (Exception e)
     {

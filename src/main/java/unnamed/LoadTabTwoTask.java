@@ -35,6 +35,8 @@ public final class LoadTabTwoTask
         // ApplyTabTwoResult reads the page number stored just above.
         WeShopPersonalCenterView.getUiHandler(this.view).post(new ApplyTabTwoResult(this, response));
       }
+      else
+        WeShopPersonalCenterView.getUiHandler(this.view).post(new TabTwoFailureTask(this));
     }
     catch (Exception e)
     {

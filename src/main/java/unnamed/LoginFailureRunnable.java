@@ -14,7 +14,8 @@ final class LoginFailureRunnable implements Runnable
     }
 
     /**
-     * Shows the server's message. The screen stays open, so the user can retry.
+     * Shows the server's message, or the general load-failure one when the request threw. The
+     * screen stays open, so the user can retry.
      */
     public final void run()
     {

@@ -42,7 +42,10 @@ final class LoginRequestRunnable implements Runnable
         }
         catch(Exception exception)
         {
-            // Exceptions post nothing, so the user sees no message.
+            // An exception toasts the general load-failure message the same way.
+            LoginResult failure = new LoginResult(new XmlNode());
+            failure.status.message = WeShopLoginView.getActivity(clickListener.view).getString(2131165199);
+            WeShopLoginView.getHandler(clickListener.view).post(new LoginFailureRunnable(this, failure));
             exception.printStackTrace();
         }
     }

@@ -29,7 +29,8 @@ final class LogoutRunnable implements Runnable {
 				this.host.host.owner.activity.handler.post(new LogoutFailRunnable(this));
 			}
 		} catch (Exception e) {
-			// An exception is only printed; nothing is posted to the handler.
+			// An exception takes the failure route too.
+			this.host.host.owner.activity.handler.post(new LogoutFailRunnable(this));
 			e.printStackTrace();
 		}
 	}

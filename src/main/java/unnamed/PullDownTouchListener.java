@@ -42,7 +42,7 @@ public final class PullDownTouchListener
       layoutParams.setMargins(0, -(DensityUtil.dip2px(WeShopPersonalCenterView.getActivity(this.view), 150.0F) + WeShopPersonalCenterView.getPullTracker(this.view).offset / 2), 0, 0);
       WeShopPersonalCenterView.getHeaderView(this.view).setLayoutParams(layoutParams);
     }
-    else if ((event.getAction() == 1) || (event.getAction() == 4))
+    else if ((event.getAction() == 1) || (event.getAction() == 3))
     {
       // Example: 150dp at 300px with topMargin -200 gives 100 left to animate.
       int distance = DensityUtil.dip2px(WeShopPersonalCenterView.getActivity(this.view), 150.0F) - Math.abs(((LinearLayout.LayoutParams)WeShopPersonalCenterView.getHeaderView(this.view).getLayoutParams()).topMargin);

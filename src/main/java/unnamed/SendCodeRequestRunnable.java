@@ -4,8 +4,8 @@ import cn.zhui.client3641196.BaseActivity;
 import cn.zhui.client3641196.view.WeShopLoginView;
 
 /**
- * Sends the phone-code request off the UI thread. Only failures are posted back; on success the
- * countdown is the only feedback.
+ * Sends the phone-code request off the UI thread. Only failures are posted back, a thrown request
+ * with the general load-failure message; on success the countdown is the only feedback.
  */
 final class SendCodeRequestRunnable implements Runnable
 {
@@ -34,7 +34,10 @@ final class SendCodeRequestRunnable implements Runnable
 		}
 		catch (Exception exception)
 		{
-			// Exceptions post nothing, so the countdown runs with no error shown.
+			// An exception shows the general load-failure message the same way.
+			LoadResult failure = new LoadResult(new XmlNode());
+			failure.message = WeShopLoginView.getActivity(clickListener.view).getString(2131165199);
+			WeShopLoginView.getHandler(clickListener.view).post(new SendCodeResultRunnable(this, failure));
 			exception.printStackTrace();
 		}
 	}

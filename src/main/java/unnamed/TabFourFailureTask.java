@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3641196.view.WeShopPersonalCenterView;
 
 /**
- * Closes the progress dialog after a tab-four load has thrown.
+ * Closes the progress dialog after a tab-four load has failed or thrown.
  */
 final class TabFourFailureTask
   implements Runnable

@@ -92,6 +92,9 @@ public class FormsTest extends AppTest {
 
 	@Test
 	public void formSubmitsItsValuesAndListsWhatTheServerAnswers() throws Exception {
+		// a topic whose value holds another's, "13" and "3", checked from the start
+		server.store.insert("Catalog", stubserver.Store.row("CatalogId", "topic", "ParentValue", "", "Name", "Returns", "Value", "13"));
+		server.store.find("ActionEntry", "Key", "Topics").put("Value", "13,");
 		BaseActivity form = built(openFeedback());
 		assertTrue(screenText(form).contains("App version: 1.0"));
 		List<EditText> edits = find(form.getWindow().getDecorView(), EditText.class);
@@ -103,6 +106,9 @@ public class FormsTest extends AppTest {
 		waitFor(() -> spinners.get(1).getAdapter() != null && spinners.get(1).getAdapter().getCount() == 2);
 		spinners.get(1).setSelection(1);
 		List<CheckBox> boxes = find(form.getWindow().getDecorView(), CheckBox.class);
+		assertTrue(boxes.get(3).isChecked() && !boxes.get(0).isChecked());
+		boxes.get(0).setChecked(true);
+		boxes.get(0).setChecked(false);
 		boxes.get(0).setChecked(true);
 		boxes.get(2).setChecked(true);
 		boxes.get(1).setChecked(true);
@@ -113,7 +119,7 @@ public class FormsTest extends AppTest {
 		assertEquals("Late parcel", saved.get("Subject"));
 		assertEquals("44", saved.get("Province"));
 		assertEquals("4403", saved.get("City"));
-		assertEquals("3,7,", saved.get("Topics"));
+		assertEquals("13,3,7,", saved.get("Topics"));
 		assertEquals("1.0", saved.get("Version"));
 		assertEquals("Thank you, your feedback was saved.", shadowOf(list).getTitle());
 		assertEquals("#1 Late parcel", shadowOf(list).getItems()[0]);

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import cn.zhui.client3641196.view.WeShopPersonalCenterView;
 import stubserver.Store;
 import unnamed.ActionItem;
 import unnamed.AppConfig;
@@ -133,6 +134,10 @@ public class MemberTest extends AppTest {
 		// photos: rows of two pictures, page 1 has every picture of its 20 posts
 		tabs.getChildAt(1).performClick();
 		waitFor(() -> list.getAdapter().getCount() == 11);
+		// the end of the list loads every picture of the next page's posts: 7 + 3 more, 16 rows
+		server.store.insert("Post", Store.row("UserId", "91", "Text", "Three pictures", "Images", "q1,q2,q3"));
+		list.setSelection(10);
+		waitFor(() -> list.getAdapter().getCount() == 16);
 		// follow: the count and the button change, the server keeps it
 		page.findViewById(R.id.pc_follow).performClick();
 		waitFor(() -> screenText(page).contains("Followers 1\nFollowed\n"));
@@ -144,6 +149,25 @@ public class MemberTest extends AppTest {
 		server.store.insert("Follow", Store.row("UserId", "2", "FollowUid", "91"));
 		page.activityResultListener.onActivityResult(60234, Activity.RESULT_CANCELED, null);
 		waitFor(() -> screenText(page).contains("Followers 2\nFollowed\n"));
+	}
+
+	@Test
+	public void personalPageTabsStopLoadingWhenTheServerRefuses() throws Exception {
+		logIn();
+		BaseActivity page = openPersonalPage("");
+		waitFor(() -> screenText(page).contains("Pear") && screenText(page).contains("13800000001"));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		WeShopPersonalCenterView view = FormsTest.find(page.getWindow().getDecorView(), WeShopPersonalCenterView.class).get(0);
+		ViewGroup tabs = (ViewGroup) page.findViewById(R.id.pc_tabs);
+		// the login has ended: each tab's load is refused and its loading dialog closes
+		server.store.tokens.clear();
+		pull((ViewGroup) tabs.getParent(), page.findViewById(R.id.list).getTop() + 5, 300, true);
+		waitFor(() -> !WeShopPersonalCenterView.getProgressDialog(view).isShowing());
+		for (int i = 1; i < 4; i++) {
+			tabs.getChildAt(i).performClick();
+			assertTrue(WeShopPersonalCenterView.getProgressDialog(view).isShowing());
+			waitFor(() -> !WeShopPersonalCenterView.getProgressDialog(view).isShowing());
+		}
 	}
 
 	private static void pull(ViewGroup root, int y, int distance, boolean hint) {

@@ -140,5 +140,11 @@ public class PagesTest extends AppTest {
 		click(activity, 5);
 		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		assertTrue(shadowOf(activity).getNextStartedActivity().hasExtra("ApiFormShowList"));
+		// a logout that cannot reach the server fails too
+		OptionListActivity offline = options(false);
+		server.stop();
+		click(offline, 6);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> "Logout failed.".equals(ShadowToast.getTextOfLatestToast()) && !OptionListActivity.getProgressDialog(offline).isShowing());
 	}
 }

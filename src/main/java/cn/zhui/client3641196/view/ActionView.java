@@ -177,7 +177,7 @@ public class ActionView extends ScrollView {
 				CheckBoxItemView item = new CheckBoxItemView(view, activity);
 				item.checkBox.setText(option.name);
 				item.checkBox.setTag(option);
-				item.checkBox.setChecked(entry.value.indexOf(option.value + ",") >= 0);
+				item.checkBox.setChecked(("," + entry.value).indexOf("," + option.value + ",") >= 0);
 				item.checkBox.setOnCheckedChangeListener(new CheckedChangeListener(view, entry));
 				container.addView(item);
 			}

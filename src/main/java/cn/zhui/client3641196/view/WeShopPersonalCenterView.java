@@ -257,6 +257,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements ScrollStat
 	public static List getDefaultRows(WeShopPersonalCenterView view) { return view.defaultRows; }
 	public static void setDefaultRows(WeShopPersonalCenterView view, List rows) { view.defaultRows = rows; }
 	public static PersonalListAdapter getDefaultAdapter(WeShopPersonalCenterView view) { return view.defaultAdapter; }
+	public static void setDefaultAdapter(WeShopPersonalCenterView view, PersonalListAdapter adapter) { view.defaultAdapter = adapter; }
 	public static void setDefaultResponse(WeShopPersonalCenterView view, PageResponse response) { view.defaultResponse = response; }
 
 	public static int getTabTwoPage(WeShopPersonalCenterView view) { return view.tabTwoPage; }
