@@ -31,7 +31,10 @@ final class AroundEndpoints {
 				}
 			}
 			found.sort(Comparator.comparingInt(loc -> Integer.parseInt(loc.get("DistanceM"))));
-			reply.open("PageInfo").field("RecordCount", found.size()).field("PageCount", (found.size() + size - 1) / size).field("CurrentPage", index).close("PageInfo");
+			// nothing found, nothing to page: the reply has no PageInfo
+			if (!found.isEmpty()) {
+				reply.open("PageInfo").field("RecordCount", found.size()).field("PageCount", (found.size() + size - 1) / size).field("CurrentPage", index).close("PageInfo");
+			}
 			reply.open("Shops");
 			for (Map<String, String> loc : Store.page(found, index, size)) {
 				reply.row("Shop", location(loc));

@@ -61,8 +61,8 @@ public final class AroundDetailWebViewClient extends WebViewClient {
         {
             Uri parse = Uri.parse(url);
             Intent intent1 = new Intent("android.intent.action.VIEW", parse);
-            // Only the first activity whose package matches is started. If none matches, nothing
-            // is launched.
+            // Only the first activity whose package matches is started, and the link is then
+            // consumed. If none matches, nothing is launched.
             List list = WeShopAroundDetailView.getActivity(this.aroundView).getPackageManager().queryIntentActivities(intent1, 0);
             Iterator iterator1 = list.iterator();
             while (iterator1.hasNext()) {
@@ -70,10 +70,10 @@ public final class AroundDetailWebViewClient extends WebViewClient {
                 if (resolveInfo.activityInfo.packageName.equals("com.taobao.taobao")) {
                     intent1.setPackage(resolveInfo.activityInfo.packageName);
                     WeShopAroundDetailView.getActivity(this.aroundView).startActivity(intent1);
-                    break;
+                    return true;
                 } 
             } 
-            // Returns false even after starting the app, so the WebView also loads the link.
+            // With no app to take it, the WebView loads the link itself.
             return false;
         } 
         if (!actionresult2.isWebLink) {

@@ -41,20 +41,33 @@ public final class AroundLoadTask
             
             if (WeShopAroundView.getLoadResult(this.aroundView).status.success)
             {
-                WeShopAroundView.setCurrentPage(this.aroundView, WeShopAroundView.getLoadResult(this.aroundView).pageInfo.currentPage);
+                // Page info is optional, as in AroundLoadFinishedTask.
+                if (WeShopAroundView.getLoadResult(this.aroundView).pageInfo != null)
+                {
+                    WeShopAroundView.setCurrentPage(this.aroundView, WeShopAroundView.getLoadResult(this.aroundView).pageInfo.currentPage);
 
-                WeShopAroundView.setTotalPages(this.aroundView, WeShopAroundView.getLoadResult(this.aroundView).pageInfo.pageCount);
+                    WeShopAroundView.setTotalPages(this.aroundView, WeShopAroundView.getLoadResult(this.aroundView).pageInfo.pageCount);
+                }
 
                 // Results are appended, not replaced, so callers clear the list before requesting
-                // page 1.
+                // page 1. The list view reads the list, so they are appended on the UI thread,
+                // before AroundLoadFinishedTask tells it.
                 if ((WeShopAroundView.getLoadResult(this.aroundView) != null) && (WeShopAroundView.getLoadResult(this.aroundView).shops.size() > 0))
                 {
-                    int i = 0;
-                    while (i < WeShopAroundView.getLoadResult(this.aroundView).shops.size())
+                    final ShopListResult result = WeShopAroundView.getLoadResult(this.aroundView);
+                    WeShopAroundView.getActivity(this.aroundView).handler.post(new Runnable()
                     {
-                        WeShopAroundView.getShops(this.aroundView).add(WeShopAroundView.getLoadResult(this.aroundView).shops.get(i));
-                        i++;
-                    }
+                        @Override
+                        public void run()
+                        {
+                            int i = 0;
+                            while (i < result.shops.size())
+                            {
+                                WeShopAroundView.getShops(AroundLoadTask.this.aroundView).add(result.shops.get(i));
+                                i++;
+                            }
+                        }
+                    });
                 }
             }
             // Reached for failed statuses too, so the error can be shown. An exception skips it

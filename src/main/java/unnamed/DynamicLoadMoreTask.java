@@ -40,12 +40,18 @@ public final class DynamicLoadMoreTask implements Runnable {
 						i--;
 					}
 				}
-				// Posted after a 2000 ms delay. A failed status or an exception posts nothing.
+				// Posted after a 2000 ms delay.
 				WeShopFriendDynamicView.getHandler(view).postDelayed(
 						new DynamicLoadMorePostTask(this, result), 2000);
+			} else {
+				// A failed page is asked for again at the next scroll; the loading ends now.
+				WeShopFriendDynamicView.setPage(view, WeShopFriendDynamicView.getPage(view) - 1);
+				WeShopFriendDynamicView.getHandler(view).post(new DynamicReloadTask(view));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			WeShopFriendDynamicView.setPage(view, WeShopFriendDynamicView.getPage(view) - 1);
+			WeShopFriendDynamicView.getHandler(view).post(new DynamicReloadTask(view));
 		}
 	}
 }

@@ -31,13 +31,16 @@ public final class DynamicRefreshTask implements Runnable {
 				} else {
 					WeShopFriendDynamicView.getFooter(view).noMore = false;
 				}
-				// Applied after a 2000 ms delay. A failed status or an exception posts nothing, so
-				// finishLoading is not called from this task.
+				// Applied after a 2000 ms delay. A failed status or an exception only ends the
+				// loading, keeping the list shown.
 				WeShopFriendDynamicView.getHandler(view).postDelayed(
 						new DynamicRefreshPostTask(this, result), 2000);
+			} else {
+				WeShopFriendDynamicView.getHandler(view).post(new DynamicReloadTask(view));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			WeShopFriendDynamicView.getHandler(view).post(new DynamicReloadTask(view));
 		}
 	}
 }

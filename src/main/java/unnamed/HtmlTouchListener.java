@@ -26,18 +26,17 @@ final class HtmlTouchListener implements View.OnTouchListener {
             // Finger pressed down to screen
             case MotionEvent.ACTION_DOWN:
                 HtmlModeActivity.setTouchStartY(host.owner.activity, (int) event.getRawY());
-                HtmlModeActivity.setDragging(host.owner.activity, true);
+                HtmlModeActivity.setDragging(host.owner.activity, false);
                 HtmlModeActivity.setMoved(host.owner.activity, false);
                 break;
             // Finger lifted up from screen
             case MotionEvent.ACTION_UP:
-                // Back navigation or the exit dialog happens only if dragging was already cleared
-                // when the finger lifts; otherwise lifting just clears it.
+                // A lift that ends a tap goes back or asks to exit; one that ends a drag only clears
+                // it. The lift is consumed either way, so the button's click does not act on it too.
+                result = true;
                 if (!HtmlModeActivity.isDragging(host.owner.activity)) {
                     if (host.owner.activity.webView.canGoBack()) {
                         host.owner.activity.webView.goBack();
-                        // The event is consumed only when the web view actually went back.
-                        result = true;
                     } else {
                         new AlertDialog.Builder(host.owner.activity)
                                 .setIcon(2130837672)
@@ -59,9 +58,9 @@ final class HtmlTouchListener implements View.OnTouchListener {
                 int right = v.getRight();
                 int rightPanel = HtmlModeActivity.getControlsPanel(host.owner.activity).getRight();
                 int bottom = v.getBottom() + y;
-                // Moves only once the moved flag is set and the shift is more than 5 px either
-                // way, so small jitter is ignored.
-                if (HtmlModeActivity.isMoved(host.owner.activity) && ((Math.abs(top - v.getTop()) > 5) || (Math.abs(bottom - v.getBottom()) > 5))) {
+                // A drag starts once the shift is more than 5 px either way, so small jitter is
+                // ignored; once the moved flag is set, every move follows the finger.
+                if (HtmlModeActivity.isMoved(host.owner.activity) || ((Math.abs(top - v.getTop()) > 5) || (Math.abs(bottom - v.getBottom()) > 5))) {
                     // Clamp to the top edge and keep the height; e.g. top -12 with height 80
                     // becomes 0..80.
                     if (top < 0) {
@@ -79,6 +78,7 @@ final class HtmlTouchListener implements View.OnTouchListener {
                     // Resetting the start point makes the next move relative to this one.
                     HtmlModeActivity.setTouchStartY(host.owner.activity, (int) event.getRawY());
                     HtmlModeActivity.setMoved(host.owner.activity, true);
+                    HtmlModeActivity.setDragging(host.owner.activity, true);
                 }
                 break;
             }

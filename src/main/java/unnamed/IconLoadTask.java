@@ -67,8 +67,11 @@ public final class IconLoadTask extends AsyncTask<String, Object, Bitmap> {
                 // The original is recycled after scaling; only the scaled copy is cached.
                 original.recycle();
                 FileOutputStream outputStream = activity.openFileOutput(filename, Context.MODE_PRIVATE);
-                result.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
-                outputStream.close();
+                try {
+                    result.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
+                } finally {
+                    outputStream.close();
+                }
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -53,10 +53,6 @@ public final class LastListAdapter extends AroundBaseAdapter {
 		LastListViewHolder holder;
 		LastListItem item = (LastListItem) items.get(position);
 
-		// Rows with id 0 get no binding; convertView is returned exactly as it was passed in.
-		if (((LastListItem) items.get(position)).id == 0)
-			return convertView;
-
 		// A view without a holder tag is inflated fresh, and its subviews are looked up once.
 		if (convertView == null || convertView.getTag() == null) {
 			convertView = inflater.inflate(R.layout.list_adapter_last_list_item, null);
@@ -102,8 +98,9 @@ public final class LastListAdapter extends AroundBaseAdapter {
 		activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, item.avatarUrl, 0, 0),
 				holder.avatar, null, 0, 0, null, 0);
 
-		// The click listener is replaced on every bind so it points at the current item.
-		convertView.setOnClickListener(new LastListItemClickListener(this, item));
+		// The click listener is replaced on every bind so it points at the current item. A row with
+		// id 0 names no one to chat with, so it opens nothing.
+		convertView.setOnClickListener(item.id == 0 ? null : new LastListItemClickListener(this, item));
 		return convertView;
 	}
 }

@@ -24,9 +24,10 @@ public final class LastListScrollListener implements ScrollStateListener {
 				&& (firstVisibleItem + visibleItemCount) == totalItemCount
 				&& WeShopMessageLastListView.getPage(this.view) < WeShopMessageLastListView.getPageCount(this.view)
 				&& WeShopMessageLastListView.isLoading(this.view) == false) {
-			// The page number is increased before the thread starts, so the task asks for the new
-			// page.
+			// The page number is increased and the load marked running before the thread starts,
+			// so the task asks for the new page and later scrolls start no second load.
 			WeShopMessageLastListView.incrementPage(this.view);
+			WeShopMessageLastListView.setLoading(this.view, true);
 			WeShopMessageLastListView.getFooter(this.view).setVisibility(View.VISIBLE);
 			new Thread(WeShopMessageLastListView.getLoadTask(this.view)).start();
 		}

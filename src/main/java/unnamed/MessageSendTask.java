@@ -42,10 +42,16 @@ public final class MessageSendTask implements Runnable {
 				WeShopMessageHistroyListView.getHandler(owner.historyListView)
 						.post(new MessageAddTask(this, response));
 			}
-		} catch (Exception e) {
-			// Any failure, including the request itself, is only printed. Nothing is posted to the
-			// view.
+		} catch (final Exception e) {
+			// Any failure, including the request itself, is told the way a refused message is.
 			e.printStackTrace();
+			WeShopMessageHistroyListView.getHandler(owner.historyListView).post(new Runnable() {
+				@Override
+				public void run() {
+					WeShopMessageHistroyListView.showResult(owner.historyListView,
+							WeShopMessageHistroyListView.getActivity(owner.historyListView), e.getMessage());
+				}
+			});
 		}
 	}
 }

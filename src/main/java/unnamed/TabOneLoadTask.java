@@ -23,8 +23,7 @@ final class TabOneLoadTask implements Runnable {
 		
 		// update list view content
 		if (WeiboDetailPageView.getTabOneAdapter(owner.owner.pageView) == null) { // the content has not been loaded
-			// With no tab one items, the list keeps its previous adapter, yet the tab is still
-			// marked current below.
+			// With no tab one items, the list is emptied rather than left showing the other tab.
 			if (owner.owner.data.tabOnePage != null && owner.owner.data.tabOnePage.items.size() > 0) {
 				WeiboDetailPageView.setTabOneAdapter(owner.owner.pageView, new CommentAdapter2(owner.owner.pageView, 
 						owner.owner.activity, owner.owner.data.tabOnePage.items));
@@ -35,6 +34,8 @@ final class TabOneLoadTask implements Runnable {
 				}
 				
 				WeiboDetailPageView.getListView(owner.owner.pageView).setAdapter(WeiboDetailPageView.getTabOneAdapter(owner.owner.pageView));
+			} else {
+				WeiboDetailPageView.getListView(owner.owner.pageView).setAdapter(null);
 			}
 		} else {
 			// reuse the adapter that is already loaded

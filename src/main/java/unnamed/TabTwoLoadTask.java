@@ -23,8 +23,7 @@ final class TabTwoLoadTask implements Runnable {
 		
 		// update list view content
 		if (WeiboDetailPageView.getTabTwoAdapter(owner.owner.pageView) == null) { // the content has not been loaded
-			// With no tab two items, the list keeps its previous adapter, yet the tab is still
-			// marked current below.
+			// With no tab two items, the list is emptied rather than left showing the other tab.
 			if (owner.owner.data.tabTwoPage != null && owner.owner.data.tabTwoPage.items.size() > 0) {
 				WeiboDetailPageView.setTabTwoAdapter(owner.owner.pageView, new CommentAdapter2(owner.owner.pageView, 
 						owner.owner.activity, owner.owner.data.tabTwoPage.items));
@@ -37,6 +36,8 @@ final class TabTwoLoadTask implements Runnable {
 				}
 				
 				WeiboDetailPageView.getListView(owner.owner.pageView).setAdapter(WeiboDetailPageView.getTabTwoAdapter(owner.owner.pageView));
+			} else {
+				WeiboDetailPageView.getListView(owner.owner.pageView).setAdapter(null);
 			}
 		} else {
 			// reuse the adapter that is already loaded

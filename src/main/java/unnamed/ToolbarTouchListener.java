@@ -25,12 +25,12 @@ final class ToolbarTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 HtmlModeActivity.setTouchStartY(host.owner.activity, (int) event.getRawY());
                 HtmlModeActivity.setMoved(host.owner.activity, false);
-                HtmlModeActivity.setDragging(host.owner.activity, true);
+                HtmlModeActivity.setDragging(host.owner.activity, false);
                 break;
             // Finger lifted up from screen
             case MotionEvent.ACTION_UP:
-                // Hides the panels only if dragging was already cleared and the reveal button is
-                // still not visible.
+                // A lift that ends a tap, not a drag, hides the panels unless the reveal button
+                // already shows.
                 if (!HtmlModeActivity.isDragging(host.owner.activity) && HtmlModeActivity.getRevealButton(host.owner.activity).getVisibility() != View.VISIBLE) {
                     // Hide the toolbar and the controls panel and reveal the small button
                     HtmlModeActivity.getRevealButton(host.owner.activity).setVisibility(View.VISIBLE);
@@ -51,9 +51,9 @@ final class ToolbarTouchListener implements View.OnTouchListener {
                 int right = HtmlModeActivity.getToolbarPanel(host.owner.activity).getRight();
                 int rightPanel = v.getRight();
                 int bottom = v.getBottom() + y;
-                // This handler never sets the moved flag itself, so movement happens only when the
-                // flag is already true.
-                if (HtmlModeActivity.isMoved(host.owner.activity) && ((Math.abs(top - v.getTop()) > 5) || (Math.abs(bottom - v.getBottom()) > 5))) {
+                // A drag starts once the shift is more than 5 px either way; once the moved flag is
+                // set, every move follows the finger.
+                if (HtmlModeActivity.isMoved(host.owner.activity) || ((Math.abs(top - v.getTop()) > 5) || (Math.abs(bottom - v.getBottom()) > 5))) {
                     // Keep v's height while pinning it to the top edge.
                     if (top < 0) {
                         top = 0;
@@ -68,6 +68,8 @@ final class ToolbarTouchListener implements View.OnTouchListener {
                     v.layout(leftPanel, top, rightPanel, bottom);
                     HtmlModeActivity.getToolbarPanel(host.owner.activity).layout(left, top, right, bottom);
                     HtmlModeActivity.setTouchStartY(host.owner.activity, (int) event.getRawY());
+                    HtmlModeActivity.setMoved(host.owner.activity, true);
+                    HtmlModeActivity.setDragging(host.owner.activity, true);
                 }
                 break;
             }

@@ -35,6 +35,7 @@ import java.util.regex.Pattern;
 
 import cn.zhui.client3641196.view.CListGMapView;
 import cn.zhui.client3641196.view.CListMapView;
+import cn.zhui.client3641196.view.WeShopAroundView;
 import unnamed.ActionItem;
 import unnamed.AroundShopAdapter;
 import unnamed.HttpClient;
@@ -86,8 +87,16 @@ public class AroundTest extends AppTest {
 		assertTrue(text, text.contains("Lakeside Bakery\n营业时间: 07:00-19:00\n折\n350 m"));
 		ListView list = shopList(page);
 		assertEquals(10, list.getAdapter().getCount());
-		// scrolled to its end, the next page is added
+		// scrolled to its end, the next page is added by the UI thread: until it runs, the list keeps 10
+		WeShopAroundView view = ContentTest.find(page.getWindow().getDecorView(), WeShopAroundView.class);
+		Object firstPage = WeShopAroundView.getLoadResult(view);
 		((AroundShopAdapter) list.getAdapter()).onScroll(list, 4, 6, 10);
+		long end = System.currentTimeMillis() + 10000;
+		while (WeShopAroundView.getLoadResult(view) == firstPage || shadowOf(Looper.getMainLooper()).isIdle()) {
+			assertTrue(System.currentTimeMillis() < end);
+			Thread.sleep(5);
+		}
+		assertEquals(10, list.getAdapter().getCount());
 		int all = server.store.rows("ShopLoc").size();
 		waitFor(() -> list.getAdapter().getCount() == all);
 		// a discounted shop drawn into the row a plain shop left shows its badge again

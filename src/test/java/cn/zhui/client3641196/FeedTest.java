@@ -127,8 +127,18 @@ public class FeedTest extends AppTest {
 		server.store.insert("Post", Store.row("UserId", "1", "Text", "My own note"));
 		tapMenuRefresh(page);
 		settle(() -> feedTexts(page).startsWith("My own note\nNote 20\n"));
-		// scrolling to the end loads page 2, without the repost of the lost post
+		// with the session gone, a refresh and a scroll to the end fail and each ends its loading
+		server.store.tokens.remove("t1");
+		TextView footer = WeShopFriendDynamicView.getFooter(view);
+		tapMenuRefresh(page);
+		assertEquals("Loading…", footer.getText().toString());
+		settle(() -> footer.getText().toString().equals("Scroll down for more"));
 		ListView list = (ListView) view.getChildAt(0);
+		WeShopFriendDynamicView.getAdapter(view).onScroll(list, 0, list.getCount(), list.getCount());
+		assertEquals("Loading…", footer.getText().toString());
+		settle(() -> footer.getText().toString().equals("Scroll down for more"));
+		server.store.tokens.put("t1", "1");
+		// scrolling to the end loads page 2, without the repost of the lost post
 		list.setSelection(list.getCount() - 2);
 		settle(() -> WeShopFriendDynamicView.getFooter(view).getText().toString().equals("No more posts"));
 		assertEquals("Note 1\nPears are in season\nBest pie in town!\nApple pie for Sunday lunch\n", feedTexts(page).substring(feedTexts(page).indexOf("Note 1\n")));
@@ -175,10 +185,17 @@ public class FeedTest extends AppTest {
 
 	@Test
 	public void repostShowsTheOriginalAndFailedLoadOffersRetry() throws Exception {
+		server.store.insert("Post", Store.row("UserId", "1401", "Text", "So true", "RetweetId", "1402"));
 		BaseActivity page = openPost("Best pie in town!");
 		WeiboDetailPageView view = ContentTest.find(page.getWindow().getDecorView(), WeiboDetailPageView.class);
 		assertEquals(View.GONE, view.findViewById(R.id.image).getVisibility());
 		assertTrue(screenText(page).contains("Noah\nBest pie in town!\nMia\nApple pie for Sunday lunch\nComments2\nReposts1\n"));
+		// no comments: back from the reposts, the comment tab shows none of them
+		view.findViewById(R.id.wb_tab_two).performClick();
+		settle(() -> WeiboDetailPageView.getCurrentTab(view) == 2 && screenText(page).contains("So true"));
+		view.findViewById(R.id.wb_tab_one).performClick();
+		settle(() -> WeiboDetailPageView.getCurrentTab(view) == 1);
+		assertFalse(screenText(page).contains("So true"));
 		// a post that is gone: the failure's choices; Retry loads again
 		ActionItem gone = new ActionItem();
 		gone.actionType = 263;
@@ -191,8 +208,14 @@ public class FeedTest extends AppTest {
 		assertEquals("This post is gone.", shadowOf(choices).getTitle().toString());
 		assertEquals("Retry", shadowOf(choices).getItems()[0].toString());
 		server.store.insert("Post", Store.row("Id", "999", "UserId", "1402", "Text", "Back again"));
+		server.store.insert("PostComment", Store.row("PostId", "999", "UserId", "1401", "Text", "Welcome back"));
 		shadowOf(choices).clickOnItem(0);
-		settle(() -> screenText(failed).contains("Noah\nBack again\n"));
+		settle(() -> screenText(failed).contains("Noah\nBack again\n") && screenText(failed).contains("Welcome back"));
+		// no reposts: their tab shows none of the comments
+		WeiboDetailPageView shown = ContentTest.find(failed.getWindow().getDecorView(), WeiboDetailPageView.class);
+		shown.findViewById(R.id.wb_tab_two).performClick();
+		settle(() -> WeiboDetailPageView.getCurrentTab(shown) == 2);
+		assertFalse(screenText(failed).contains("Welcome back"));
 	}
 
 	@Test

@@ -95,7 +95,7 @@ public class MessagesTest extends AppTest {
 		for (int i = 0; i < 100; i++) {
 			server.store.insert("Message", Store.row("FromUserId", "1302", "ToUserId", "1", "Text", "Ping " + i, "Time", "2026-11-29 10:00", "Read", "0"));
 		}
-		for (int i = 0; i < 20; i++) {
+		for (int i = 0; i < 40; i++) {
 			server.store.insert("Message", Store.row("FromUserId", "1", "ToUserId", "" + (2000 + i), "Text", "Hi", "Time", "2026-11-01 10:00", "Read", "0"));
 		}
 		BaseActivity page = openConversations();
@@ -109,9 +109,12 @@ public class MessagesTest extends AppTest {
 		assertEquals("12-01 14:05", text(row(list, 0), R.id.time));
 		assertEquals("99+", text(row(list, 1), R.id.unread_badge));
 		assertEquals(View.INVISIBLE, row(list, 2).findViewById(R.id.unread_badge).getVisibility());
-		// the end of the list loads the second page
+		// the end of the list loads the second page, once however often the scroll is told
 		((android.widget.AbsListView.OnScrollListener) list.getAdapter()).onScroll(list, 15, 5, 20);
-		waitFor(() -> list.getAdapter().getCount() == 22);
+		((android.widget.AbsListView.OnScrollListener) list.getAdapter()).onScroll(list, 15, 5, 20);
+		waitFor(() -> list.getAdapter().getCount() == 40 && !WeShopMessageLastListView.isLoading(view));
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(40, list.getAdapter().getCount());
 		// a tap opens the chat; reading it and coming back reloads the list without Ann's badge
 		BaseActivity chat = openChat(page, list);
 		chat.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -124,9 +127,13 @@ public class MessagesTest extends AppTest {
 	@Test
 	public void chatShowsHistoryInTimeOrderLoadsOlderPagesPreviewsLinksAndSends() throws Exception {
 		logIn();
+		server.store.insert("Message", Store.row("FromUserId", "0", "ToUserId", "1", "Text", "Open on Sunday too.", "Time", "2026-11-02 08:00", "Read", "1"));
 		BaseActivity page = openConversations();
 		ListView conversations = WeShopMessageLastListView.getListView(find(page.getWindow().getDecorView(), WeShopMessageLastListView.class));
 		waitFor(() -> conversations.getAdapter() != null);
+		// a notice from the shop (sender id 0) shows in a row of its own
+		assertEquals("Open on Sunday too.", text(row(conversations, 2), R.id.body));
+		assertEquals("Open on Sunday too.", text(conversations.getAdapter().getView(2, row(conversations, 0), conversations), R.id.body));
 		BaseActivity chat = openChat(page, conversations);
 		assertTrue(screenText(chat).contains("Ann"));
 		WeShopMessageHistroyListView view = find(chat.getWindow().getDecorView(), WeShopMessageHistroyListView.class);

@@ -2,6 +2,7 @@ package cn.zhui.client3641196;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -76,6 +78,13 @@ public class ShellTest extends AppTest {
 		waitFor(() -> shadowOf(web(again)).getLastLoadedUrl() != null);
 	}
 
+	/** A touch at a height on the screen, 20 px down inside the view, which moves with the finger. */
+	private static void touch(View view, int action, int screenY) {
+		MotionEvent event = MotionEvent.obtain(0, 0, action, 5, screenY, 0);
+		event.offsetLocation(0, 20 - screenY);
+		view.dispatchTouchEvent(event);
+	}
+
 	@Test
 	public void htmlModeLoadsItsPageWithControlsIconAndExitDialog() throws Exception {
 		HtmlModeActivity html = Robolectric.buildActivity(HtmlModeActivity.class, ContentTest.openFromHome("HTML mode")).setup().get();
@@ -83,6 +92,23 @@ public class ShellTest extends AppTest {
 		assertTrue(shadowOf(html.webView).getLastLoadedUrl().endsWith("/web/Page.aspx?Name=index"));
 		assertEquals(View.GONE, html.findViewById(R.id.html_toolbar).getVisibility());
 		assertEquals(View.VISIBLE, html.findViewById(R.id.controls).getVisibility());
+		// the floating button: a drag moves it with its panel and does nothing more; a tap on the first
+		// page asks to leave, once
+		View button = html.findViewById(R.id.picture_icon);
+		View controls = html.findViewById(R.id.controls);
+		int panelTop = controls.getTop();
+		int dialogs = ShadowDialog.getShownDialogs().size();
+		touch(button, MotionEvent.ACTION_DOWN, 100);
+		touch(button, MotionEvent.ACTION_MOVE, 130);
+		touch(button, MotionEvent.ACTION_UP, 130);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNotEquals(panelTop, controls.getTop());
+		assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+		touch(button, MotionEvent.ACTION_DOWN, 130);
+		touch(button, MotionEvent.ACTION_UP, 130);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
+		assertEquals("Leave the app?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		// back and forward move through the page's history
 		shadowOf(html.webView).pushEntryToHistory("a");
 		shadowOf(html.webView).pushEntryToHistory("b");
