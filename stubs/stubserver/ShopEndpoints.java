@@ -1,6 +1,7 @@
 /*
- * Stand-in server (see StubServer): the comment lists of a shop and of an item, 20 a page (with
- * self=1 the user's own), liking a comment, a shop's home (wsindex) and the search of its items.
+ * Stand-in server (see StubServer): the comment lists of a shop (by ShopID) and of an item (by
+ * ItemID), 20 a page (with self=1 the user's own), liking a comment, a shop's home (wsindex) and
+ * the search of its items.
  * Comments are ItemEndpoints' Comment rows: TargetId names the item or shop, SourceId what it is
  * (0 an item, as the detail page posts them; 1 a shop). Likes are Approval rows (CommentId,
  * UserId), one a user.
@@ -10,12 +11,12 @@ package stubserver;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 final class ShopEndpoints {
 	static void register(StubServer server) {
 		Store store = server.store;
-		Endpoint comments = (request, reply) -> {
-			boolean shop = request.param("ShopID").length() > 0;
+		Function<Boolean, Endpoint> comments = shop -> (request, reply) -> {
 			String target = shop ? request.param("ShopID") : request.param("ItemID");
 			if (store.find(shop ? "Shop" : "Item", "Id", target) == null) {
 				reply.fail(shop ? "This shop is closed." : "This item is not on sale.");
@@ -38,8 +39,8 @@ final class ShopEndpoints {
 			}
 			reply.close("Items");
 		};
-		server.on("/weshop/shop/WsShopCommentList", comments);
-		server.on("/weshop/item/WsItemCommentList", comments);
+		server.on("/weshop/shop/WsShopCommentList", comments.apply(true));
+		server.on("/weshop/item/WsItemCommentList", comments.apply(false));
 		server.on("/weshop/item/WsCommentApproval", (request, reply) -> {
 			String user = request.user();
 			Map<String, String> comment = store.find("Comment", "Id", request.param("commentId"));

@@ -11,12 +11,13 @@ public final class AutoScrollTask implements Runnable {
 
     @Override
     public final void run() {
-        // Runs forever, every three seconds; an interrupt is only logged and the loop keeps going.
+        // Runs every three seconds until its thread is interrupted.
         while (true) {
             try {
                 Thread.sleep(3 * 1000);//三秒后滚动
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
             // The position is read before the move, so direction flips after the move that reaches
             // the first or last picture, giving a back-and-forth scroll.

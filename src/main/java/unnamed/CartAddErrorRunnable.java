@@ -15,8 +15,10 @@ final class CartAddErrorRunnable implements Runnable {
   }
 
   public final void run() {
-    // Shows the exception's message as a short toast on the UI thread.
-    Toast.makeText(WeShopDetailPageView.getActivity(task.listener.pageView), error.getMessage().toString(), Toast.LENGTH_SHORT)
+    // Shows the exception's message as a short toast on the UI thread, or the general load-failure
+    // text for an exception without one.
+    Toast.makeText(WeShopDetailPageView.getActivity(task.listener.pageView), error.getMessage() != null ? error.getMessage()
+        : WeShopDetailPageView.getActivity(task.listener.pageView).getString(2131165199), Toast.LENGTH_SHORT)
         .show();
   }
 }

@@ -3,22 +3,22 @@ package unnamed;
 import cn.zhui.client3641196.view.WeShopDetailPageView;
 
 /**
- * Posted after a failed delete. It shows the server's message on the detail view, and the comment
- * stays in the list.
+ * Posted after a failed delete. It shows the server's or the exception's message on the detail
+ * view, and the comment stays in the list.
  */
 final class CommentDeleteResultRunnable implements Runnable
 {
 	private CommentDeleteRunnable parentTask;
-	private LoadResult result;
+	private String message;
 
-	CommentDeleteResultRunnable(CommentDeleteRunnable commentdeleterunnable, LoadResult loadresult)
+	CommentDeleteResultRunnable(CommentDeleteRunnable commentdeleterunnable, String message)
 	{
 		parentTask = commentdeleterunnable;
-		result = loadresult;
+		this.message = message;
 	}
 
 	public final void run()
 	{
-		WeShopDetailPageView.showMessage(parentTask.holder.adapter.detailView, WeShopDetailPageView.getActivity(parentTask.holder.adapter.detailView), result.message);
+		WeShopDetailPageView.showMessage(parentTask.holder.adapter.detailView, WeShopDetailPageView.getActivity(parentTask.holder.adapter.detailView), message);
 	}
 }

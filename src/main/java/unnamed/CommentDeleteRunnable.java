@@ -25,13 +25,14 @@ final class CommentDeleteRunnable implements Runnable
 				WeShopDetailPageView.getHandler(holder.adapter.detailView).post(new CommentRemoveAnimRunnable2(this));
 			} else
 			{
-				WeShopDetailPageView.getHandler(holder.adapter.detailView).post(new CommentDeleteResultRunnable(this, loadresult));
+				WeShopDetailPageView.getHandler(holder.adapter.detailView).post(new CommentDeleteResultRunnable(this, loadresult.message));
 			}
 		}
 		catch (Exception exception)
 		{
-			// On an exception nothing is posted, so the row stays and no message appears.
+			// On an exception its message is shown, and the row stays.
 			exception.printStackTrace();
+			WeShopDetailPageView.getHandler(holder.adapter.detailView).post(new CommentDeleteResultRunnable(this, exception.getMessage()));
 		}
 	}
 }

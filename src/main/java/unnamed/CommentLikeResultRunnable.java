@@ -3,21 +3,21 @@ package unnamed;
 import cn.zhui.client3641196.view.WeShopCommentListView;
 
 /**
- * Shows the server's message when deleting the comment did not succeed.
+ * Shows the server's or the exception's message when deleting the comment did not succeed.
  */
 final class CommentLikeResultRunnable implements Runnable {
     
     private CommentLikeRunnable task;
-	private LoadResult result;  
+	private String message;  
 
-    CommentLikeResultRunnable(CommentLikeRunnable task, LoadResult result) {
+    CommentLikeResultRunnable(CommentLikeRunnable task, String message) {
         this.task = task;
-        this.result = result;
+        this.message = message;
     }
     
     @Override
     public final void run() {
-        WeShopCommentListView.showMessage(task.parent.adapter.listView, task.parent.adapter.activity, result.message);
+        WeShopCommentListView.showMessage(task.parent.adapter.listView, task.parent.adapter.activity, message);
     }
 
 }

@@ -12,7 +12,7 @@ final class CommentLikeRunnable implements Runnable{
 
     @Override
     public final void run() {
-        // Exceptions are only printed and no message is shown.
+        // An exception's message is shown, as the server's is on failure.
         try {
         	// 删除评论，成功后淡出并移除该条
             LoadResult result = ApiClient.deleteComment(parent.adapter.activity, parent.comment.commentId);
@@ -20,12 +20,13 @@ final class CommentLikeRunnable implements Runnable{
             // UI handler.
             if (!result.success){
             	WeShopCommentListView.getUiHandler(parent.adapter.listView).post(new CommentLikeResultRunnable(
-                        this, result));
+                        this, result.message));
             } else {
             	WeShopCommentListView.getUiHandler(parent.adapter.listView).post(new CommentRemoveAnimRunnable(this));
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            WeShopCommentListView.getUiHandler(parent.adapter.listView).post(new CommentLikeResultRunnable(this, ex.getMessage()));
         }
     }      
     

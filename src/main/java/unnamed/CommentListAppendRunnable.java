@@ -25,17 +25,17 @@ public final class CommentListAppendRunnable implements Runnable
       for (CommentItem item : (ArrayList<CommentItem>) WeShopCommentListView.getCommentPage(this.listView).items) {
         WeShopCommentListView.getComments(this.listView).add(item);
       }
-      // Page 1 builds a new adapter over the shared list. Later pages only notify, so an adapter
-      // must exist by page 2.
-      if (WeShopCommentListView.getPage(this.listView) > 1)
-      {
-        WeShopCommentListView.getAdapter(this.listView).notifyDataSetChanged();
-      }
-      else
-      {
-        WeShopCommentListView.setAdapter(this.listView, new CommentAdapter(this.listView, WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getAdapterCallback(this.listView), WeShopCommentListView.getComments(this.listView)));
-        WeShopCommentListView.getListView(this.listView).setAdapter(WeShopCommentListView.getAdapter(this.listView));
-      }
+    }
+    // Page 1 builds a new adapter over the shared list, even an empty one, so a refresh to no
+    // comments shows none. Later pages only notify, so an adapter must exist by page 2.
+    if (WeShopCommentListView.getPage(this.listView) > 1)
+    {
+      WeShopCommentListView.getAdapter(this.listView).notifyDataSetChanged();
+    }
+    else
+    {
+      WeShopCommentListView.setAdapter(this.listView, new CommentAdapter(this.listView, WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getAdapterCallback(this.listView), WeShopCommentListView.getComments(this.listView)));
+      WeShopCommentListView.getListView(this.listView).setAdapter(WeShopCommentListView.getAdapter(this.listView));
     }
 
     // Cleared even when the page had no items.

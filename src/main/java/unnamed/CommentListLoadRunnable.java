@@ -31,14 +31,17 @@ public final class CommentListLoadRunnable implements Runnable {
 						WeShopCommentListView.getPage(this.listView), 20));
 			}
 
+			// A failed page clears the loading flag and is asked for again at the next load.
 			if (!WeShopCommentListView.getCommentPage(this.listView).status.success) {
+				WeShopCommentListView.setPage(this.listView, WeShopCommentListView.getPage(this.listView) - 1);
+				WeShopCommentListView.setLoading(this.listView, false);
 				WeShopCommentListView.getUiHandler(this.listView).post(new CommentListPostRunnable(this));
 			} else {
 				WeShopCommentListView.setRecordCount(this.listView, WeShopCommentListView.getCommentPage(this.listView).pageInfo.recordCount);
 				WeShopCommentListView.setPageCount(this.listView, WeShopCommentListView.getCommentPage(this.listView).pageInfo.pageCount);
-				// The last page is reached when the current page equals pageCount, for example
-				// page 3 of 3.
-				if (WeShopCommentListView.getPage(this.listView) == WeShopCommentListView.getPageCount(this.listView)) {
+				// The last page is reached when the current page reaches pageCount, for example
+				// page 3 of 3, or page 1 of an empty list's 0.
+				if (WeShopCommentListView.getPage(this.listView) >= WeShopCommentListView.getPageCount(this.listView)) {
 					WeShopCommentListView.getListView(this.listView).isLastPage = true;
 				} else {
 					WeShopCommentListView.getListView(this.listView).isLastPage = false;
@@ -47,7 +50,9 @@ public final class CommentListLoadRunnable implements Runnable {
 			}
 
 		} catch (Exception ex) {
-			// An exception clears the loading flag and shows its message on the UI thread.
+			// An exception clears the loading flag, so the page is asked for again at the next load,
+			// and shows its message on the UI thread.
+			WeShopCommentListView.setPage(this.listView, WeShopCommentListView.getPage(this.listView) - 1);
 			WeShopCommentListView.setLoading(this.listView, false);
 			WeShopCommentListView.getUiHandler(this.listView).post(new CommentListErrorRunnable(this, ex));
 		}

@@ -4,11 +4,9 @@ import android.widget.Toast;
 
 import cn.zhui.client3641196.view.WeShopCommentListView;
 
-import java.util.Iterator;
-
 /**
- * Fetches page 1 with page size 20 and replaces the stored comments. Adapter refresh and error
- * handling are posted to the view's handler.
+ * Fetches page 1 with page size 20 and replaces the stored comments. The replacing, adapter
+ * refresh and error handling are posted to the view's handler.
  */
 public final class CommentListLoader implements Runnable {
     final WeShopCommentListView commentListView;
@@ -22,20 +20,24 @@ public final class CommentListLoader implements Runnable {
         try {
             CommentPageResult localCommentPageResult;
             // The query is rebuilt from the base query on every run, so "&self=1" is never
-            // appended twice.
+            // appended twice. actionId 222 fetches shop comments; any other id fetches item comments.
             if (WeShopCommentListView.isAllMode(this.commentListView)) {
                 WeShopCommentListView.getActionItem(this.commentListView).actionParam = WeShopCommentListView.getBaseQuery(this.commentListView);
-                localCommentPageResult = ApiClient.getShopComments(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getActionItem(this.commentListView).actionParam, 1, 20);
+                localCommentPageResult = WeShopCommentListView.getActionItem(this.commentListView).actionType == 222
+                        ? ApiClient.getShopComments(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getActionItem(this.commentListView).actionParam, 1, 20)
+                        : ApiClient.getItemComments(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getActionItem(this.commentListView).actionParam, 1, 20);
                 WeShopCommentListView.setLoading(this.commentListView, false);
             }
             else {
                 WeShopCommentListView.getActionItem(this.commentListView).actionParam = (WeShopCommentListView.getBaseQuery(this.commentListView) + "&self=1");
-                localCommentPageResult = ApiClient.getShopComments(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getActionItem(this.commentListView).actionParam, 1, 20);
+                localCommentPageResult = WeShopCommentListView.getActionItem(this.commentListView).actionType == 222
+                        ? ApiClient.getShopComments(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getActionItem(this.commentListView).actionParam, 1, 20)
+                        : ApiClient.getItemComments(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getActionItem(this.commentListView).actionParam, 1, 20);
                 WeShopCommentListView.setLoading(this.commentListView, true);
             }
 
             // When the status reports failure, the list, footer and paging counters are left
-            // untouched and nothing is posted.
+            // untouched and the error task closes the progress dialog.
             if (localCommentPageResult.status.success) {
                 WeShopCommentListView.setRecordCount(this.commentListView, localCommentPageResult.pageInfo.recordCount);
 
@@ -49,35 +51,25 @@ public final class CommentListLoader implements Runnable {
                 }
                 if (localCommentPageResult.items.size() > 0)
                 {
-                    // The list is cleared only when the new page has items, so an empty response
-                    // keeps the old comments.
-                    WeShopCommentListView.getComments(this.commentListView).clear();
-
-                    Iterator localIterator = localCommentPageResult.items.iterator();
-                    while (localIterator.hasNext())
-                    {
-                        CommentItem localCommentItem = (CommentItem)localIterator.next();
-                        WeShopCommentListView.getComments(this.commentListView).add(localCommentItem);
-                    }
-
-                    // notifyDataSetChanged has to run through the handler; it is skipped when no
-                    // adapter exists yet.
-                    if (WeShopCommentListView.getAdapter(this.commentListView) != null) {
-                        WeShopCommentListView.getUiHandler(this.commentListView).post(new CommentLoadFinishedTask(this) );
-                    }
+                    // The list is replaced only when the new page has items, so an empty response
+                    // keeps the old comments. The adapter reads the list, so it is replaced on the
+                    // UI thread, by the posted task.
+                    WeShopCommentListView.getUiHandler(this.commentListView).post(new CommentLoadFinishedTask(this, localCommentPageResult));
                 } else {
                     // An empty page resets the query to the base form, which drops any "&self=1"
                     // suffix.
                     WeShopCommentListView.getActionItem(this.commentListView).actionParam = WeShopCommentListView.getBaseQuery(this.commentListView);
                     WeShopCommentListView.getUiHandler(this.commentListView).post(new CommentEmptyPageTask(this));
                 }
+            } else {
+                WeShopCommentListView.getUiHandler(this.commentListView).post(new CommentLoadErrorTask(this));
             }
         }
         catch (Exception localException) {
             localException.printStackTrace();
 
             // Any exception ends here, including a null result; the posted task only dismisses the
-            // progress dialog.
+            // progress dialog, as after a failed status.
             WeShopCommentListView.getUiHandler(this.commentListView).post(new CommentLoadErrorTask(this));
         }
     }

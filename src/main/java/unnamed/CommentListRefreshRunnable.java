@@ -15,14 +15,15 @@ public final class CommentListRefreshRunnable implements Runnable
   {
     try
     {
-    	// Always refetches page 1 with 20 per page through the shop-comment call, whatever the
-    	// actionId.
-    	CommentPageResult pager = ApiClient.getShopComments(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getActionItem(this.listView).actionParam, 1, 20);
+    	// Refetches page 1 with 20 per page: actionId 222 through the shop-comment call, any other
+    	// id through the item-comment call.
+    	CommentPageResult pager = WeShopCommentListView.getActionItem(this.listView).actionType == 222
+    			? ApiClient.getShopComments(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getActionItem(this.listView).actionParam, 1, 20)
+    			: ApiClient.getItemComments(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getActionItem(this.listView).actionParam, 1, 20);
     	
-      if (WeShopCommentListView.getCommentPage(this.listView).status.success) {
-    	  // Existing comments are cleared before the new page is stored and listeners are
-    	  // notified.
-    	  WeShopCommentListView.getComments(this.listView).clear();
+      if (pager.status.success) {
+    	  // Only a page that loaded is stored and shown; CommentListAppendRunnable clears the
+    	  // existing comments on the UI thread first, the view being in a refresh.
         WeShopCommentListView.setCommentPage(this.listView, pager);
         WeShopCommentListView.notifyDataLoaded(this.listView);
       }

@@ -3,7 +3,8 @@ package unnamed;
 import cn.zhui.client3641196.view.WeShopCommentListView;
 
 /**
- * Posted when loading throws. It only dismisses the progress dialog and leaves the list unchanged.
+ * Posted when loading fails or throws. It only dismisses the progress dialog and leaves the list
+ * unchanged.
  */
 final class CommentLoadErrorTask implements Runnable {
 

@@ -2,16 +2,21 @@ package unnamed;
 
 import cn.zhui.client3641196.view.WeShopCommentListView;
 
+import java.util.Iterator;
+
 /**
  * Posted after a successful load. It dismisses the progress dialog, sets the tab icon for the
- * current mode and refreshes the adapter.
+ * current mode, replaces the comments with the loaded page's and refreshes the adapter (or, when no
+ * page has shown yet, sets one up over them).
  */
 final class CommentLoadFinishedTask implements Runnable {
 
     private CommentListLoader loader;
+    private CommentPageResult page;
 
-    CommentLoadFinishedTask(CommentListLoader paramCommentListLoader) {
+    CommentLoadFinishedTask(CommentListLoader paramCommentListLoader, CommentPageResult page) {
         this.loader = paramCommentListLoader; 
+        this.page = page;
     }
 
     @Override
@@ -24,7 +29,19 @@ final class CommentLoadFinishedTask implements Runnable {
             WeShopCommentListView.getTabIcon(this.loader.commentListView).setImageDrawable(WeShopCommentListView.getActivity(this.loader.commentListView).getResources().getDrawable(2130837683));
         }
 
-        // Runs after CommentListLoader has refilled the comments list.
+        WeShopCommentListView.getComments(this.loader.commentListView).clear();
+
+        Iterator localIterator = this.page.items.iterator();
+        while (localIterator.hasNext())
+        {
+            CommentItem localCommentItem = (CommentItem)localIterator.next();
+            WeShopCommentListView.getComments(this.loader.commentListView).add(localCommentItem);
+        }
+
+        if (WeShopCommentListView.getAdapter(this.loader.commentListView) == null) {
+            WeShopCommentListView.setAdapter(this.loader.commentListView, new CommentAdapter(this.loader.commentListView, WeShopCommentListView.getActivity(this.loader.commentListView), WeShopCommentListView.getAdapterCallback(this.loader.commentListView), WeShopCommentListView.getComments(this.loader.commentListView)));
+            WeShopCommentListView.getListView(this.loader.commentListView).setAdapter(WeShopCommentListView.getAdapter(this.loader.commentListView));
+        }
         WeShopCommentListView.getAdapter(this.loader.commentListView).notifyDataSetChanged();
     }
 

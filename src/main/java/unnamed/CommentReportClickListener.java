@@ -19,10 +19,10 @@ final class CommentReportClickListener implements View.OnClickListener {
 
 	@Override
     public final void onClick(View v) {
-        // The progress dialog is shown before the network check. The request thread starts only
-        // when a network is available.
-        WeShopCommentListView.getProgressDialog(adapter.listView).show();
+        // The progress dialog and the request thread start only when a network is available;
+        // otherwise the tap is ignored.
 		if (DensityUtil.isNetworkAvailable((Context) this.adapter.activity)) {
+            WeShopCommentListView.getProgressDialog(adapter.listView).show();
             new Thread(new CommentReportRunnable(this)).start();
     	}
     }

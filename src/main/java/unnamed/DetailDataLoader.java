@@ -1,13 +1,10 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.os.Build;
 
 import cn.zhui.client3641196.MyApplication;
 import cn.zhui.client3641196.view.WeShopDetailPageView;
-
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * On refresh, restarts the cart-count task and, unless the app is offline, the background load
@@ -34,12 +31,11 @@ public final class DetailDataLoader implements RefreshCallback {
                     new CartCountTask(WeShopDetailPageView.getActivity(this.pageView),
                             WeShopDetailPageView.getCartCountView(this.pageView), null,
                             this.loader.settings.hideCartCount));
-            // From API 11 each task gets its own new pool with 3 core threads and an unbounded
-            // queue; older versions use plain execute().
+            // From API 11 each task runs on AsyncTask's shared pool, off the serial queue; older
+            // versions use plain execute().
             if (android.os.Build.VERSION.SDK_INT >= 11) {
                 WeShopDetailPageView.getCartCountTask(this.pageView).executeOnExecutor(
-                        new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS,
-                                new LinkedBlockingQueue<Runnable>()));
+                        AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
                 WeShopDetailPageView.getCartCountTask(this.pageView).execute();
             }
@@ -50,8 +46,7 @@ public final class DetailDataLoader implements RefreshCallback {
                             new BackgroundLoadTask(WeShopDetailPageView.getActivity(this.pageView)));
             if (Build.VERSION.SDK_INT >= 11) {
                 WeShopDetailPageView.getBackgroundLoadTask(this.pageView).executeOnExecutor(
-                        new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS,
-                                new LinkedBlockingQueue<Runnable>()));
+                        AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
                 WeShopDetailPageView.getBackgroundLoadTask(this.pageView).execute();
             }

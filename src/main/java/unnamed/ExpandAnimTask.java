@@ -17,6 +17,7 @@ public final class ExpandAnimTask extends AsyncTask<Integer, Integer, Void> {
 
     @Override
     protected final Void doInBackground(Integer... params) {
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 // 展开值和展开速度
         if (params.length == 2) {
             int iPause = 2;
@@ -68,7 +69,6 @@ public final class ExpandAnimTask extends AsyncTask<Integer, Integer, Void> {
     @Override
     protected final void onPreExecute() {
         WeShopDetailPageView.setAnimating(this.pageView, true);
-        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
         super.onPreExecute();
     }
 

@@ -31,11 +31,10 @@ public final class SearchBoxResetTouchListener implements View.OnTouchListener {
             layoutParams.width = -2;
             WeShopShopHomeView.getSearchInput(this.homeView).setLayoutParams(layoutParams);
             WeShopShopHomeView.getSearchInput(this.homeView).setFocusable(false);
-            // getCurrentFocus() must be non-null when the keyboard is hidden below, or this
-            // throws.
+            // The keyboard is hidden through the search box's window, so no view needs the focus.
             WeShopShopHomeView.setHasMore(this.homeView, false);
             ((InputMethodManager) WeShopShopHomeView.getActivity(this.homeView).getSystemService(Context.INPUT_METHOD_SERVICE))
-                    .hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.homeView).getCurrentFocus().getWindowToken(),
+                    .hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(this.homeView).getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
         }
         // Returns false so the touch still reaches the view's other handlers.

@@ -25,14 +25,14 @@ public final class SearchBoxTouchHandler implements TouchCallback {
         if ("".equals(WeShopShopHomeView.getSearchInput(this.homeView).getText().toString().trim())) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView
                     .getSearchInput(this.homeView).getLayoutParams();
-            // -2 is WRAP_CONTENT. The requirement for a focused view when hiding the keyboard
-            // applies here too.
+            // -2 is WRAP_CONTENT. The keyboard is hidden through the search box's window, so no
+            // view needs the focus.
             layoutParams.width = -2;
             WeShopShopHomeView.getSearchInput(this.homeView).setLayoutParams(layoutParams);
             WeShopShopHomeView.getSearchInput(this.homeView).setFocusable(false);
             WeShopShopHomeView.setHasMore(this.homeView, false);
             ((InputMethodManager) WeShopShopHomeView.getActivity(this.homeView).getSystemService(Context.INPUT_METHOD_SERVICE))
-                    .hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.homeView).getCurrentFocus().getWindowToken(),
+                    .hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(this.homeView).getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }

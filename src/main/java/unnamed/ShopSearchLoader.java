@@ -32,7 +32,7 @@ public final class ShopSearchLoader implements Runnable {
             String search = this.keyword;
             int currentPage = WeShopShopHomeView.getCurrentPage(this.homeView);
             // Page size is fixed at 20, and the page number comes from the view at run time. A
-            // null keyword throws inside encode and ends in the error task.
+            // null tag or keyword throws inside encode and ends in the error task.
             String url = AppConfig.getServerUrl(activity, "")
                     + "/weshop/shop/WsSearchItems."
                     + AppConfig.pageExtension
@@ -41,7 +41,7 @@ public final class ShopSearchLoader implements Runnable {
                     + "&cid="
                     + categoryId
                     + "&tag="
-                    + searchTag
+                    + URLEncoder.encode(searchTag)
                     + "&keywords="
                     + URLEncoder.encode(search)
                     + "&CurrentPage="

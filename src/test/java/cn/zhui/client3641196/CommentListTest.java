@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
@@ -17,6 +18,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 
 import cn.zhui.client3641196.component.PagedListView;
 import cn.zhui.client3641196.view.WeShopCommentListView;
@@ -58,6 +62,14 @@ public class CommentListTest extends AppTest {
 		});
 	}
 
+	/** Waits for the threads started since before to end, then runs what they posted. */
+	private static void settle(Set<Thread> before) throws Exception {
+		Set<Thread> started = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
+		started.removeAll(before);
+		waitFor(() -> started.stream().noneMatch(Thread::isAlive));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	private String content(int position) {
 		return ((CommentItem) list.getAdapter().getItem(position)).content;
 	}
@@ -81,6 +93,12 @@ public class CommentListTest extends AppTest {
 		assertEquals(20, list.getAdapter().getCount());
 		assertEquals("Review 23", content(0));
 		assertFalse(list.isLastPage);
+		// a page that fails (the shop closed meanwhile) is asked for again at the next scroll
+		Map<String, String> shop = server.store.find("Shop", "Id", "401");
+		server.store.rows("Shop").remove(shop);
+		list.setSelection(19);
+		waitFor(() -> "This shop is closed.".equals(dialogMessage()));
+		server.store.rows("Shop").add(shop);
 		// the list's end loads the last page, and no more after it
 		list.setSelection(19);
 		frames(() -> list.getAdapter().getCount() == 25);
@@ -103,6 +121,10 @@ public class CommentListTest extends AppTest {
 		view.findViewById(R.id.comment_tab).performClick();
 		waitFor(() -> list.getAdapter().getCount() == 1);
 		assertEquals("Thank you, Mia!", content(0));
+		// with no network a like sends nothing and leaves the screen free
+		shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+		list.getAdapter().getView(0, null, list).findViewById(R.id.ll_wscomment_list_container).performClick();
+		assertFalse(WeShopCommentListView.getProgressDialog(view).isShowing());
 	}
 
 	@Test
@@ -128,6 +150,41 @@ public class CommentListTest extends AppTest {
 		frames(() -> list.getAdapter().getCount() == 1);
 		assertEquals("Sturdy and comfortable.", content(0));
 		assertEquals(1, server.store.where("Comment", "TargetId", "411").size());
+		// a page returning 222 reloads the item's comments, and the mine tab shows Tom's own there
+		server.store.insert("Comment", Store.row("TargetId", "411", "SourceId", "0", "UserId", "401", "Content", "Oiled it today.", "ParentId", "0", "Time", "2026-12-05 10:00"));
+		activity.onActivityResult(60234, 222, null);
+		waitFor(() -> list.getAdapter().getCount() == 2);
+		assertEquals("Oiled it today.", content(0));
+		view.findViewById(R.id.comment_tab).performClick();
+		waitFor(() -> list.getAdapter().getCount() == 1);
+		assertEquals("Oiled it today.", content(0));
+	}
+
+	@Test
+	public void anEmptyListTakesAFirstCommentAndKeepsItThroughAFailedRefresh() throws Exception {
+		logIn("401");
+		server.store.rows("Comment").removeIf(comment -> "401".equals(comment.get("TargetId")));
+		open("Shop reviews");
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		((TextView) view.findViewById(R.id.comment_input)).setText("Open on Sundays now.");
+		view.findViewById(R.id.comment_send).performClick();
+		frames(() -> list.getChildCount() == 1);
+		settle(before);
+		assertEquals(1, list.getAdapter().getCount());
+		// while the shop is closed a refresh keeps the list, and the mine tab closes its progress
+		Map<String, String> shop = server.store.find("Shop", "Id", "401");
+		server.store.rows("Shop").remove(shop);
+		before = Thread.getAllStackTraces().keySet();
+		activity.onActivityResult(60234, 222, null);
+		settle(before);
+		assertEquals(1, list.getAdapter().getCount());
+		view.findViewById(R.id.comment_tab).performClick();
+		waitFor(() -> !WeShopCommentListView.getProgressDialog(view).isShowing());
+		// a refresh to no comments shows none
+		server.store.rows("Shop").add(shop);
+		server.store.rows("Comment").removeIf(comment -> "401".equals(comment.get("TargetId")));
+		activity.onActivityResult(60234, 222, null);
+		frames(() -> list.getAdapter().getCount() == 0 && list.getChildCount() == 0);
 	}
 
 	@Test
@@ -160,6 +217,13 @@ public class CommentListTest extends AppTest {
 		}
 		BaseActivity other = Robolectric.buildActivity(BaseActivity.class, started).setup().get();
 		waitFor(() -> "This shop is closed.".equals(dialogMessage()));
-		assertEquals(null, ((PagedListView) other.findViewById(R.id.comment_list)).getAdapter());
+		PagedListView closedList = (PagedListView) other.findViewById(R.id.comment_list);
+		assertEquals(null, closedList.getAdapter());
+		// once it opens, its mine tab lists the user's own there
+		logIn("401");
+		server.store.insert("Shop", Store.row("Id", "999", "Name", "Pine Shed", "UserId", "401"));
+		server.store.insert("Comment", Store.row("TargetId", "999", "SourceId", "1", "UserId", "401", "Content", "Opening soon.", "ParentId", "0", "Time", "2026-12-06 10:00"));
+		other.findViewById(R.id.comment_tab).performClick();
+		waitFor(() -> closedList.getAdapter() != null && closedList.getAdapter().getCount() == 1);
 	}
 }

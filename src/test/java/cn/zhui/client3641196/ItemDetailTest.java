@@ -78,6 +78,11 @@ public class ItemDetailTest extends AppTest {
 		return null;
 	}
 
+	/** The live threads of plain thread pools (named "pool-..."). */
+	private static long poolThreads() {
+		return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread.getName().startsWith("pool-")).count();
+	}
+
 	private static String text(View view) {
 		return ((TextView) view).getText().toString();
 	}
@@ -192,11 +197,13 @@ public class ItemDetailTest extends AppTest {
 		waitFor(() -> "Collected".equals(text(collect)));
 		assertEquals("Collected.", ShadowToast.getTextOfLatestToast());
 		assertEquals(2, server.store.where("Favorite", "ItemId", "301").size());
-		// the slide menu's refresh reloads the page from the server
+		// the slide menu's refresh reloads the page from the server, leaving no idle pool behind
 		WeShopDetailPageView first = page;
+		long pools = poolThreads();
 		ListView menu = (ListView) ((android.view.ViewGroup) menuBar(activity.getWindow().getDecorView())).getChildAt(0);
 		menu.getAdapter().getView(1, null, menu).performClick();
 		waitFor(() -> activity.findViewById(R.id.detail_name) != null && activity.findViewById(R.id.detail_name).getParent().getParent() != first);
+		assertEquals(pools, poolThreads());
 		page = (WeShopDetailPageView) activity.findViewById(R.id.detail_name).getParent().getParent();
 		assertEquals(2, ((GridView) page.findViewById(R.id.detail_panel2)).getAdapter().getCount());
 		TextView collected = WeShopDetailPageView.getCollectButton(page);

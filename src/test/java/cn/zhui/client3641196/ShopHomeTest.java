@@ -115,6 +115,10 @@ public class ShopHomeTest extends AppTest {
 	public void emptySearchClosedShopAndTheSearchBoxClosing() throws Exception {
 		openShop();
 		assertEquals(3, grid.getAdapter().getCount());
+		// a touch on the grid or the bar, the box closed and no view focused, leaves the box closed
+		touch(grid);
+		touch(activity.findViewById(R.id.shop_search_bar));
+		assertFalse(box.isFocusable());
 		// no match: the server's message, the grid as it was
 		search("teak");
 		waitFor(() -> "No items match \"teak\".".equals(dialogMessage()));
