@@ -23,16 +23,12 @@ public final class CommentListLoader implements Runnable {
             // appended twice. actionId 222 fetches shop comments; any other id fetches item comments.
             if (WeShopCommentListView.isAllMode(this.commentListView)) {
                 WeShopCommentListView.getActionItem(this.commentListView).actionParam = WeShopCommentListView.getBaseQuery(this.commentListView);
-                localCommentPageResult = WeShopCommentListView.getActionItem(this.commentListView).actionType == 222
-                        ? ApiClient.getShopComments(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getActionItem(this.commentListView).actionParam, 1, 20)
-                        : ApiClient.getItemComments(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getActionItem(this.commentListView).actionParam, 1, 20);
+                localCommentPageResult = WeShopCommentListView.fetchFirstPage(this.commentListView);
                 WeShopCommentListView.setLoading(this.commentListView, false);
             }
             else {
                 WeShopCommentListView.getActionItem(this.commentListView).actionParam = (WeShopCommentListView.getBaseQuery(this.commentListView) + "&self=1");
-                localCommentPageResult = WeShopCommentListView.getActionItem(this.commentListView).actionType == 222
-                        ? ApiClient.getShopComments(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getActionItem(this.commentListView).actionParam, 1, 20)
-                        : ApiClient.getItemComments(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getActionItem(this.commentListView).actionParam, 1, 20);
+                localCommentPageResult = WeShopCommentListView.fetchFirstPage(this.commentListView);
                 WeShopCommentListView.setLoading(this.commentListView, true);
             }
 

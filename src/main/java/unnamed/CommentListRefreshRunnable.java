@@ -17,9 +17,7 @@ public final class CommentListRefreshRunnable implements Runnable
     {
     	// Refetches page 1 with 20 per page: actionId 222 through the shop-comment call, any other
     	// id through the item-comment call.
-    	CommentPageResult pager = WeShopCommentListView.getActionItem(this.listView).actionType == 222
-    			? ApiClient.getShopComments(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getActionItem(this.listView).actionParam, 1, 20)
-    			: ApiClient.getItemComments(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getActionItem(this.listView).actionParam, 1, 20);
+    	CommentPageResult pager = WeShopCommentListView.fetchFirstPage(this.listView);
     	
       if (pager.status.success) {
     	  // Only a page that loaded is stored and shown; CommentListAppendRunnable clears the

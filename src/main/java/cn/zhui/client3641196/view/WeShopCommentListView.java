@@ -12,6 +12,7 @@ import cn.zhui.client3641196.BaseActivity;
 import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.component.PagedListView;
 import unnamed.ActionItem;
+import unnamed.ApiClient;
 import unnamed.AdapterOptions;
 import unnamed.CommentAdapter;
 import unnamed.CommentDialogDismissListener;
@@ -119,6 +120,13 @@ public class WeShopCommentListView extends LinearLayout implements ScrollStateLi
 
 	public static ActionItem getActionItem(WeShopCommentListView view) {
 		return view.actionItem;
+	}
+
+	/** Page 1 of this list's comments, 20 a page: a shop's for 222, else an item's. */
+	public static CommentPageResult fetchFirstPage(WeShopCommentListView view) throws Exception {
+		return view.actionItem.actionType == 222
+				? ApiClient.getShopComments(view.activity, view.actionItem.actionParam, 1, 20)
+				: ApiClient.getItemComments(view.activity, view.actionItem.actionParam, 1, 20);
 	}
 
 	public static String getBaseQuery(WeShopCommentListView view) {
