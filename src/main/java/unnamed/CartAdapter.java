@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3641196.BaseActivity;
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
@@ -65,40 +66,40 @@ public final class CartAdapter extends BaseAdapter {
 				// 创建View holder
 				holder = new CartViewHolder(this.view);
 				// 填充表格项
-				localView = this.inflater.inflate(2130903204, null);
+				localView = this.inflater.inflate(R.layout.we_shop_order_cart_group, null);
 				holder.titleView = ((TextView) localView
-						.findViewById(2131362479));
+						.findViewById(R.id.cart_group_title));
 				holder.tagView = ((TextView) localView
-						.findViewById(2131362459));
+						.findViewById(R.id.cart_group_tag));
 				holder.subtitleView = ((TextView) localView
-						.findViewById(2131362306));
+						.findViewById(R.id.cart_group_subtitle));
 				holder.detailView = ((TextView) localView
-						.findViewById(2131362480));
-				localView.findViewById(2131362471);
-				localView.findViewById(2131362472);
+						.findViewById(R.id.cart_group_detail));
+				localView.findViewById(R.id.cart_group_line_top);
+				localView.findViewById(R.id.cart_group_line_bottom);
 				holder.discountView = ((TextView) localView
-						.findViewById(2131362477));
+						.findViewById(R.id.cart_group_discount));
 				holder.noteView = ((TextView) localView
-						.findViewById(2131362478));
+						.findViewById(R.id.cart_group_note));
 				holder.promotionLayout = ((LinearLayout) localView
-						.findViewById(2131362487));
+						.findViewById(R.id.cart_group_infos));
 				holder.discountLayout = ((RelativeLayout) localView
-						.findViewById(2131362484));
+						.findViewById(R.id.cart_group_offer_box));
 				holder.promotionContainer = ((RelativeLayout) localView
-						.findViewById(2131362481));
+						.findViewById(R.id.cart_group_info_box));
 				holder.promotionView = ((TextView) localView
-						.findViewById(2131362134));
+						.findViewById(R.id.cart_group_offer));
 				holder.promotionLabelView = ((TextView) localView
-						.findViewById(2131362483));
+						.findViewById(R.id.cart_group_info_label));
 			} else {
 				holder = new CartViewHolder(this.view);
-				localView = this.inflater.inflate(2130903203, null);
+				localView = this.inflater.inflate(R.layout.we_shop_order_cart_item, null);
 				holder.nameView = ((TextView) localView
-						.findViewById(2131362474));
+						.findViewById(R.id.cart_item_name));
 				holder.priceView = ((TextView) localView
-						.findViewById(2131362473));
+						.findViewById(R.id.cart_item_price));
 				holder.inputView = ((EditText) localView
-						.findViewById(2131362475));
+						.findViewById(R.id.cart_item_note));
 			}
 			// The holder is stored as the tag so a recycled row can reuse its looked-up views.
 			localView.setTag(holder);
@@ -110,43 +111,43 @@ public final class CartAdapter extends BaseAdapter {
 			if ((((CartGroup) this.items.get(position)).name != null)
 					&& (holder.nameView == null)) {
 				holder = new CartViewHolder(this.view);
-				localView = this.inflater.inflate(2130903203, null);
+				localView = this.inflater.inflate(R.layout.we_shop_order_cart_item, null);
 
 				holder.nameView = ((TextView) localView
-						.findViewById(2131362474));
+						.findViewById(R.id.cart_item_name));
 				holder.priceView = ((TextView) localView
-						.findViewById(2131362473));
+						.findViewById(R.id.cart_item_price));
 				holder.inputView = ((EditText) localView
-						.findViewById(2131362475));
+						.findViewById(R.id.cart_item_note));
 				localView.setTag(holder);
 			} else if ((((CartGroup) this.items.get(position)).name == null)
 					&& (holder.titleView == null)) {
 				holder = new CartViewHolder(this.view);
-				localView = this.inflater.inflate(2130903204, null);
+				localView = this.inflater.inflate(R.layout.we_shop_order_cart_group, null);
 				holder.titleView = ((TextView) localView
-						.findViewById(2131362479));
+						.findViewById(R.id.cart_group_title));
 				holder.tagView = ((TextView) localView
-						.findViewById(2131362459));
+						.findViewById(R.id.cart_group_tag));
 				holder.subtitleView = ((TextView) localView
-						.findViewById(2131362306));
+						.findViewById(R.id.cart_group_subtitle));
 				holder.detailView = ((TextView) localView
-						.findViewById(2131362480));
-				localView.findViewById(2131362471);
-				localView.findViewById(2131362472);
+						.findViewById(R.id.cart_group_detail));
+				localView.findViewById(R.id.cart_group_line_top);
+				localView.findViewById(R.id.cart_group_line_bottom);
 				holder.discountView = ((TextView) localView
-						.findViewById(2131362477));
+						.findViewById(R.id.cart_group_discount));
 				holder.noteView = ((TextView) localView
-						.findViewById(2131362478));
+						.findViewById(R.id.cart_group_note));
 				holder.promotionLayout = ((LinearLayout) localView
-						.findViewById(2131362487));
+						.findViewById(R.id.cart_group_infos));
 				holder.discountLayout = ((RelativeLayout) localView
-						.findViewById(2131362484));
+						.findViewById(R.id.cart_group_offer_box));
 				holder.promotionContainer = ((RelativeLayout) localView
-						.findViewById(2131362481));
+						.findViewById(R.id.cart_group_info_box));
 				holder.promotionView = ((TextView) localView
-						.findViewById(2131362134));
+						.findViewById(R.id.cart_group_offer));
 				holder.promotionLabelView = ((TextView) localView
-						.findViewById(2131362483));
+						.findViewById(R.id.cart_group_info_label));
 				localView.setTag(holder);
 			}
 		}
@@ -159,7 +160,7 @@ public final class CartAdapter extends BaseAdapter {
 			// The tag text is the quantity, a resource string and two trailing spaces.
 			holder.titleView.setText(group.title);
 			holder.tagView.setText(group.quantity
-					+ this.activity.getResources().getString(2131165206) + "  ");
+					+ this.activity.getResources().getString(R.string.unit_piece) + "  ");
 			holder.subtitleView.setText(group.subtitle);
 			holder.detailView.setText(group.priceInfo.format());
 			// The itemInfoMap list for this group must be non-empty, because get(0) supplies the
@@ -193,7 +194,7 @@ public final class CartAdapter extends BaseAdapter {
 							// to -1. Types 1 and 3 hide that layout and store the item's id.
 							case 0:
 								holder.promotionView.setText(this.activity
-										.getResources().getString(2131165678));
+										.getResources().getString(R.string.offer_choose));
 								holder.promotionLayout.setVisibility(0);
 
 								this.view
@@ -209,7 +210,7 @@ public final class CartAdapter extends BaseAdapter {
 										.setText(item.benefit.value
 												+ this.activity
 														.getResources()
-														.getString(2131165675));
+														.getString(R.string.offer_threshold_suffix));
 
 								WeShopOrderCartView.setSelectedPromotionId(this.view, item.id);
 								break;
@@ -220,7 +221,7 @@ public final class CartAdapter extends BaseAdapter {
 										.setText(item.benefit.value
 												+ this.activity
 														.getResources()
-														.getString(2131165676));
+														.getString(R.string.offer_cash_suffix));
 
 								WeShopOrderCartView.setSelectedPromotionId(this.view, item.id);
 								break;
@@ -237,7 +238,7 @@ public final class CartAdapter extends BaseAdapter {
 				if (!handled) {
 					if (((ArrayList) this.view.itemInfoMap.get(group.groupId)).size() > 1) {
 						holder.promotionView.setText(this.activity
-								.getResources().getString(2131165678));
+								.getResources().getString(R.string.offer_choose));
 
 						this.view
 								.fillInfoLayout((List) this.view.itemInfoMap.get(Integer
@@ -245,7 +246,7 @@ public final class CartAdapter extends BaseAdapter {
 										holder.promotionLayout);
 					} else {
 						holder.promotionView.setText(this.activity
-								.getResources().getString(2131165663));
+								.getResources().getString(R.string.offer_none));
 					}
 
 				}

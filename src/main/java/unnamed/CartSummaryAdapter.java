@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
@@ -51,8 +52,8 @@ public final class CartSummaryAdapter extends BaseAdapter {
 
 		if (convertView2 == null) {
 			itemViewHolder = new CartSummaryHolder(this.view);
-			convertView2 = this.inflater.inflate(2130903075, null);
-			itemViewHolder.label = ((TextView) convertView2.findViewById(2131361976));
+			convertView2 = this.inflater.inflate(R.layout.we_shop_offer_row, null);
+			itemViewHolder.label = ((TextView) convertView2.findViewById(R.id.item_label));
 			convertView2.setTag(itemViewHolder);
 		} else {
 			itemViewHolder = (CartSummaryHolder) convertView2.getTag();
@@ -60,15 +61,15 @@ public final class CartSummaryAdapter extends BaseAdapter {
 
 		// The view is looked up again on every bind, so a recycled row works whatever its holder
 		// held.
-		itemViewHolder.label = ((TextView) convertView2.findViewById(2131361976));
+		itemViewHolder.label = ((TextView) convertView2.findViewById(R.id.item_label));
 		// Type 1 formats condition and benefit, type 3 only benefit, and type 0 shows a fixed
 		// string. Any other type leaves a recycled row's earlier text in place.
 		if (localCartItem.type == 1) {
-			itemViewHolder.label.setText(String.format(this.view.getResources().getString(2131165673), new Object[] { localCartItem.condition.value, localCartItem.benefit.value }));
+			itemViewHolder.label.setText(String.format(this.view.getResources().getString(R.string.offer_threshold_format), new Object[] { localCartItem.condition.value, localCartItem.benefit.value }));
 		} else if (localCartItem.type == 3) {
-			itemViewHolder.label.setText(String.format(this.view.getResources().getString(2131165674), new Object[] { localCartItem.benefit.value }));
+			itemViewHolder.label.setText(String.format(this.view.getResources().getString(R.string.offer_cash_format), new Object[] { localCartItem.benefit.value }));
 		} else if (localCartItem.type == 0) {
-			itemViewHolder.label.setText(this.context.getResources().getString(2131165677));
+			itemViewHolder.label.setText(this.context.getResources().getString(R.string.offer_skip));
 		}
 		return convertView2;
 	}

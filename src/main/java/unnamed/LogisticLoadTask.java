@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3641196.BaseActivity;
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.component.LayoutRelative;
 import cn.zhui.client3641196.view.WeShopLogisticView;
 
@@ -66,7 +67,7 @@ public final class LogisticLoadTask extends AsyncTask {
                 NavigationHelper.showMessage((BaseActivity) context, logistic.status.message, logistic.status);
             }
         } else {
-            NavigationHelper.showMessage((Activity) context, context.getString(2131165199), null);
+            NavigationHelper.showMessage((Activity) context, context.getString(R.string.load_failed), null);
         }
         // The constructor's dialog is dismissed on every path.
         dialog.dismiss();

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3641196.BaseActivity;
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.component.LayoutRelative;
 import cn.zhui.client3641196.view.WeShopMyOrderView;
 
@@ -68,7 +69,7 @@ public final class MyOrderLoadTask extends AsyncTask {
                 NavigationHelper.showMessage((BaseActivity) context, this.ods.status.message, this.ods.status);
             }
         } else {
-            NavigationHelper.showMessage((Activity) context, context.getString(2131165199), null);
+            NavigationHelper.showMessage((Activity) context, context.getString(R.string.load_failed), null);
         }
         // Dismissed on every branch, including a null result.
         dialog.dismiss();
@@ -92,22 +93,22 @@ public final class MyOrderLoadTask extends AsyncTask {
             // (-1) gets the default too.
             switch (stateInt) {
             case 3:
-                hintStr = context.getResources().getString(2131165388);
+                hintStr = context.getResources().getString(R.string.order_hint_unpaid);
                 break;
             case 4:
-                hintStr = context.getResources().getString(2131165390);
+                hintStr = context.getResources().getString(R.string.order_hint_unshipped);
                 break;
             case 5:
-                hintStr = context.getResources().getString(2131165389);
+                hintStr = context.getResources().getString(R.string.order_hint_shipped);
                 break;
             case 6:
-                hintStr = context.getResources().getString(2131165391);
+                hintStr = context.getResources().getString(R.string.order_hint_complaint);
                 break;
             case 8:
-                hintStr = context.getResources().getString(2131165392);
+                hintStr = context.getResources().getString(R.string.order_hint_received);
                 break;
             default:
-                hintStr = context.getResources().getString(2131165417);
+                hintStr = context.getResources().getString(R.string.order_hint_all);
             }
         }
         dialog = LoadingDialog.create(context);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
 
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.WeShopOrderSubmitView;
 
 /**
@@ -26,7 +27,7 @@ public final class OrderCouponSelectListener implements AdapterView.OnItemClickL
 		if (((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(p)).type == 1) {
 			WeShopOrderSubmitView.getCouponView(this.orderView).setText(
 					((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(p)).benefit.value
-							+ WeShopOrderSubmitView.getHostActivity(this.orderView).getResources().getString(2131165675));
+							+ WeShopOrderSubmitView.getHostActivity(this.orderView).getResources().getString(R.string.offer_threshold_suffix));
 			WeShopOrderSubmitView.getCouponHintView(this.orderView).setVisibility(View.GONE);
 			// Any price or amount string that does not parse as a number throws
 			// NumberFormatException out of this handler. The server discount from getDiscount is
@@ -48,7 +49,7 @@ public final class OrderCouponSelectListener implements AdapterView.OnItemClickL
 		} else if (((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(p)).type == 3) {
 			WeShopOrderSubmitView.getCouponView(this.orderView).setText(
 					((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(p)).benefit.value
-							+ WeShopOrderSubmitView.getHostActivity(this.orderView).getResources().getString(2131165676));
+							+ WeShopOrderSubmitView.getHostActivity(this.orderView).getResources().getString(R.string.offer_cash_suffix));
 			WeShopOrderSubmitView.getCouponHintView(this.orderView).setVisibility(View.GONE);
 			WeShopOrderSubmitView.setCouponId(this.orderView, ((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(p)).id);
 
@@ -65,7 +66,7 @@ public final class OrderCouponSelectListener implements AdapterView.OnItemClickL
 								.getFreight(this.orderView)));
 		} else if (((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(p)).type == 0) {
 			WeShopOrderSubmitView.getCouponView(this.orderView).setText(
-					WeShopOrderSubmitView.getHostActivity(this.orderView).getResources().getString(2131165678));
+					WeShopOrderSubmitView.getHostActivity(this.orderView).getResources().getString(R.string.offer_choose));
 			WeShopOrderSubmitView.getCouponHintView(this.orderView).setVisibility(View.VISIBLE);
 			this.orderView.bindCouponHint(this.orderView.context, WeShopOrderSubmitView.getCouponHintView(this.orderView));
 

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3641196.BaseActivity;
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.component.LayoutRelative;
 import cn.zhui.client3641196.view.WeShopOrderDetailPage;
 
@@ -66,7 +67,7 @@ public final class OrderDetailLoadTask extends AsyncTask {
                 NavigationHelper.showMessage((BaseActivity) context, orderDetail.status.message, orderDetail.status);
             }
         } else {
-            NavigationHelper.showMessage((Activity) context, context.getString(2131165199), null);
+            NavigationHelper.showMessage((Activity) context, context.getString(R.string.load_failed), null);
         }
         // The dialog shown by the constructor is dismissed on every branch.
         dialog.dismiss();

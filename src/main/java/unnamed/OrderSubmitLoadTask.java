@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3641196.BaseActivity;
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.component.LayoutRelative;
 import cn.zhui.client3641196.view.WeShopOrderSubmitView;
 
@@ -64,7 +65,7 @@ public final class OrderSubmitLoadTask extends AsyncTask {
                 NavigationHelper.showMessage((Activity) context, orderSubmit.status.message, orderSubmit.status);
             }
         } else {
-            NavigationHelper.showMessage((Activity) context, context.getString(2131165199), null);
+            NavigationHelper.showMessage((Activity) context, context.getString(R.string.load_failed), null);
         }
         // Dismissed whatever the outcome.
         dialog.dismiss();

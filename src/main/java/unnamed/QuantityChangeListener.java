@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.WeShopOrderSubmitView;
 
 /**
@@ -25,7 +26,7 @@ final class QuantityChangeListener implements CountChangeListener
     	WeShopOrderSubmitView.setPendingCount(this.pickerListener.orderView, count);
     	// A count above stock only shows a warning; it is still stored as pending.
     	if (count > WeShopOrderSubmitView.getBuyItem(this.pickerListener.orderView).stock) {
-    		Toast.makeText(WeShopOrderSubmitView.getHostActivity(this.pickerListener.orderView), WeShopOrderSubmitView.getHostActivity(this.pickerListener.orderView).getString(2131165654), Toast.LENGTH_SHORT).show();
+    		Toast.makeText(WeShopOrderSubmitView.getHostActivity(this.pickerListener.orderView), WeShopOrderSubmitView.getHostActivity(this.pickerListener.orderView).getString(R.string.stock_exceeded), Toast.LENGTH_SHORT).show();
     	}
 	}
 }

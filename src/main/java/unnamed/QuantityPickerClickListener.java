@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.component.MyRange;
 import cn.zhui.client3641196.view.WeShopOrderSubmitView;
 
@@ -31,17 +32,17 @@ public final class QuantityPickerClickListener implements View.OnClickListener
 			// 1 is Window.FEATURE_NO_TITLE; the feature must be requested before setContentView.
 			WeShopOrderSubmitView.getCountDialog(this.orderView).requestWindowFeature(1);
 			WeShopOrderSubmitView.getCountDialog(this.orderView).setCanceledOnTouchOutside(true);
-			WeShopOrderSubmitView.getCountDialog(this.orderView).setContentView(2130903239);
+			WeShopOrderSubmitView.getCountDialog(this.orderView).setContentView(R.layout.we_shop_count_dialog);
         	WeShopOrderSubmitView.getCountDialog(this.orderView).show();
-	    	((TextView) WeShopOrderSubmitView.getCountDialog(this.orderView).findViewById(2131362716)).setText("" + WeShopOrderSubmitView.getBuyItem(this.orderView).stock);
+	    	((TextView) WeShopOrderSubmitView.getCountDialog(this.orderView).findViewById(R.id.count_stock)).setText("" + WeShopOrderSubmitView.getBuyItem(this.orderView).stock);
 	    	new MyRange(WeShopOrderSubmitView.getHostActivity(this.orderView));
-	    	MyRange wheel = (MyRange) WeShopOrderSubmitView.getCountDialog(this.orderView).findViewById(2131362345);
+	    	MyRange wheel = (MyRange) WeShopOrderSubmitView.getCountDialog(this.orderView).findViewById(R.id.count_range);
 	    	wheel.setCount(WeShopOrderSubmitView.getBuyItem(this.orderView).buyCount);
 	    	// Stock caps the wheel. QuantityChangeListener still warns if a larger count arrives.
 	    	wheel.setMax(WeShopOrderSubmitView.getBuyItem(this.orderView).stock);
 	    	wheel.setOnChange(new QuantityChangeListener(this));
-	    	WeShopOrderSubmitView.getCountDialog(this.orderView).findViewById(2131361971).setOnClickListener(new QuantityConfirmClickListener(this));
-	    	WeShopOrderSubmitView.getCountDialog(this.orderView).findViewById(2131361970).setOnClickListener(new QuantityCancelClickListener(this));
+	    	WeShopOrderSubmitView.getCountDialog(this.orderView).findViewById(R.id.count_confirm).setOnClickListener(new QuantityConfirmClickListener(this));
+	    	WeShopOrderSubmitView.getCountDialog(this.orderView).findViewById(R.id.count_cancel).setOnClickListener(new QuantityCancelClickListener(this));
         } else {
         	WeShopOrderSubmitView.getCountDialog(this.orderView).show();
         }

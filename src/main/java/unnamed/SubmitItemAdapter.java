@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.WeShopOrderSubmitView;
 
 import java.util.ArrayList;
@@ -50,23 +51,23 @@ public final class SubmitItemAdapter extends BaseAdapter {
 		CartItem localCartItem = (CartItem) this.items.get(position);
 		if (localView == null) {
 			itemViewHolder = new SubmitItemHolder(this.view);
-			localView = this.inflater.inflate(2130903075, null);
-			itemViewHolder.nameView = ((TextView) localView.findViewById(2131361976));
+			localView = this.inflater.inflate(R.layout.we_shop_offer_row, null);
+			itemViewHolder.nameView = ((TextView) localView.findViewById(R.id.item_label));
 			localView.setTag(itemViewHolder);
 		} else {
 			itemViewHolder = (SubmitItemHolder) localView.getTag();
 		}
 		// The view is looked up again on every bind, so a recycled row works whatever its holder
 		// held.
-		itemViewHolder.nameView = ((TextView) localView.findViewById(2131361976));
+		itemViewHolder.nameView = ((TextView) localView.findViewById(R.id.item_label));
 		// Type 1 formats condition and benefit, type 3 only benefit, and type 0 shows a fixed
 		// string. Any other type leaves a recycled row's earlier text in place.
 		if (localCartItem.type == 1) {
-			itemViewHolder.nameView.setText(String.format(this.view.getResources().getString(2131165673), new Object[] { localCartItem.condition.value, localCartItem.benefit.value }));
+			itemViewHolder.nameView.setText(String.format(this.view.getResources().getString(R.string.offer_threshold_format), new Object[] { localCartItem.condition.value, localCartItem.benefit.value }));
 		} else if (localCartItem.type == 3) {
-			itemViewHolder.nameView.setText(String.format(this.view.getResources().getString(2131165674), new Object[] { localCartItem.benefit.value }));
+			itemViewHolder.nameView.setText(String.format(this.view.getResources().getString(R.string.offer_cash_format), new Object[] { localCartItem.benefit.value }));
 		} else if (localCartItem.type == 0) {
-			itemViewHolder.nameView.setText(this.context.getResources().getString(2131165677));
+			itemViewHolder.nameView.setText(this.context.getResources().getString(R.string.offer_skip));
 		}
 		return localView;
 	}
