@@ -26,7 +26,7 @@ final class ArgueSubmitTask implements Runnable {
         // Toasts need the UI thread; this task runs on a worker thread.
         handler.activity.runOnUiThread(new Runnable() {
           public void run() {
-            Toast.makeText(handler.activity, loadResult.message, 0).show();
+            Toast.makeText(handler.activity, loadResult.message, Toast.LENGTH_SHORT).show();
           }
         });
         return;
@@ -39,7 +39,7 @@ final class ArgueSubmitTask implements Runnable {
       WeShopArgueActivity.getProgressDialog(handler.activity).dismiss();
       handler.activity.runOnUiThread(new Runnable() {
         public void run() {
-          Toast.makeText(handler.activity, R.string.time_out, 0).show();
+          Toast.makeText(handler.activity, R.string.time_out, Toast.LENGTH_SHORT).show();
         }
       });
     }

@@ -166,21 +166,20 @@ public final class CartAdapter extends BaseAdapter {
 			// The itemInfoMap list for this group must be non-empty, because get(0) supplies the
 			// label.
 			if (group.hasPromotion) {
-				// 0 is View.VISIBLE and 8 is View.GONE. Every branch sets visibility explicitly
-				// because rows are recycled.
-				holder.promotionContainer.setVisibility(0);
+				// Every branch sets visibility explicitly because rows are recycled.
+				holder.promotionContainer.setVisibility(View.VISIBLE);
 
 				holder.promotionLabelView
 						.setText(((CartItemInfo) ((ArrayList) this.view.itemInfoMap
 								.get(Integer.valueOf(group.groupId))).get(0)).label);
 
-				holder.promotionLayout.setVisibility(0);
+				holder.promotionLayout.setVisibility(View.VISIBLE);
 
 				// Records whether a selected cart item set the promotion text. If none did, the
 				// fallback below chooses the text.
 				boolean handled = false;
 				if (((ArrayList) this.view.cartItemMap.get(group.groupId)).size() > 0) {
-					holder.discountLayout.setVisibility(0);
+					holder.discountLayout.setVisibility(View.VISIBLE);
 					// Every selected item is applied in order, so with several selected the last
 					// one decides the text and the selected promotion id. A selected item of any
 					// other type only sets handled.
@@ -195,7 +194,7 @@ public final class CartAdapter extends BaseAdapter {
 							case 0:
 								holder.promotionView.setText(this.activity
 										.getResources().getString(R.string.offer_choose));
-								holder.promotionLayout.setVisibility(0);
+								holder.promotionLayout.setVisibility(View.VISIBLE);
 
 								this.view
 										.fillInfoLayout((List) this.view.itemInfoMap.get(Integer
@@ -204,7 +203,7 @@ public final class CartAdapter extends BaseAdapter {
 								WeShopOrderCartView.setSelectedPromotionId(this.view, -1);
 								break;
 							case 1:
-								holder.promotionLayout.setVisibility(8);
+								holder.promotionLayout.setVisibility(View.GONE);
 
 								holder.promotionView
 										.setText(item.benefit.value
@@ -215,7 +214,7 @@ public final class CartAdapter extends BaseAdapter {
 								WeShopOrderCartView.setSelectedPromotionId(this.view, item.id);
 								break;
 							case 3:
-								holder.promotionLayout.setVisibility(8);
+								holder.promotionLayout.setVisibility(View.GONE);
 
 								holder.promotionView
 										.setText(item.benefit.value
@@ -230,7 +229,7 @@ public final class CartAdapter extends BaseAdapter {
 						}
 					}
 				} else {
-					holder.discountLayout.setVisibility(8);
+					holder.discountLayout.setVisibility(View.GONE);
 				}
 
 				// Also reached when the group has no cart items. More than one info entry shows a
@@ -252,9 +251,9 @@ public final class CartAdapter extends BaseAdapter {
 				}
 			} else {
 				// Groups without a promotion hide all three promotion views.
-				holder.promotionLayout.setVisibility(8);
-				holder.promotionContainer.setVisibility(8);
-				holder.discountLayout.setVisibility(8);
+				holder.promotionLayout.setVisibility(View.GONE);
+				holder.promotionContainer.setVisibility(View.GONE);
+				holder.discountLayout.setVisibility(View.GONE);
 			}
 			// A new listener is set on every bind, so clicks always use this row's group.
 			holder.discountLayout.setOnClickListener(new CartItemClickListener(
@@ -262,15 +261,15 @@ public final class CartAdapter extends BaseAdapter {
 
 			// A value of 0 hides the note or discount text, and any other value shows it.
 			if (group.noteType == 0) {
-				holder.noteView.setVisibility(8);
+				holder.noteView.setVisibility(View.GONE);
 			} else {
-				holder.noteView.setVisibility(0);
+				holder.noteView.setVisibility(View.VISIBLE);
 				holder.noteView.setText(group.noteText);
 			}
 			if (group.discountType == 0) {
-				holder.discountView.setVisibility(8);
+				holder.discountView.setVisibility(View.GONE);
 			} else {
-				holder.discountView.setVisibility(0);
+				holder.discountView.setVisibility(View.VISIBLE);
 				holder.discountView.setText(group.discountText);
 			}
 		} else {

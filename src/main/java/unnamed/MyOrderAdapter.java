@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,8 +33,7 @@ public final class MyOrderAdapter extends AroundBaseAdapter
 		
 		this.orderView = orderView;
 		this.activity = activity;
-		// "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE.
-		this.inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
+		this.inflater = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 		this.orders = orders;
 	}
 
@@ -102,28 +102,28 @@ public final class MyOrderAdapter extends AroundBaseAdapter
 			holder.countView.setText(this.activity.getString(R.string.q_count_txt).replace("#", String.valueOf(order.goods.size())));
 			
 			// Both buttons are set on every bind because recycled rows keep visibility and
-			// listeners from earlier orders. 0 is View.VISIBLE and 8 is View.GONE.
+			// listeners from earlier orders.
 			if ((order.actions != null) && (order.actions.size() > 0)) 
 			{
-				holder.firstButton.setVisibility(0);
+				holder.firstButton.setVisibility(View.VISIBLE);
 				holder.firstButton.setText(((ActionItem)order.actions.get(0)).name);
 				holder.firstButton.setOnClickListener(new MyOrderFirstButtonListener(this, order));
 			} 
 			else 
 			{
-				holder.firstButton.setVisibility(8);
+				holder.firstButton.setVisibility(View.GONE);
 			}
 			
 			// The second button needs at least two actions.
 			if ((order.actions != null) && (order.actions.size() >= 2)) 
 			{
-				holder.secondButton.setVisibility(0);
+				holder.secondButton.setVisibility(View.VISIBLE);
 				holder.secondButton.setText(((ActionItem)order.actions.get(1)).name);
 				holder.secondButton.setOnClickListener(new MyOrderSecondButtonListener(this, order));
 			} 
 			else 
 			{
-				holder.secondButton.setVisibility(8);
+				holder.secondButton.setVisibility(View.GONE);
 			}
 			
 			convertView.setOnClickListener(new MyOrderItemClickListener(this, order));

@@ -23,8 +23,8 @@ public final class MyOrderHomeClickListener implements View.OnClickListener
 		// The flags below bring an existing main screen forward instead of stacking a new one.
 		Intent intent = new Intent(WeShopMyOrderView.getActivity(orderView), main.class);
 		// FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP: return to the running main screen
-		intent.setFlags(67108864);
-		intent.addFlags(536870912);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		WeShopMyOrderView.getActivity(this.orderView).startActivity(intent);
 	}
 }

@@ -21,9 +21,9 @@ public final class MyOrderHomeClickListener2 implements View.OnClickListener {
 	public final void onClick(View v) {
 		Intent goMain = new Intent(WeShopMyOrderView.getActivity(this.orderView), main.class);
 		// FLAG_ACTIVITY_CLEAR_TOP closes the screens above an existing main instance.
-		goMain.setFlags(67108864);
+		goMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		// FLAG_ACTIVITY_SINGLE_TOP keeps that instance rather than recreating it.
-		goMain.addFlags(536870912);
+		goMain.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		WeShopMyOrderView.getActivity(this.orderView).startActivity(goMain);
 	}
 }

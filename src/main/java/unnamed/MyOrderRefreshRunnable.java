@@ -1,12 +1,14 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3641196.view.WeShopMyOrderView;
 
 import java.util.Iterator;
 
 /**
  * Appends the newly loaded page to the view's order list and refreshes the list. The footer is
- * hidden first (8 is View.GONE).
+ * hidden first.
  */
 public final class MyOrderRefreshRunnable implements Runnable
 {
@@ -20,7 +22,7 @@ public final class MyOrderRefreshRunnable implements Runnable
 	@Override
 	public final void run() 
 	{
-		WeShopMyOrderView.getFooterView(this.orderView).setVisibility(8);
+		WeShopMyOrderView.getFooterView(this.orderView).setVisibility(View.GONE);
 		
 		// An empty page leaves the list and adapter untouched, but the loading flag is still
 		// cleared.

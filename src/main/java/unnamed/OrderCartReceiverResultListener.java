@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.WeShopOrderCartView;
@@ -29,9 +30,9 @@ public final class OrderCartReceiverResultListener implements ActivityResultList
 			
 			if (receiver != null) 
 			{
-				WeShopOrderCartView.getReceiverNameView(this.cartView).setVisibility(0);
-				WeShopOrderCartView.getReceiverAddressView(this.cartView).setVisibility(0);
-				WeShopOrderCartView.getAddReceiverView(this.cartView).setVisibility(8);
+				WeShopOrderCartView.getReceiverNameView(this.cartView).setVisibility(View.VISIBLE);
+				WeShopOrderCartView.getReceiverAddressView(this.cartView).setVisibility(View.VISIBLE);
+				WeShopOrderCartView.getAddReceiverView(this.cartView).setVisibility(View.GONE);
 				
 				String name = WeShopOrderCartView.getActivity(this.cartView).getResources().getString(R.string.receiver_name);
 				

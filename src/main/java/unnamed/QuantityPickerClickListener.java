@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import cn.zhui.client3641196.R;
@@ -29,8 +30,8 @@ public final class QuantityPickerClickListener implements View.OnClickListener
         // are set only at that first build.
         if (WeShopOrderSubmitView.getCountDialog(this.orderView) == null) {
 			WeShopOrderSubmitView.setCountDialog(this.orderView, new Dialog(WeShopOrderSubmitView.getHostActivity(this.orderView)));
-			// 1 is Window.FEATURE_NO_TITLE; the feature must be requested before setContentView.
-			WeShopOrderSubmitView.getCountDialog(this.orderView).requestWindowFeature(1);
+			// The feature must be requested before setContentView.
+			WeShopOrderSubmitView.getCountDialog(this.orderView).requestWindowFeature(Window.FEATURE_NO_TITLE);
 			WeShopOrderSubmitView.getCountDialog(this.orderView).setCanceledOnTouchOutside(true);
 			WeShopOrderSubmitView.getCountDialog(this.orderView).setContentView(R.layout.we_shop_count_dialog);
         	WeShopOrderSubmitView.getCountDialog(this.orderView).show();

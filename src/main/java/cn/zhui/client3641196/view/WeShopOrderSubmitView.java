@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -135,7 +136,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 	/** Lists the coupons to take one. */
 	public static void showSubmitDialog(WeShopOrderSubmitView view) {
 		Dialog dialog = new Dialog(view.activity);
-		dialog.requestWindowFeature(1);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		LinearLayout box = new LinearLayout(view.activity);
 		box.setOrientation(VERTICAL);
 		ListView list = new ListView(view.activity);
