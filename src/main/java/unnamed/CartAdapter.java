@@ -288,8 +288,8 @@ public final class CartAdapter extends BaseAdapter {
 			// note, so typing changes this group's note only.
 			holder.inputView.removeTextChangedListener(holder.textWatcher);
 			for (Object comment : this.view.sellerComments) {
-				if (((CartDiscountInfo) comment).count == group.groupId) {
-					holder.inputView.setText(((CartDiscountInfo) comment).note);
+				if (((SellerComment) comment).groupId == group.groupId) {
+					holder.inputView.setText(((SellerComment) comment).note);
 				}
 			}
 			holder.textWatcher = new CartItemTextWatcher(this, group);

@@ -23,8 +23,8 @@ final class CartItemTextWatcher implements TextWatcher {
 
 	public final void afterTextChanged(Editable s) {
 		for (Object comment : adapter.view.sellerComments) {
-			if (((CartDiscountInfo) comment).count == group.groupId) {
-				((CartDiscountInfo) comment).note = s.toString();
+			if (((SellerComment) comment).groupId == group.groupId) {
+				((SellerComment) comment).note = s.toString();
 			}
 		}
 	}

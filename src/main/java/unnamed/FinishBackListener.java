@@ -10,15 +10,15 @@ import cn.zhui.client3641196.view.WeShopFinishView;
 public final class FinishBackListener implements KeyDownListener {
 
 	public FinishBackListener(WeShopFinishView view) {
-		this.activity = view;
+		this.view = view;
 	}
 
-	private WeShopFinishView activity;
+	private WeShopFinishView view;
 
 	@Override
 	public final void onKeyDown(int keyCode) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-        	WeShopFinishView.getActivity(activity).setResult(1);
+        	WeShopFinishView.getActivity(view).setResult(1);
 		}
 
 	}

@@ -8,13 +8,13 @@ import cn.zhui.client3641196.view.WeShopFinishView;
 public final class FinishListener implements ConfirmListener {
 
 	public FinishListener(WeShopFinishView view) {
-		this.activity = view;
+		this.view = view;
 	}
 
-	private WeShopFinishView activity;
+	private WeShopFinishView view;
 
 	@Override
 	public final void onConfirm() {
-		WeShopFinishView.getActivity(activity).setResult(1);
+		WeShopFinishView.getActivity(view).setResult(1);
 	}
 }

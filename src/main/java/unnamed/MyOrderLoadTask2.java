@@ -29,7 +29,7 @@ public final class MyOrderLoadTask2 implements Runnable
 			{
 				WeShopMyOrderView.setLoading(this.orderView, false);
 				WeShopMyOrderView.setPageIndex(this.orderView, WeShopMyOrderView.getPage(this.orderView) - 1);
-				WeShopMyOrderView.getUiHandler(this.orderView).post(new MyOrderLoadSuccessRunnable(this));
+				WeShopMyOrderView.getUiHandler(this.orderView).post(new MyOrderLoadFailureRunnable(this));
 			} 
 			else 
 			{

@@ -29,11 +29,11 @@ final class OrderCartSubmitRunnable implements Runnable
 		{
 			while (i < job.listener.cartView.sellerComments.size())
 			{
-				// Empty notes are skipped. Every other note becomes &sellerComment_<count>=<note>,
+				// Empty notes are skipped. Every other note becomes &sellerComment_<groupId>=<note>,
 				// encoded with the platform default charset.
-				if (!((CartDiscountInfo)job.listener.cartView.sellerComments.get(i)).note.equals("")) 
+				if (!((SellerComment)job.listener.cartView.sellerComments.get(i)).note.equals("")) 
 				{
-					WeShopOrderCartView.appendComment(job.listener.cartView, "&sellerComment_" + ((CartDiscountInfo)job.listener.cartView.sellerComments.get(Integer.valueOf(i))).count + "=" + URLEncoder.encode(((CartDiscountInfo)job.listener.cartView.sellerComments.get(Integer.valueOf(i))).note));
+					WeShopOrderCartView.appendComment(job.listener.cartView, "&sellerComment_" + ((SellerComment)job.listener.cartView.sellerComments.get(Integer.valueOf(i))).groupId + "=" + URLEncoder.encode(((SellerComment)job.listener.cartView.sellerComments.get(Integer.valueOf(i))).note));
 				}
 				i += 1;
 			}

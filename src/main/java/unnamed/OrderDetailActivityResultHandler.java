@@ -18,7 +18,7 @@ public final class OrderDetailActivityResultHandler implements ActivityResultLis
 	{
 		// Only result code 60235 is acted on, and all other results are ignored.
 		if (paramInt2 == 60235) {
-			new Thread(new PaymentLaunchTask(this, paramInt2)).start();
+			new Thread(new OrderDetailReloadTask(this, paramInt2)).start();
 
 		}
 	}

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client3641196.view.WeShopOrderSubmitView;
 
 /**
- * Click handler that opens the order view's submit dialog.
+ * Click handler that opens the order view's coupon dialog.
  */
 public final class OrderSubmitDialogClickListener implements View.OnClickListener {
 	private WeShopOrderSubmitView orderView;
@@ -16,6 +16,6 @@ public final class OrderSubmitDialogClickListener implements View.OnClickListene
 	
 	@Override
 	public final void onClick(View view) {
-		WeShopOrderSubmitView.showSubmitDialog(this.orderView);
+		WeShopOrderSubmitView.showCouponDialog(this.orderView);
 	}
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import cn.zhui.client3641196.BaseActivity;
 import cn.zhui.client3641196.R;
 import unnamed.CartAdapter;
-import unnamed.CartDiscountInfo;
+import unnamed.SellerComment;
 import unnamed.CartGroup;
 import unnamed.CartItem;
 import unnamed.CartItemInfo;
@@ -50,7 +50,7 @@ public class WeShopOrderCartView extends LinearLayout {
 	public ArrayList shopGroups = new ArrayList();
 	public ArrayList<ArrayList<SpecItem>> specItems = new ArrayList<ArrayList<SpecItem>>();
 	public ArrayList<SelectedSpec> selectedSpecs = new ArrayList<SelectedSpec>();
-	/** A CartDiscountInfo per shop: the group id as count, the note for the seller. */
+	/** A SellerComment per shop: its group id and the note for the seller. */
 	public ArrayList sellerComments = new ArrayList();
 	private BaseActivity activity;
 	private OrderCartResult cartInfo;
@@ -116,8 +116,8 @@ public class WeShopOrderCartView extends LinearLayout {
 				cartItemMap.put(group.groupId, group.promotions);
 				shopGroups.add(infos);
 			} else {
-				CartDiscountInfo comment = new CartDiscountInfo(this);
-				comment.count = group.groupId;
+				SellerComment comment = new SellerComment(this);
+				comment.groupId = group.groupId;
 				sellerComments.add(comment);
 			}
 		}

@@ -134,7 +134,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 	}
 
 	/** Lists the coupons to take one. */
-	public static void showSubmitDialog(WeShopOrderSubmitView view) {
+	public static void showCouponDialog(WeShopOrderSubmitView view) {
 		Dialog dialog = new Dialog(view.activity);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		LinearLayout box = new LinearLayout(view.activity);

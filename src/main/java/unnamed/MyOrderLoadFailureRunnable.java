@@ -5,11 +5,11 @@ import cn.zhui.client3641196.view.WeShopMyOrderView;
 /**
  * Runs on the UI thread to show the status message of a failed order load.
  */
-final class MyOrderLoadSuccessRunnable implements Runnable 
+final class MyOrderLoadFailureRunnable implements Runnable 
 {
 	private MyOrderLoadTask2 task;
 	
-	MyOrderLoadSuccessRunnable(MyOrderLoadTask2 outerTask)
+	MyOrderLoadFailureRunnable(MyOrderLoadTask2 outerTask)
 	{
 		this.task = outerTask;
 	}
