@@ -17,10 +17,10 @@ final class ArgueSubmitTask implements Runnable {
   public final void run() {
     try {
       WeShopArgueActivity activity = listener.activity;
-      String str1 = WeShopArgueActivity.getOrder(listener.activity).queryString;
-      String str2 = WeShopArgueActivity.getMessageInput(listener.activity).getText().toString();
-      String str3 = AppConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderArgue." + AppConfig.pageExtension + "?" + str1 + "&msg=" + URLEncoder.encode(str2) + AppConfig.getCommonParams(activity);
-      final LoadResult loadResult = new LoadResult(HttpClient.request(activity, str3, 0, true, false).getNode("StatusInfo"));
+      String queryString = WeShopArgueActivity.getOrder(listener.activity).queryString;
+      String message = WeShopArgueActivity.getMessageInput(listener.activity).getText().toString();
+      String url = AppConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderArgue." + AppConfig.pageExtension + "?" + queryString + "&msg=" + URLEncoder.encode(message) + AppConfig.getCommonParams(activity);
+      final LoadResult loadResult = new LoadResult(HttpClient.request(activity, url, 0, true, false).getNode("StatusInfo"));
       WeShopArgueActivity.getProgressDialog(listener.activity).dismiss();
       if (!loadResult.success) {
         // Toasts need the UI thread; this task runs on a worker thread.
@@ -34,8 +34,8 @@ final class ArgueSubmitTask implements Runnable {
       listener.activity.setResult(60235);
       listener.activity.finish();
       return;
-    } catch (Exception localException) {
-      localException.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
       WeShopArgueActivity.getProgressDialog(listener.activity).dismiss();
       listener.activity.runOnUiThread(new Runnable() {
         public void run() {

@@ -7,11 +7,11 @@ import cn.zhui.client3641196.WeShopArgueActivity;
 public final class BackClickListener implements View.OnClickListener {
   private WeShopArgueActivity activity;
 
-  public BackClickListener(WeShopArgueActivity paramWeShopArgueActivity) {
-    this.activity = paramWeShopArgueActivity;
+  public BackClickListener(WeShopArgueActivity activity) {
+    this.activity = activity;
   }
 
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     this.activity.finish();
   }
 }

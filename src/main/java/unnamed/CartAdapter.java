@@ -31,10 +31,10 @@ public final class CartAdapter extends BaseAdapter {
 	int focusedPosition = -1;
 
 	public CartAdapter(WeShopOrderCartView orderCartView,
-			ArrayList paramArrayList, BaseActivity activity) {
+			ArrayList items, BaseActivity activity) {
 		this.view = orderCartView;
 		this.activity = activity;
-		this.items = paramArrayList;
+		this.items = items;
 		this.inflater = LayoutInflater.from(this.activity);
 	}
 
@@ -44,111 +44,111 @@ public final class CartAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int paramInt) {
-		return this.items.get(paramInt);
+	public final Object getItem(int position) {
+		return this.items.get(position);
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		View localView = convertView;
+		View rowView = convertView;
 		CartViewHolder holder = null;
 
 		// 填充列表项
-		if (localView == null) {
+		if (rowView == null) {
 			// A null name selects the group layout.
 			if ((((CartGroup) this.items.get(position)).name == null)
 					|| equals(((CartGroup) this.items.get(position)).name)) {
 				// 创建View holder
 				holder = new CartViewHolder(this.view);
 				// 填充表格项
-				localView = this.inflater.inflate(R.layout.we_shop_order_cart_group, null);
-				holder.titleView = ((TextView) localView
+				rowView = this.inflater.inflate(R.layout.we_shop_order_cart_group, null);
+				holder.titleView = ((TextView) rowView
 						.findViewById(R.id.cart_group_title));
-				holder.tagView = ((TextView) localView
+				holder.tagView = ((TextView) rowView
 						.findViewById(R.id.cart_group_tag));
-				holder.subtitleView = ((TextView) localView
+				holder.subtitleView = ((TextView) rowView
 						.findViewById(R.id.cart_group_subtitle));
-				holder.detailView = ((TextView) localView
+				holder.detailView = ((TextView) rowView
 						.findViewById(R.id.cart_group_detail));
-				localView.findViewById(R.id.cart_group_line_top);
-				localView.findViewById(R.id.cart_group_line_bottom);
-				holder.discountView = ((TextView) localView
+				rowView.findViewById(R.id.cart_group_line_top);
+				rowView.findViewById(R.id.cart_group_line_bottom);
+				holder.discountView = ((TextView) rowView
 						.findViewById(R.id.cart_group_discount));
-				holder.noteView = ((TextView) localView
+				holder.noteView = ((TextView) rowView
 						.findViewById(R.id.cart_group_note));
-				holder.promotionLayout = ((LinearLayout) localView
+				holder.promotionLayout = ((LinearLayout) rowView
 						.findViewById(R.id.cart_group_infos));
-				holder.discountLayout = ((RelativeLayout) localView
+				holder.discountLayout = ((RelativeLayout) rowView
 						.findViewById(R.id.cart_group_offer_box));
-				holder.promotionContainer = ((RelativeLayout) localView
+				holder.promotionContainer = ((RelativeLayout) rowView
 						.findViewById(R.id.cart_group_info_box));
-				holder.promotionView = ((TextView) localView
+				holder.promotionView = ((TextView) rowView
 						.findViewById(R.id.cart_group_offer));
-				holder.promotionLabelView = ((TextView) localView
+				holder.promotionLabelView = ((TextView) rowView
 						.findViewById(R.id.cart_group_info_label));
 			} else {
 				holder = new CartViewHolder(this.view);
-				localView = this.inflater.inflate(R.layout.we_shop_order_cart_item, null);
-				holder.nameView = ((TextView) localView
+				rowView = this.inflater.inflate(R.layout.we_shop_order_cart_item, null);
+				holder.nameView = ((TextView) rowView
 						.findViewById(R.id.cart_item_name));
-				holder.priceView = ((TextView) localView
+				holder.priceView = ((TextView) rowView
 						.findViewById(R.id.cart_item_price));
-				holder.inputView = ((EditText) localView
+				holder.inputView = ((EditText) rowView
 						.findViewById(R.id.cart_item_note));
 			}
 			// The holder is stored as the tag so a recycled row can reuse its looked-up views.
-			localView.setTag(holder);
+			rowView.setTag(holder);
 		} else {
-			holder = (CartViewHolder) localView.getTag();
+			holder = (CartViewHolder) rowView.getTag();
 			// A recycled view may come from the other layout. A holder with no nameView is a group
 			// row and one with no titleView is an item row, and on a mismatch a fresh row is
 			// inflated.
 			if ((((CartGroup) this.items.get(position)).name != null)
 					&& (holder.nameView == null)) {
 				holder = new CartViewHolder(this.view);
-				localView = this.inflater.inflate(R.layout.we_shop_order_cart_item, null);
+				rowView = this.inflater.inflate(R.layout.we_shop_order_cart_item, null);
 
-				holder.nameView = ((TextView) localView
+				holder.nameView = ((TextView) rowView
 						.findViewById(R.id.cart_item_name));
-				holder.priceView = ((TextView) localView
+				holder.priceView = ((TextView) rowView
 						.findViewById(R.id.cart_item_price));
-				holder.inputView = ((EditText) localView
+				holder.inputView = ((EditText) rowView
 						.findViewById(R.id.cart_item_note));
-				localView.setTag(holder);
+				rowView.setTag(holder);
 			} else if ((((CartGroup) this.items.get(position)).name == null)
 					&& (holder.titleView == null)) {
 				holder = new CartViewHolder(this.view);
-				localView = this.inflater.inflate(R.layout.we_shop_order_cart_group, null);
-				holder.titleView = ((TextView) localView
+				rowView = this.inflater.inflate(R.layout.we_shop_order_cart_group, null);
+				holder.titleView = ((TextView) rowView
 						.findViewById(R.id.cart_group_title));
-				holder.tagView = ((TextView) localView
+				holder.tagView = ((TextView) rowView
 						.findViewById(R.id.cart_group_tag));
-				holder.subtitleView = ((TextView) localView
+				holder.subtitleView = ((TextView) rowView
 						.findViewById(R.id.cart_group_subtitle));
-				holder.detailView = ((TextView) localView
+				holder.detailView = ((TextView) rowView
 						.findViewById(R.id.cart_group_detail));
-				localView.findViewById(R.id.cart_group_line_top);
-				localView.findViewById(R.id.cart_group_line_bottom);
-				holder.discountView = ((TextView) localView
+				rowView.findViewById(R.id.cart_group_line_top);
+				rowView.findViewById(R.id.cart_group_line_bottom);
+				holder.discountView = ((TextView) rowView
 						.findViewById(R.id.cart_group_discount));
-				holder.noteView = ((TextView) localView
+				holder.noteView = ((TextView) rowView
 						.findViewById(R.id.cart_group_note));
-				holder.promotionLayout = ((LinearLayout) localView
+				holder.promotionLayout = ((LinearLayout) rowView
 						.findViewById(R.id.cart_group_infos));
-				holder.discountLayout = ((RelativeLayout) localView
+				holder.discountLayout = ((RelativeLayout) rowView
 						.findViewById(R.id.cart_group_offer_box));
-				holder.promotionContainer = ((RelativeLayout) localView
+				holder.promotionContainer = ((RelativeLayout) rowView
 						.findViewById(R.id.cart_group_info_box));
-				holder.promotionView = ((TextView) localView
+				holder.promotionView = ((TextView) rowView
 						.findViewById(R.id.cart_group_offer));
-				holder.promotionLabelView = ((TextView) localView
+				holder.promotionLabelView = ((TextView) rowView
 						.findViewById(R.id.cart_group_info_label));
-				localView.setTag(holder);
+				rowView.setTag(holder);
 			}
 		}
 
@@ -301,6 +301,6 @@ public final class CartAdapter extends BaseAdapter {
 				holder.inputView.requestFocus();
 			}
 		}
-		return localView;
+		return rowView;
 	}
 }

@@ -15,13 +15,13 @@ final class CartItemClickListener implements View.OnClickListener {
 	private CartAdapter adapter;
 	private CartGroup group;
 
-	CartItemClickListener(CartAdapter paramCartAdapter, CartGroup paramCartGroup) {
-		this.adapter = paramCartAdapter;
-		this.group = paramCartGroup;
+	CartItemClickListener(CartAdapter adapter, CartGroup group) {
+		this.adapter = adapter;
+		this.group = group;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		WeShopOrderCartView.selectPromotion(this.adapter.view, group.groupId, (List) this.adapter.view.itemInfoMap.get(Integer.valueOf(group.groupId)),
 				(ArrayList) this.adapter.view.cartItemMap.get(Integer.valueOf(group.groupId)));
 	}

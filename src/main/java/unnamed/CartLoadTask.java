@@ -32,8 +32,8 @@ public final class CartLoadTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object c) {
-        CartResult cart = (CartResult) c;
+    protected final void onPostExecute(Object result) {
+        CartResult cart = (CartResult) result;
         if (cart != null) {
             if (cart.status.success) {
                 // Type 0 starts the activity, and type 1 starts it for a result with request code
@@ -56,10 +56,10 @@ public final class CartLoadTask extends AsyncTask {
                     else if (actionType == 1)
                         ((Activity) context).startActivityForResult(intent, 60234);
                 } else {
-                    WeShopCartView wscv = new WeShopCartView(context);
-                    wscv.setLayoutParams(layoutParams);
-                    wscv.setData((BaseActivity) context, this.cart);
-                    container.addView(wscv);
+                    WeShopCartView cartView = new WeShopCartView(context);
+                    cartView.setLayoutParams(layoutParams);
+                    cartView.setData((BaseActivity) context, this.cart);
+                    container.addView(cartView);
                 }
             } else {
                 // A server failure shows its status message, while a null result shows the generic
@@ -77,13 +77,13 @@ public final class CartLoadTask extends AsyncTask {
     /**
      * Needs the UI thread and an Activity context, because the dialog is shown here.
      */
-    public CartLoadTask(Context context, ActionItem ai, int type, InnerItem ii, LayoutRelative c, RelativeLayout.LayoutParams p) {
+    public CartLoadTask(Context context, ActionItem actionItem, int type, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
         this.context = context;
-        this.actionItem = ai;
+        this.actionItem = actionItem;
         this.actionType = type;
-        this.innerItem = ii;
-        this.container = c;
-        this.layoutParams = p;
+        this.innerItem = innerItem;
+        this.container = container;
+        this.layoutParams = layoutParams;
         dialog = LoadingDialog.create(context);
         dialog.show();
     }

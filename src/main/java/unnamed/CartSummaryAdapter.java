@@ -21,10 +21,10 @@ public final class CartSummaryAdapter extends BaseAdapter {
 	private ArrayList items;
 	private LayoutInflater inflater;
 
-	public CartSummaryAdapter(WeShopOrderCartView paramWeShopOrderCartView, Context paramContext, ArrayList paramArrayList) {
-		this.view = paramWeShopOrderCartView;
-		this.items = paramArrayList;
-		this.context = paramContext;
+	public CartSummaryAdapter(WeShopOrderCartView view, Context context, ArrayList items) {
+		this.view = view;
+		this.items = items;
+		this.context = context;
 		this.inflater = LayoutInflater.from(this.context);
 	}
 
@@ -34,43 +34,43 @@ public final class CartSummaryAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int paramInt) {
-		return this.items.get(paramInt);
+	public final Object getItem(int position) {
+		return this.items.get(position);
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		// Every entry must be a CartItem, or this cast throws ClassCastException.
-		CartItem localCartItem = (CartItem) this.items.get(position);
-		View convertView2 = convertView;
+		CartItem item = (CartItem) this.items.get(position);
+		View rowView = convertView;
 		CartSummaryHolder itemViewHolder = null;
 
-		if (convertView2 == null) {
+		if (rowView == null) {
 			itemViewHolder = new CartSummaryHolder(this.view);
-			convertView2 = this.inflater.inflate(R.layout.we_shop_offer_row, null);
-			itemViewHolder.label = ((TextView) convertView2.findViewById(R.id.item_label));
-			convertView2.setTag(itemViewHolder);
+			rowView = this.inflater.inflate(R.layout.we_shop_offer_row, null);
+			itemViewHolder.label = ((TextView) rowView.findViewById(R.id.item_label));
+			rowView.setTag(itemViewHolder);
 		} else {
-			itemViewHolder = (CartSummaryHolder) convertView2.getTag();
+			itemViewHolder = (CartSummaryHolder) rowView.getTag();
 		}
 
 		// The view is looked up again on every bind, so a recycled row works whatever its holder
 		// held.
-		itemViewHolder.label = ((TextView) convertView2.findViewById(R.id.item_label));
+		itemViewHolder.label = ((TextView) rowView.findViewById(R.id.item_label));
 		// Type 1 formats condition and benefit, type 3 only benefit, and type 0 shows a fixed
 		// string. Any other type leaves a recycled row's earlier text in place.
-		if (localCartItem.type == 1) {
-			itemViewHolder.label.setText(String.format(this.view.getResources().getString(R.string.offer_threshold_format), new Object[] { localCartItem.condition.value, localCartItem.benefit.value }));
-		} else if (localCartItem.type == 3) {
-			itemViewHolder.label.setText(String.format(this.view.getResources().getString(R.string.offer_cash_format), new Object[] { localCartItem.benefit.value }));
-		} else if (localCartItem.type == 0) {
+		if (item.type == 1) {
+			itemViewHolder.label.setText(String.format(this.view.getResources().getString(R.string.offer_threshold_format), new Object[] { item.condition.value, item.benefit.value }));
+		} else if (item.type == 3) {
+			itemViewHolder.label.setText(String.format(this.view.getResources().getString(R.string.offer_cash_format), new Object[] { item.benefit.value }));
+		} else if (item.type == 0) {
 			itemViewHolder.label.setText(this.context.getResources().getString(R.string.offer_skip));
 		}
-		return convertView2;
+		return rowView;
 	}
 }

@@ -11,12 +11,12 @@ import cn.zhui.client3641196.view.WeShopOrderSubmitView;
 public final class DialogCloseListener implements View.OnClickListener {
 	private Dialog dialog;
 
-	public DialogCloseListener(WeShopOrderSubmitView owner, Dialog paramDialog) {
-		this.dialog = paramDialog;
+	public DialogCloseListener(WeShopOrderSubmitView owner, Dialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		this.dialog.dismiss();
 	}
 }

@@ -12,14 +12,14 @@ public final class LogisticItemClickListener implements View.OnClickListener
 	private List items;
 	final ActionItem item;
 
-	public LogisticItemClickListener(WeShopLogisticView weshoplogisticview, List list, ActionItem actionitem)
+	public LogisticItemClickListener(WeShopLogisticView view, List items, ActionItem item)
 	{
-		view = weshoplogisticview;
-		items = list;
-		item = actionitem;
+		this.view = view;
+		this.items = items;
+		this.item = item;
 	}
 
-	public final void onClick(View view1)
+	public final void onClick(View v)
 	{
 		// Clears every item's selection, marks the tapped item, refreshes the list, then queries
 		// in the background.

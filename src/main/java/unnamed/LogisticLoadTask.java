@@ -32,8 +32,8 @@ public final class LogisticLoadTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object log) {
-        LogisticResult logistic = (LogisticResult) log;
+    protected final void onPostExecute(Object result) {
+        LogisticResult logistic = (LogisticResult) result;
         if (logistic != null) {
             if (logistic.status.success) {
                 // Type 0 starts the activity, and type 1 starts it for a result with request code
@@ -56,10 +56,10 @@ public final class LogisticLoadTask extends AsyncTask {
                     else if (actionType == 1)
                         ((Activity) context).startActivityForResult(intent, 60234);
                 } else {
-                    WeShopLogisticView aslv = new WeShopLogisticView(context);
-                    aslv.setLayoutParams(layoutParams);
-                    aslv.setData((BaseActivity) context, this.logistic);
-                    container.addView(aslv);
+                    WeShopLogisticView logisticView = new WeShopLogisticView(context);
+                    logisticView.setLayoutParams(layoutParams);
+                    logisticView.setData((BaseActivity) context, this.logistic);
+                    container.addView(logisticView);
                 }
             } else {
                 // A server-reported failure shows its own status message. A null result falls to
@@ -77,13 +77,13 @@ public final class LogisticLoadTask extends AsyncTask {
     /**
      * Needs the UI thread and an Activity context, because it shows a dialog here.
      */
-    public LogisticLoadTask(Context context, ActionItem ai, int type, InnerItem ii, LayoutRelative c, RelativeLayout.LayoutParams p) {
+    public LogisticLoadTask(Context context, ActionItem actionItem, int type, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
         this.context = context;
-        this.actionItem = ai;
+        this.actionItem = actionItem;
         this.actionType = type;
-        this.innerItem = ii;
-        this.container = c;
-        this.layoutParams = p;
+        this.innerItem = innerItem;
+        this.container = container;
+        this.layoutParams = layoutParams;
         dialog = LoadingDialog.create(context);
         dialog.show();
     }

@@ -92,10 +92,10 @@ final class LogisticParseTask implements Runnable {
 							}
 						}
 					}
-				} catch (ParseException e1) {
+				} catch (ParseException e) {
 					// An unparsable time leaves that entry's label and the stored date unchanged,
 					// and the loop goes on with the next entry.
-					e1.printStackTrace();
+					e.printStackTrace();
 				}
 			}
 

@@ -8,9 +8,9 @@ final class LogisticQueryRunnable implements Runnable
 {
 	final LogisticItemClickListener clickListener;
 
-	LogisticQueryRunnable(LogisticItemClickListener logisticitemclicklistener)
+	LogisticQueryRunnable(LogisticItemClickListener clickListener)
 	{
-		clickListener = logisticitemclicklistener;
+		this.clickListener = clickListener;
 	}
 
 	public final void run()
@@ -18,16 +18,16 @@ final class LogisticQueryRunnable implements Runnable
 		try
 		{
 			// The query uses the clicked item's action param.
-			LogisticResult logisticresult = ApiClient.getLogistic((Context) WeShopLogisticView.getActivity(clickListener.view), clickListener.item.actionParam);
+			LogisticResult result = ApiClient.getLogistic((Context) WeShopLogisticView.getActivity(clickListener.view), clickListener.item.actionParam);
 			// The dialog is dismissed on both paths, but the result is posted only when the query
 			// did not throw.
 			WeShopLogisticView.getProgressDialog(clickListener.view).dismiss();
-			WeShopLogisticView.getHandler(clickListener.view).post(new LogisticParseTask(this, logisticresult));
+			WeShopLogisticView.getHandler(clickListener.view).post(new LogisticParseTask(this, result));
 		}
-		catch (Exception exception)
+		catch (Exception e)
 		{
 			WeShopLogisticView.getProgressDialog(clickListener.view).dismiss();
-			exception.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }

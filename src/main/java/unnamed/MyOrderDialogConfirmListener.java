@@ -17,7 +17,7 @@ final class MyOrderDialogConfirmListener implements DialogInterface.OnClickListe
 	}
 	
 	@Override
-	public final void onClick(final DialogInterface paramDialogInterface, final int paramInt) 
+	public final void onClick(final DialogInterface dialog, final int which) 
 	{
 		// Add the missing order parameters before running the second action
 		if (((ActionItem)this.listener.order.actions.get(1)).actionParam.indexOf("itemid") < 0) 

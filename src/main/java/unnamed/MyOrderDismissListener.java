@@ -9,13 +9,13 @@ import cn.zhui.client3641196.view.WeShopMyOrderView;
  */
 public final class MyOrderDismissListener implements DialogInterface.OnClickListener 
 {
-	public MyOrderDismissListener(WeShopMyOrderView weShopMyOrderView) 
+	public MyOrderDismissListener(WeShopMyOrderView view) 
 	{
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) 
+	public final void onClick(DialogInterface dialog, int which) 
 	{
-		paramDialogInterface.dismiss();
+		dialog.dismiss();
 	}
 }

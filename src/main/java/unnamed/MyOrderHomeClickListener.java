@@ -18,7 +18,7 @@ public final class MyOrderHomeClickListener implements View.OnClickListener
 	}
 	
 	@Override
-	public final void onClick(View paramView) 
+	public final void onClick(View view) 
 	{
 		// The flags below bring an existing main screen forward instead of stacking a new one.
 		Intent intent = new Intent(WeShopMyOrderView.getActivity(orderView), main.class);

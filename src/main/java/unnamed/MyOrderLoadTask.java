@@ -24,7 +24,7 @@ public final class MyOrderLoadTask extends AsyncTask {
     private LayoutRelative container = null;
     private RelativeLayout.LayoutParams layoutParams = null;
     private LoadingDialog dialog;
-    private MyOrderResult ods;
+    private MyOrderResult orderResult;
     private String hintStr = null;
 
     @Override
@@ -33,16 +33,16 @@ public final class MyOrderLoadTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object order) {
-        MyOrderResult ods = (MyOrderResult) order;
-        if (ods != null) {
-            if (ods.status.success) {
+    protected final void onPostExecute(Object result) {
+        MyOrderResult orderResult = (MyOrderResult) result;
+        if (orderResult != null) {
+            if (orderResult.status.success) {
                 // Type 0 starts the activity, type 1 starts it for a result with request code
                 // 60234, and other non-negative types start nothing. Negative types embed the
                 // view.
                 if (actionType >= 0) {
                     intent = new Intent(context, BaseActivity.class);
-                    intent.putExtra("Order", this.ods);
+                    intent.putExtra("Order", this.orderResult);
                     intent.putExtra("ActionItem", actionItem);
                     intent.putExtra("ZID", actionItem.zid);
                     intent.putExtra("ActionID", actionItem.actionId);
@@ -57,41 +57,41 @@ public final class MyOrderLoadTask extends AsyncTask {
                     else if (actionType == 1)
                         ((Activity) context).startActivityForResult(intent, 60234);
                 } else {
-                    WeShopMyOrderView weSMOV = new WeShopMyOrderView(context);
-                    weSMOV.setLayoutParams(layoutParams);
+                    WeShopMyOrderView orderView = new WeShopMyOrderView(context);
+                    orderView.setLayoutParams(layoutParams);
                     // The embedded view gets actionParam as well, not just the loaded data.
-                    weSMOV.setData((BaseActivity) context, this.ods, hintStr, actionItem.actionParam);
-                    container.addView(weSMOV);
+                    orderView.setData((BaseActivity) context, this.orderResult, hintStr, actionItem.actionParam);
+                    container.addView(orderView);
                 }
             } else {
-                // this.ods is the same object as the local result, because loadMyOrders returns
-                // the field.
-                NavigationHelper.showMessage((BaseActivity) context, this.ods.status.message, this.ods.status);
+                // this.orderResult is the same object as the local result, because loadMyOrders
+                // returns the field.
+                NavigationHelper.showMessage((BaseActivity) context, this.orderResult.status.message, this.orderResult.status);
             }
         } else {
             NavigationHelper.showMessage((Activity) context, context.getString(R.string.load_failed), null);
         }
         // Dismissed on every branch, including a null result.
         dialog.dismiss();
-        super.onPostExecute(ods);
+        super.onPostExecute(orderResult);
     }
 
-    public MyOrderLoadTask(Context context, ActionItem ai, int type, InnerItem ii, LayoutRelative c, RelativeLayout.LayoutParams p) {
+    public MyOrderLoadTask(Context context, ActionItem actionItem, int type, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
         this.context = context;
-        this.actionItem = ai;
+        this.actionItem = actionItem;
         this.actionType = type;
-        this.innerItem = ii;
-        this.container = c;
-        this.layoutParams = p;
+        this.innerItem = innerItem;
+        this.container = container;
+        this.layoutParams = layoutParams;
 
         // hintStr stays null when actionParam is null or empty.
-        if (ai.actionParam != null && !ai.actionParam.equals("")) {
+        if (actionItem.actionParam != null && !actionItem.actionParam.equals("")) {
             // the last character of the action parameter is the order state
-            int stateInt = Character.digit(ai.actionParam.charAt(ai.actionParam.length() - 1), 10);
+            int state = Character.digit(actionItem.actionParam.charAt(actionItem.actionParam.length() - 1), 10);
             // States 3, 4, 5, 6 and 8 each pick their own string, and any other digit gets the
             // default. For example "state=5" picks the state-5 string. A non-digit last character
             // (-1) gets the default too.
-            switch (stateInt) {
+            switch (state) {
             case 3:
                 hintStr = context.getResources().getString(R.string.order_hint_unpaid);
                 break;
@@ -121,10 +121,10 @@ public final class MyOrderLoadTask extends AsyncTask {
      */
     private MyOrderResult loadMyOrders() {
         try {
-            ods = ApiClient.getMyOrders(context, actionItem.actionParam, 20, 1);
+            orderResult = ApiClient.getMyOrders(context, actionItem.actionParam, 20, 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return ods;
+        return orderResult;
     }
 }

@@ -28,11 +28,11 @@ public final class MyOrderRefreshRunnable implements Runnable
 		// cleared.
 		if (WeShopMyOrderView.getOrderResult(this.orderView).orders.size() > 0) 
 		{
-			Iterator<MyOrderGroup> localIterator = WeShopMyOrderView.getOrderResult(this.orderView).orders.iterator();
+			Iterator<MyOrderGroup> iterator = WeShopMyOrderView.getOrderResult(this.orderView).orders.iterator();
 			
-			while (localIterator.hasNext()) 
+			while (iterator.hasNext()) 
 			{
-				MyOrderGroup order = localIterator.next();
+				MyOrderGroup order = iterator.next();
 				WeShopMyOrderView.getOrders(this.orderView).add(order);
 			}
 			

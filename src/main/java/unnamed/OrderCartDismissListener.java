@@ -9,13 +9,13 @@ import cn.zhui.client3641196.view.WeShopOrderCartView;
  */
 public final class OrderCartDismissListener implements DialogInterface.OnClickListener 
 {
-	public OrderCartDismissListener(WeShopOrderCartView weShopOrderCartView) 
+	public OrderCartDismissListener(WeShopOrderCartView view) 
 	{	
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) 
+	public final void onClick(DialogInterface dialog, int which) 
 	{
-		paramDialogInterface.dismiss();
+		dialog.dismiss();
 	}
 }

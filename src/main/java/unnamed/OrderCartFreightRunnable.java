@@ -25,10 +25,10 @@ final class OrderCartFreightRunnable implements Runnable
 		try
 		{
 			BaseActivity activity = WeShopOrderCartView.getActivity(this.parent.cartView);
-			String cart = WeShopOrderCartView.getCartId(this.parent.cartView);
+			String cartId = WeShopOrderCartView.getCartId(this.parent.cartView);
 			int cityId = this.receiver.cityId;
 			long receiverId = WeShopOrderCartView.getReceiverId(this.parent.cartView);
-			String url = AppConfig.getServerUrl(activity,"") + ( "/weshop/order/WsOrderCartYunfeiCalculator." + AppConfig.pageExtension + "?" ) + "&cartId=" + cart + "&cityId=" + cityId + "&receiverId=" + receiverId
+			String url = AppConfig.getServerUrl(activity,"") + ( "/weshop/order/WsOrderCartYunfeiCalculator." + AppConfig.pageExtension + "?" ) + "&cartId=" + cartId + "&cityId=" + cityId + "&receiverId=" + receiverId
 						+ AppConfig.getCommonParams(activity);
 			
 			FreightResult result = new FreightResult(HttpClient.request(activity, url, 0, true, false));

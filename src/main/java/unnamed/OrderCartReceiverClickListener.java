@@ -19,7 +19,7 @@ public final class OrderCartReceiverClickListener implements View.OnClickListene
 	}
 	
 	@Override
-	public final void onClick(final View paramView)
+	public final void onClick(final View view)
 	{
 		WeShopOrderCartView.getLoadingDialog(this.cartView).show();
 		

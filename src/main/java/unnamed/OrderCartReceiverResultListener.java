@@ -34,17 +34,17 @@ public final class OrderCartReceiverResultListener implements ActivityResultList
 				WeShopOrderCartView.getReceiverAddressView(this.cartView).setVisibility(View.VISIBLE);
 				WeShopOrderCartView.getAddReceiverView(this.cartView).setVisibility(View.GONE);
 				
-				String name = WeShopOrderCartView.getActivity(this.cartView).getResources().getString(R.string.receiver_name);
+				String label = WeShopOrderCartView.getActivity(this.cartView).getResources().getString(R.string.receiver_name);
 				
 				// Mobile is preferred over phone, and both must be non-null. With both empty, the
 				// name line keeps its earlier text.
 				if (!receiver.mobile.equals("")) 
 				{
-					WeShopOrderCartView.getReceiverNameView(this.cartView).setText(name + " " + receiver.name + "  " + receiver.mobile);
+					WeShopOrderCartView.getReceiverNameView(this.cartView).setText(label + " " + receiver.name + "  " + receiver.mobile);
 				} 
 				else if (!receiver.phone.equals("")) 
 				{
-					WeShopOrderCartView.getReceiverNameView(this.cartView).setText(name + " " + receiver.name + "  " + receiver.phone);
+					WeShopOrderCartView.getReceiverNameView(this.cartView).setText(label + " " + receiver.name + "  " + receiver.phone);
 				}
 				
 				WeShopOrderCartView.getReceiverAddressView(this.cartView).setText(receiver.address);

@@ -14,7 +14,7 @@ public final class OrderCartSubmitClickListener implements View.OnClickListener
 	}
 	
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		// Submitting needs a receiver. Without one, a prompt asks for a receiving address and
 		// nothing is sent.

@@ -51,15 +51,14 @@ final class OrderCartSubmitRunnable implements Runnable
 			}
 			
 			BaseActivity activity = WeShopOrderCartView.getActivity(job.listener.cartView);
-			String cart = WeShopOrderCartView.getCartId(job.listener.cartView);
-			// name holds the comment params and comment holds the coupon params. They are appended
-			// in that order.
-			String name = WeShopOrderCartView.getCommentParams(job.listener.cartView);
-			String comment = WeShopOrderCartView.getCouponParams(job.listener.cartView);
-			long receiver = WeShopOrderCartView.getReceiverId(job.listener.cartView);
+			String cartId = WeShopOrderCartView.getCartId(job.listener.cartView);
+			// The comment params are appended before the coupon params.
+			String commentParams = WeShopOrderCartView.getCommentParams(job.listener.cartView);
+			String couponParams = WeShopOrderCartView.getCouponParams(job.listener.cartView);
+			long receiverId = WeShopOrderCartView.getReceiverId(job.listener.cartView);
 			String orderIdentity = WeShopOrderCartView.getCartInfo(job.listener.cartView).orderIdentity;
 			
-			String url = AppConfig.getServerUrl(activity,"") + ( "/weshop/order/WsOrderCartSubmit." + AppConfig.pageExtension + "?" ) + "CartID=" + cart + name + comment + "&ReceiverId=" + receiver
+			String url = AppConfig.getServerUrl(activity,"") + ( "/weshop/order/WsOrderCartSubmit." + AppConfig.pageExtension + "?" ) + "CartID=" + cartId + commentParams + couponParams + "&ReceiverId=" + receiverId
 					+ "&OrderIdentity=" + orderIdentity + AppConfig.getCommonParams(activity);
 			
 			SubmitResult result = new SubmitResult(HttpClient.request(activity, url, 0, true, false));
@@ -69,26 +68,26 @@ final class OrderCartSubmitRunnable implements Runnable
 			
 			if (result.status.success)
 			{
-				Intent localIntent = new Intent();
+				Intent resultIntent = new Intent();
 				// Result code 10009 is set on every success, whether or not payment follows.
-				WeShopOrderCartView.getActivity(job.listener.cartView).setResult(10009, localIntent);
+				WeShopOrderCartView.getActivity(job.listener.cartView).setResult(10009, resultIntent);
 				// Orders needing payment open the pay screen with the TIDs and pay types. Others
 				// open the success screen.
 				if (result.needPay)
 				{
-					Intent paramIntent = new Intent(WeShopOrderCartView.getActivity(job.listener.cartView), WeShopPayActivity.class);
-					paramIntent.putExtra("TIDs", result.tids);
-					paramIntent.putExtra("PayTypeList", result.payTypes);
-					WeShopOrderCartView.getActivity(job.listener.cartView).startActivityForResult(paramIntent, 60234);
+					Intent intent = new Intent(WeShopOrderCartView.getActivity(job.listener.cartView), WeShopPayActivity.class);
+					intent.putExtra("TIDs", result.tids);
+					intent.putExtra("PayTypeList", result.payTypes);
+					WeShopOrderCartView.getActivity(job.listener.cartView).startActivityForResult(intent, 60234);
 				}
 				else
 				{
-					Intent paramIntent = new Intent(WeShopOrderCartView.getActivity(job.listener.cartView), BaseActivity.class);
+					Intent intent = new Intent(WeShopOrderCartView.getActivity(job.listener.cartView), BaseActivity.class);
 					ActionItem item = new ActionItem();
 					item.actionType = 200003;
-					paramIntent.putExtra("buyok", true);
-					paramIntent.putExtra("ActionItem", item);
-					WeShopOrderCartView.getActivity(job.listener.cartView).startActivityForResult(paramIntent, 60234);
+					intent.putExtra("buyok", true);
+					intent.putExtra("ActionItem", item);
+					WeShopOrderCartView.getActivity(job.listener.cartView).startActivityForResult(intent, 60234);
 				}
 			}
 			else

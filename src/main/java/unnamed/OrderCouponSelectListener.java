@@ -20,13 +20,13 @@ public final class OrderCouponSelectListener implements AdapterView.OnItemClickL
 	}
 	
 	@Override
-	public final void onItemClick(AdapterView<?> listView, View view, int p, long id) {
+	public final void onItemClick(AdapterView<?> listView, View view, int position, long id) {
 		// Type 1 is a threshold coupon. It reduces the total only when price × count is strictly
 		// above minAmount. For example, 50 × 2 = 100 with minAmount 100 gives no reduction, so the
 		// total is 100 + freight.
-		if (((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(p)).type == 1) {
+		if (((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).type == 1) {
 			WeShopOrderSubmitView.getCouponView(this.orderView).setText(
-					((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(p)).benefit.value
+					((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).benefit.value
 							+ WeShopOrderSubmitView.getHostActivity(this.orderView).getResources().getString(R.string.offer_threshold_suffix));
 			WeShopOrderSubmitView.getCouponHintView(this.orderView).setVisibility(View.GONE);
 			// Any price or amount string that does not parse as a number throws
@@ -34,10 +34,10 @@ public final class OrderCouponSelectListener implements AdapterView.OnItemClickL
 			// not subtracted in this branch.
 			if ((Double.parseDouble(WeShopOrderSubmitView.getBuyItem(this.orderView).price.value)
 					* (double) WeShopOrderSubmitView.getBuyItem(this.orderView).buyCount) > Double
-					.parseDouble(((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(p)).condition.value))
+					.parseDouble(((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).condition.value))
 				WeShopOrderSubmitView.setTotal(this.orderView, Double.parseDouble(WeShopOrderSubmitView.getBuyItem(this.orderView).price.value)
 						* (double) WeShopOrderSubmitView.getBuyItem(this.orderView).buyCount
-						- Double.parseDouble(((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(p)).benefit.value)
+						- Double.parseDouble(((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).benefit.value)
 						+ WeShopOrderSubmitView.getFreight(this.orderView));
 			else
 				WeShopOrderSubmitView.setTotal(
@@ -45,15 +45,15 @@ public final class OrderCouponSelectListener implements AdapterView.OnItemClickL
 						(Double.parseDouble(WeShopOrderSubmitView.getBuyItem(this.orderView).price.value) * (double) WeShopOrderSubmitView
 								.getBuyItem(this.orderView).buyCount + WeShopOrderSubmitView.getFreight(this.orderView)));
 
-			WeShopOrderSubmitView.setCouponId(this.orderView, ((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(p)).id);
-		} else if (((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(p)).type == 3) {
+			WeShopOrderSubmitView.setCouponId(this.orderView, ((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).id);
+		} else if (((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).type == 3) {
 			WeShopOrderSubmitView.getCouponView(this.orderView).setText(
-					((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(p)).benefit.value
+					((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).benefit.value
 							+ WeShopOrderSubmitView.getHostActivity(this.orderView).getResources().getString(R.string.offer_cash_suffix));
 			WeShopOrderSubmitView.getCouponHintView(this.orderView).setVisibility(View.GONE);
-			WeShopOrderSubmitView.setCouponId(this.orderView, ((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(p)).id);
+			WeShopOrderSubmitView.setCouponId(this.orderView, ((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).id);
 
-			if (Double.parseDouble(((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(p)).benefit.value) > (Double
+			if (Double.parseDouble(((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).benefit.value) > (Double
 					.parseDouble(WeShopOrderSubmitView.getBuyItem(this.orderView).price.value)
 					* (double) WeShopOrderSubmitView.getBuyItem(this.orderView).buyCount + WeShopOrderSubmitView.getFreight(this.orderView)))
 				WeShopOrderSubmitView.setTotal(this.orderView, 0.0D);
@@ -62,9 +62,9 @@ public final class OrderCouponSelectListener implements AdapterView.OnItemClickL
 						this.orderView,
 						(Double.parseDouble(WeShopOrderSubmitView.getBuyItem(this.orderView).price.value) * (double) WeShopOrderSubmitView
 								.getBuyItem(this.orderView).buyCount
-								- Double.parseDouble(((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(p)).benefit.value) + WeShopOrderSubmitView
+								- Double.parseDouble(((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).benefit.value) + WeShopOrderSubmitView
 								.getFreight(this.orderView)));
-		} else if (((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(p)).type == 0) {
+		} else if (((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).type == 0) {
 			WeShopOrderSubmitView.getCouponView(this.orderView).setText(
 					WeShopOrderSubmitView.getHostActivity(this.orderView).getResources().getString(R.string.offer_choose));
 			WeShopOrderSubmitView.getCouponHintView(this.orderView).setVisibility(View.VISIBLE);

@@ -8,9 +8,9 @@ public final class OrderDetailActionListener implements View.OnClickListener {
 	private ActionItem item;
 	private WeShopOrderDetailPage page;
 
-	public OrderDetailActionListener(WeShopOrderDetailPage paramWeShopOrderDetailPage, ActionItem paramActionItem) {
-		this.page = paramWeShopOrderDetailPage;
-		this.item = paramActionItem;
+	public OrderDetailActionListener(WeShopOrderDetailPage page, ActionItem item) {
+		this.page = page;
+		this.item = item;
 	}
 
 	@Override

@@ -14,11 +14,11 @@ public final class OrderDetailActivityResultHandler implements ActivityResultLis
 	}
 
 	@Override
-	public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+	public final void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		// Only result code 60235 is acted on, and all other results are ignored.
-		if (paramInt2 == 60235) {
-			new Thread(new OrderDetailReloadTask(this, paramInt2)).start();
+		if (resultCode == 60235) {
+			new Thread(new OrderDetailReloadTask(this, resultCode)).start();
 
 		}
 	}

@@ -8,14 +8,14 @@ public final class OrderDetailConfirmListener implements View.OnClickListener {
 	private ActionItem item;
 	private WeShopOrderDetailPage page;
 
-	public OrderDetailConfirmListener(WeShopOrderDetailPage page2,
-			ActionItem paramActionItem2) {
-		this.page = page2;
-		this.item = paramActionItem2;
+	public OrderDetailConfirmListener(WeShopOrderDetailPage page,
+			ActionItem item) {
+		this.page = page;
+		this.item = item;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// Opens the stored action item with the page's activity, passing null as the third
 		// argument.
 		NavigationHelper.open(WeShopOrderDetailPage.getActivity(this.page), this.item, null);

@@ -8,11 +8,11 @@ import cn.zhui.client3641196.view.WeShopOrderDetailPage;
  * This dialog button handler only dismisses the dialog. The page argument is not stored.
  */
 public final class OrderDetailDismissListener implements DialogInterface.OnClickListener {
-	public OrderDetailDismissListener(WeShopOrderDetailPage page2) {
+	public OrderDetailDismissListener(WeShopOrderDetailPage page) {
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.dismiss();
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 	}
 }

@@ -58,10 +58,10 @@ public final class OrderDetailLoadTask extends AsyncTask {
                     else if (actionType == 1)
                         ((Activity) context).startActivityForResult(intent, 60234);
                 } else {
-                    WeShopOrderDetailPage ardp = new WeShopOrderDetailPage(context);
-                    ardp.setLayoutParams(layoutParams);
-                    ardp.setData((BaseActivity) context, this.orderDetail);
-                    container.addView(ardp);
+                    WeShopOrderDetailPage detailPage = new WeShopOrderDetailPage(context);
+                    detailPage.setLayoutParams(layoutParams);
+                    detailPage.setData((BaseActivity) context, this.orderDetail);
+                    container.addView(detailPage);
                 }
             } else {
                 NavigationHelper.showMessage((BaseActivity) context, orderDetail.status.message, orderDetail.status);
@@ -78,13 +78,13 @@ public final class OrderDetailLoadTask extends AsyncTask {
      * Run on the UI thread with an Activity context, since this shows a dialog and onPostExecute
      * casts the context to Activity and BaseActivity.
      */
-    public OrderDetailLoadTask(Context context, ActionItem ai, int type, InnerItem ii, LayoutRelative c, RelativeLayout.LayoutParams p) {
+    public OrderDetailLoadTask(Context context, ActionItem actionItem, int type, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
         this.context = context;
-        this.actionItem = ai;
+        this.actionItem = actionItem;
         this.actionType = type;
-        this.innerItem = ii;
-        this.container = c;
-        this.layoutParams = p;
+        this.innerItem = innerItem;
+        this.container = container;
+        this.layoutParams = layoutParams;
         dialog = LoadingDialog.create(context);
         dialog.show();
     }

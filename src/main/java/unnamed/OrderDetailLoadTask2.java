@@ -26,11 +26,11 @@ public final class OrderDetailLoadTask2 implements Runnable {
 			// onDetailLoaded runs directly on this worker thread and is not posted.
 			this.page.onDetailLoaded();
 			return;
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			// Any exception, including a null result or status, ends here and its message is
 			// shown.
-			WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailErrorTask(this, localException));
+			WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailErrorTask(this, e));
 		}
 	}
 }

@@ -7,8 +7,8 @@ import cn.zhui.client3641196.view.WeShopOrderDetailPage;
 public final class OrderDetailSelectListener implements View.OnClickListener {
 		private WeShopOrderDetailPage page;
 
-		public OrderDetailSelectListener(WeShopOrderDetailPage paramWeShopOrderDetailPage) {
-			this.page = paramWeShopOrderDetailPage;
+		public OrderDetailSelectListener(WeShopOrderDetailPage page) {
+			this.page = page;
 		}
 
 		/**
@@ -16,7 +16,7 @@ public final class OrderDetailSelectListener implements View.OnClickListener {
 		 * at least two entries or get(1) throws.
 		 */
 		@Override
-		public final void onClick(View paramView) {
+		public final void onClick(View view) {
 			((ActionItem) WeShopOrderDetailPage.getDetailResult(this.page).actions.get(1)).enabled = false;
 			NavigationHelper.open(WeShopOrderDetailPage.getActivity(this.page), (ActionItem) WeShopOrderDetailPage.getDetailResult(this.page).actions.get(1), null);
 		}

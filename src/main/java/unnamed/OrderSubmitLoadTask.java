@@ -56,10 +56,10 @@ public final class OrderSubmitLoadTask extends AsyncTask {
                     else if (actionType == 1)
                         ((Activity) context).startActivityForResult(intent, 60234);
                 } else {
-                    WeShopOrderSubmitView aosv = new WeShopOrderSubmitView(context);
-                    aosv.setLayoutParams(layoutParams);
-                    aosv.setData((BaseActivity) context, this.orderSubmit);
-                    container.addView(aosv);
+                    WeShopOrderSubmitView submitView = new WeShopOrderSubmitView(context);
+                    submitView.setLayoutParams(layoutParams);
+                    submitView.setData((BaseActivity) context, this.orderSubmit);
+                    container.addView(submitView);
                 }
             } else {
                 NavigationHelper.showMessage((Activity) context, orderSubmit.status.message, orderSubmit.status);
@@ -75,13 +75,13 @@ public final class OrderSubmitLoadTask extends AsyncTask {
     /**
      * Run on the UI thread with an Activity context, because the dialog is shown immediately.
      */
-    public OrderSubmitLoadTask(Context context, ActionItem ai, int type, InnerItem ii, LayoutRelative c, RelativeLayout.LayoutParams p) {
+    public OrderSubmitLoadTask(Context context, ActionItem actionItem, int type, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
         this.context = context;
-        this.actionItem = ai;
+        this.actionItem = actionItem;
         this.actionType = type;
-        this.innerItem = ii;
-        this.container = c;
-        this.layoutParams = p;
+        this.innerItem = innerItem;
+        this.container = container;
+        this.layoutParams = layoutParams;
         dialog = LoadingDialog.create(context);
         dialog.show();
     }

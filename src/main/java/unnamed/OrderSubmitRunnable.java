@@ -32,17 +32,17 @@ final class OrderSubmitRunnable implements Runnable
 	    if (WeShopOrderSubmitView.getCouponId(this.buttonListener.orderView) != -1) 
 	    	WeShopOrderSubmitView.appendDeliver(this.buttonListener.orderView, "&couponId=" + WeShopOrderSubmitView.getCouponId(this.buttonListener.orderView));
     	BaseActivity context = WeShopOrderSubmitView.getHostActivity(this.buttonListener.orderView);
-    	int buyingCount = WeShopOrderSubmitView.getBuyItem(this.buttonListener.orderView).buyCount;
-    	long items = WeShopOrderSubmitView.getBuyItem(this.buttonListener.orderView).itemId;
-    	long skuID = WeShopOrderSubmitView.getBuyItem(this.buttonListener.orderView).skuId;
-    	String buycmt = WeShopOrderSubmitView.getBuyComment(this.buttonListener.orderView);
-    	long receiverID = WeShopOrderSubmitView.getReceiverId(this.buttonListener.orderView);
-    	String oi = WeShopOrderSubmitView.getOrderInfo(this.buttonListener.orderView).orderIdentity;
+    	int buyCount = WeShopOrderSubmitView.getBuyItem(this.buttonListener.orderView).buyCount;
+    	long itemId = WeShopOrderSubmitView.getBuyItem(this.buttonListener.orderView).itemId;
+    	long skuId = WeShopOrderSubmitView.getBuyItem(this.buttonListener.orderView).skuId;
+    	String buyComment = WeShopOrderSubmitView.getBuyComment(this.buttonListener.orderView);
+    	long receiverId = WeShopOrderSubmitView.getReceiverId(this.buttonListener.orderView);
+    	String orderIdentity = WeShopOrderSubmitView.getOrderInfo(this.buttonListener.orderView).orderIdentity;
     	String deliver = WeShopOrderSubmitView.getDeliver(this.buttonListener.orderView);
     	// Only BuyComment is URL-encoded. deliver goes in raw, so any "&couponId=" inside it
     	// becomes its own query parameter.
-    	String s = (AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderSubmit." + AppConfig.pageExtension + "?BuyCount=" + buyingCount + "&ItemId=" + items + "&SkuId=" + skuID + "&BuyComment=" + URLEncoder.encode(buycmt) + "&ReceiverId=" + receiverID + "&OrderIdentity=" + oi + "&deliver=" + deliver + AppConfig.getCommonParams(context));
-      OrderSubmitResult2 submitResult = new OrderSubmitResult2(HttpClient.request(context, s, 0, true, false));
+    	String url = (AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderSubmit." + AppConfig.pageExtension + "?BuyCount=" + buyCount + "&ItemId=" + itemId + "&SkuId=" + skuId + "&BuyComment=" + URLEncoder.encode(buyComment) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + "&deliver=" + deliver + AppConfig.getCommonParams(context));
+      OrderSubmitResult2 submitResult = new OrderSubmitResult2(HttpClient.request(context, url, 0, true, false));
       // Dismissed before the result is examined; the catch block dismisses it on the exception
       // path.
       WeShopOrderSubmitView.getProgressDialog(this.buttonListener.orderView).dismiss();

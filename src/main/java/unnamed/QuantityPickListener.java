@@ -17,9 +17,9 @@ public final class QuantityPickListener implements View.OnClickListener {
 
 	private WeShopOrderSubmitView orderView;
 
-	public QuantityPickListener(WeShopOrderSubmitView weShopOrderSubmitView,
+	public QuantityPickListener(WeShopOrderSubmitView view,
 			Dialog dialog, MyRange range) {
-		this.orderView = weShopOrderSubmitView;
+		this.orderView = view;
 		this.dialog = dialog;
 		this.quantityRange = range;
 	}

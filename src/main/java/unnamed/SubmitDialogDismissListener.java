@@ -9,11 +9,11 @@ import cn.zhui.client3641196.view.WeShopOrderSubmitView;
  * kept.
  */
 public final class SubmitDialogDismissListener implements DialogInterface.OnClickListener {
-	public SubmitDialogDismissListener(WeShopOrderSubmitView paramWeShopOrderSubmitView) {
+	public SubmitDialogDismissListener(WeShopOrderSubmitView view) {
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.dismiss();
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 	}
 }

@@ -21,10 +21,10 @@ public final class SubmitItemAdapter extends BaseAdapter {
 	private ArrayList items;
 	private LayoutInflater inflater;
 
-	public SubmitItemAdapter(WeShopOrderSubmitView paramWeShopOrderSubmitView, Context paramContext, ArrayList paramArrayList) {
-		this.view = paramWeShopOrderSubmitView;
-		this.items = paramArrayList;
-		this.context = paramContext;
+	public SubmitItemAdapter(WeShopOrderSubmitView view, Context context, ArrayList items) {
+		this.view = view;
+		this.items = items;
+		this.context = context;
 		this.inflater = LayoutInflater.from(this.context);
 	}
 
@@ -34,41 +34,41 @@ public final class SubmitItemAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int paramInt) {
-		return this.items.get(paramInt);
+	public final Object getItem(int position) {
+		return this.items.get(position);
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		SubmitItemHolder itemViewHolder = null;
-		View localView = convertView;
+		View rowView = convertView;
 		// Every entry must be a CartItem, or this cast throws ClassCastException.
-		CartItem localCartItem = (CartItem) this.items.get(position);
-		if (localView == null) {
+		CartItem item = (CartItem) this.items.get(position);
+		if (rowView == null) {
 			itemViewHolder = new SubmitItemHolder(this.view);
-			localView = this.inflater.inflate(R.layout.we_shop_offer_row, null);
-			itemViewHolder.nameView = ((TextView) localView.findViewById(R.id.item_label));
-			localView.setTag(itemViewHolder);
+			rowView = this.inflater.inflate(R.layout.we_shop_offer_row, null);
+			itemViewHolder.nameView = ((TextView) rowView.findViewById(R.id.item_label));
+			rowView.setTag(itemViewHolder);
 		} else {
-			itemViewHolder = (SubmitItemHolder) localView.getTag();
+			itemViewHolder = (SubmitItemHolder) rowView.getTag();
 		}
 		// The view is looked up again on every bind, so a recycled row works whatever its holder
 		// held.
-		itemViewHolder.nameView = ((TextView) localView.findViewById(R.id.item_label));
+		itemViewHolder.nameView = ((TextView) rowView.findViewById(R.id.item_label));
 		// Type 1 formats condition and benefit, type 3 only benefit, and type 0 shows a fixed
 		// string. Any other type leaves a recycled row's earlier text in place.
-		if (localCartItem.type == 1) {
-			itemViewHolder.nameView.setText(String.format(this.view.getResources().getString(R.string.offer_threshold_format), new Object[] { localCartItem.condition.value, localCartItem.benefit.value }));
-		} else if (localCartItem.type == 3) {
-			itemViewHolder.nameView.setText(String.format(this.view.getResources().getString(R.string.offer_cash_format), new Object[] { localCartItem.benefit.value }));
-		} else if (localCartItem.type == 0) {
+		if (item.type == 1) {
+			itemViewHolder.nameView.setText(String.format(this.view.getResources().getString(R.string.offer_threshold_format), new Object[] { item.condition.value, item.benefit.value }));
+		} else if (item.type == 3) {
+			itemViewHolder.nameView.setText(String.format(this.view.getResources().getString(R.string.offer_cash_format), new Object[] { item.benefit.value }));
+		} else if (item.type == 0) {
 			itemViewHolder.nameView.setText(this.context.getResources().getString(R.string.offer_skip));
 		}
-		return localView;
+		return rowView;
 	}
 }

@@ -15,11 +15,11 @@ public final class UserListLoadTask {
 	private InnerItem innerItem;
 	private LayoutRelative container;
 
-	public UserListLoadTask(Context context, ActionItem ai, int type, InnerItem ii, LayoutRelative c, RelativeLayout.LayoutParams p) {
+	public UserListLoadTask(Context context, ActionItem actionItem, int type, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
 		this.context = context;
-		this.actionItem = ai;
-		this.innerItem = ii;
-		this.container = c;
+		this.actionItem = actionItem;
+		this.innerItem = innerItem;
+		this.container = container;
 	}
 
 	public final void execute() {

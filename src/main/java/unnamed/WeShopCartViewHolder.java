@@ -22,5 +22,5 @@ public final class WeShopCartViewHolder {
     TextView discountText;
     TextView totalText;
 
-    WeShopCartViewHolder(WeShopCartView paramWeShopCartView) {    }
+    WeShopCartViewHolder(WeShopCartView view) {    }
 }
