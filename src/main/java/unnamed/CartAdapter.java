@@ -171,7 +171,7 @@ public final class CartAdapter extends BaseAdapter {
 
 				holder.promotionLabelView
 						.setText(((CartItemInfo) ((ArrayList) this.view.itemInfoMap
-								.get(Integer.valueOf(group.groupId))).get(0)).label);
+								.get(group.groupId)).get(0)).label);
 
 				holder.promotionLayout.setVisibility(View.VISIBLE);
 
@@ -197,8 +197,7 @@ public final class CartAdapter extends BaseAdapter {
 								holder.promotionLayout.setVisibility(View.VISIBLE);
 
 								this.view
-										.fillInfoLayout((List) this.view.itemInfoMap.get(Integer
-												.valueOf(group.groupId)),
+										.fillInfoLayout((List) this.view.itemInfoMap.get(group.groupId),
 												holder.promotionLayout);
 								WeShopOrderCartView.setSelectedPromotionId(this.view, -1);
 								break;
@@ -240,8 +239,7 @@ public final class CartAdapter extends BaseAdapter {
 								.getResources().getString(R.string.offer_choose));
 
 						this.view
-								.fillInfoLayout((List) this.view.itemInfoMap.get(Integer
-										.valueOf(group.groupId)),
+								.fillInfoLayout((List) this.view.itemInfoMap.get(group.groupId),
 										holder.promotionLayout);
 					} else {
 						holder.promotionView.setText(this.activity
@@ -277,8 +275,7 @@ public final class CartAdapter extends BaseAdapter {
 			// Two decimals after the currency symbol, so 12.5 shows as the symbol followed by
 			// "12.50".
 			holder.priceView.setText(WeShopOrderCartView.priceSymbol(this.view)
-					+ String.format("%.2f", new Object[] { Double
-							.valueOf(group.price) }));
+					+ String.format("%.2f", group.price));
 			// The touch listener is bound to this row's current position, not the position the
 			// recycled view held before.
 			holder.inputView

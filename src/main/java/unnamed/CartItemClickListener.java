@@ -22,7 +22,7 @@ final class CartItemClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		WeShopOrderCartView.selectPromotion(this.adapter.view, group.groupId, (List) this.adapter.view.itemInfoMap.get(Integer.valueOf(group.groupId)),
-				(ArrayList) this.adapter.view.cartItemMap.get(Integer.valueOf(group.groupId)));
+		WeShopOrderCartView.selectPromotion(this.adapter.view, group.groupId, (List) this.adapter.view.itemInfoMap.get(group.groupId),
+				(ArrayList) this.adapter.view.cartItemMap.get(group.groupId));
 	}
 }

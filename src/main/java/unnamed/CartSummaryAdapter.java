@@ -65,9 +65,9 @@ public final class CartSummaryAdapter extends BaseAdapter {
 		// Type 1 formats condition and benefit, type 3 only benefit, and type 0 shows a fixed
 		// string. Any other type leaves a recycled row's earlier text in place.
 		if (item.type == 1) {
-			itemViewHolder.label.setText(String.format(this.view.getResources().getString(R.string.offer_threshold_format), new Object[] { item.condition.value, item.benefit.value }));
+			itemViewHolder.label.setText(String.format(this.view.getResources().getString(R.string.offer_threshold_format), item.condition.value, item.benefit.value));
 		} else if (item.type == 3) {
-			itemViewHolder.label.setText(String.format(this.view.getResources().getString(R.string.offer_cash_format), new Object[] { item.benefit.value }));
+			itemViewHolder.label.setText(String.format(this.view.getResources().getString(R.string.offer_cash_format), item.benefit.value));
 		} else if (item.type == 0) {
 			itemViewHolder.label.setText(this.context.getResources().getString(R.string.offer_skip));
 		}

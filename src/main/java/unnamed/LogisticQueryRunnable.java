@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.zhui.client3641196.view.WeShopLogisticView;
 
 final class LogisticQueryRunnable implements Runnable
@@ -18,7 +16,7 @@ final class LogisticQueryRunnable implements Runnable
 		try
 		{
 			// The query uses the clicked item's action param.
-			LogisticResult result = ApiClient.getLogistic((Context) WeShopLogisticView.getActivity(clickListener.view), clickListener.item.actionParam);
+			LogisticResult result = ApiClient.getLogistic(WeShopLogisticView.getActivity(clickListener.view), clickListener.item.actionParam);
 			// The dialog is dismissed on both paths, but the result is posted only when the query
 			// did not throw.
 			WeShopLogisticView.getProgressDialog(clickListener.view).dismiss();

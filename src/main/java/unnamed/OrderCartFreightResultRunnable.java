@@ -71,8 +71,8 @@ final class OrderCartFreightResultRunnable implements Runnable
 			// Total is goods minus discount plus freight, to two decimals. For example, 100 - 10 +
 			// 8.5 shows 98.50 after the label.
 			WeShopOrderCartView.priceView(this.parent.parent.cartView).setText(WeShopOrderCartView.priceSymbol(this.parent.parent.cartView) + 
-					String.format("%.2f", Double.valueOf(WeShopOrderCartView.totalPrice(this.parent.parent.cartView) - WeShopOrderCartView.discount(this.parent.parent.cartView) + 
-					WeShopOrderCartView.freight(this.parent.parent.cartView))));
+					String.format("%.2f", WeShopOrderCartView.totalPrice(this.parent.parent.cartView) - WeShopOrderCartView.discount(this.parent.parent.cartView) + 
+					WeShopOrderCartView.freight(this.parent.parent.cartView)));
 		}
 		else
 		{

@@ -50,14 +50,13 @@ public final class OrderCartReceiverResultListener implements ActivityResultList
 				WeShopOrderCartView.getReceiverAddressView(this.cartView).setText(receiver.address);
 				// Stored before the check below, which compares against the separate last-receiver
 				// id.
-				WeShopOrderCartView.setReceiverId(this.cartView,(long)receiver.id);
+				WeShopOrderCartView.setReceiverId(this.cartView,receiver.id);
 				WeShopOrderCartView.getCartInfo(this.cartView).receiver = receiver;
 				
 				// Recalculate the freight only when the receiver changed
 				if (WeShopOrderCartView.getLastReceiverId(this.cartView) != receiver.id) {
 					WeShopOrderCartView.setLastReceiverId(this.cartView,receiver.id);
-					Thread localThread = new Thread(new OrderCartFreightRunnable(this, receiver));
-					localThread.start();
+					new Thread(new OrderCartFreightRunnable(this, receiver)).start();
 				}
 			}
 		}

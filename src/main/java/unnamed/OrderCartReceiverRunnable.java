@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client3641196.BaseActivity;
@@ -25,7 +24,7 @@ final class OrderCartReceiverRunnable implements Runnable
 		
 		try 
 		{
-			ApiResult receivers = ApiClient.getReceiverAddresses((Context) WeShopOrderCartView.getActivity(this.parent.cartView));
+			ApiResult receivers = ApiClient.getReceiverAddresses(WeShopOrderCartView.getActivity(this.parent.cartView));
 			Intent intent = new Intent(WeShopOrderCartView.getActivity(this.parent.cartView), BaseActivity.class);
 			ActionItem item = new ActionItem();
 			item.actionType = 210;

@@ -40,7 +40,7 @@ public final class OrderCartSpecClickListener implements AdapterView.OnItemClick
 			if (view.specItems.get(this.position).get(n).selected) {
 				WeShopOrderCartView.removePrice(view, 
 						Double.parseDouble(view.specItems
-								.get(this.position).get((int) n).priceInfo.value));
+								.get(this.position).get(n).priceInfo.value));
 			}
 			view.specItems.get(this.position).get(n).selected = false;
 		}

@@ -33,7 +33,7 @@ final class OrderCartSubmitRunnable implements Runnable
 				// encoded with the platform default charset.
 				if (!((SellerComment)job.listener.cartView.sellerComments.get(i)).note.equals("")) 
 				{
-					WeShopOrderCartView.appendComment(job.listener.cartView, "&sellerComment_" + ((SellerComment)job.listener.cartView.sellerComments.get(Integer.valueOf(i))).groupId + "=" + URLEncoder.encode(((SellerComment)job.listener.cartView.sellerComments.get(Integer.valueOf(i))).note));
+					WeShopOrderCartView.appendComment(job.listener.cartView, "&sellerComment_" + ((SellerComment)job.listener.cartView.sellerComments.get(i)).groupId + "=" + URLEncoder.encode(((SellerComment)job.listener.cartView.sellerComments.get(i)).note));
 				}
 				i += 1;
 			}
@@ -43,9 +43,9 @@ final class OrderCartSubmitRunnable implements Runnable
 			{
 				// Only selected coupons whose value is not -1 are sent, as
 				// &counponId_<specId>=<value>.
-				if ((((SelectedSpec)job.listener.cartView.selectedSpecs.get(i)).selected) && (((SelectedSpec)job.listener.cartView.selectedSpecs.get(Integer.valueOf(i))).selectedValue != -1))
+				if ((job.listener.cartView.selectedSpecs.get(i).selected) && (job.listener.cartView.selectedSpecs.get(i).selectedValue != -1))
 				{
-					WeShopOrderCartView.appendCoupon(job.listener.cartView, "&counponId_" + ((SelectedSpec)job.listener.cartView.selectedSpecs.get(Integer.valueOf(i))).specId + "=" + ((SelectedSpec)job.listener.cartView.selectedSpecs.get(Integer.valueOf(i))).selectedValue);
+					WeShopOrderCartView.appendCoupon(job.listener.cartView, "&counponId_" + job.listener.cartView.selectedSpecs.get(i).specId + "=" + job.listener.cartView.selectedSpecs.get(i).selectedValue);
 				}
 				i += 1;
 			}
@@ -68,9 +68,8 @@ final class OrderCartSubmitRunnable implements Runnable
 			
 			if (result.status.success)
 			{
-				Intent resultIntent = new Intent();
 				// Result code 10009 is set on every success, whether or not payment follows.
-				WeShopOrderCartView.getActivity(job.listener.cartView).setResult(10009, resultIntent);
+				WeShopOrderCartView.getActivity(job.listener.cartView).setResult(10009, new Intent());
 				// Orders needing payment open the pay screen with the TIDs and pay types. Others
 				// open the success screen.
 				if (result.needPay)

@@ -33,16 +33,16 @@ public final class OrderCouponSelectListener implements AdapterView.OnItemClickL
 			// NumberFormatException out of this handler. The server discount from getDiscount is
 			// not subtracted in this branch.
 			if ((Double.parseDouble(WeShopOrderSubmitView.getBuyItem(this.orderView).price.value)
-					* (double) WeShopOrderSubmitView.getBuyItem(this.orderView).buyCount) > Double
+					* WeShopOrderSubmitView.getBuyItem(this.orderView).buyCount) > Double
 					.parseDouble(((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).condition.value))
 				WeShopOrderSubmitView.setTotal(this.orderView, Double.parseDouble(WeShopOrderSubmitView.getBuyItem(this.orderView).price.value)
-						* (double) WeShopOrderSubmitView.getBuyItem(this.orderView).buyCount
+						* WeShopOrderSubmitView.getBuyItem(this.orderView).buyCount
 						- Double.parseDouble(((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).benefit.value)
 						+ WeShopOrderSubmitView.getFreight(this.orderView));
 			else
 				WeShopOrderSubmitView.setTotal(
 						this.orderView,
-						(Double.parseDouble(WeShopOrderSubmitView.getBuyItem(this.orderView).price.value) * (double) WeShopOrderSubmitView
+						(Double.parseDouble(WeShopOrderSubmitView.getBuyItem(this.orderView).price.value) * WeShopOrderSubmitView
 								.getBuyItem(this.orderView).buyCount + WeShopOrderSubmitView.getFreight(this.orderView)));
 
 			WeShopOrderSubmitView.setCouponId(this.orderView, ((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).id);
@@ -55,12 +55,12 @@ public final class OrderCouponSelectListener implements AdapterView.OnItemClickL
 
 			if (Double.parseDouble(((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).benefit.value) > (Double
 					.parseDouble(WeShopOrderSubmitView.getBuyItem(this.orderView).price.value)
-					* (double) WeShopOrderSubmitView.getBuyItem(this.orderView).buyCount + WeShopOrderSubmitView.getFreight(this.orderView)))
+					* WeShopOrderSubmitView.getBuyItem(this.orderView).buyCount + WeShopOrderSubmitView.getFreight(this.orderView)))
 				WeShopOrderSubmitView.setTotal(this.orderView, 0.0D);
 			else
 				WeShopOrderSubmitView.setTotal(
 						this.orderView,
-						(Double.parseDouble(WeShopOrderSubmitView.getBuyItem(this.orderView).price.value) * (double) WeShopOrderSubmitView
+						(Double.parseDouble(WeShopOrderSubmitView.getBuyItem(this.orderView).price.value) * WeShopOrderSubmitView
 								.getBuyItem(this.orderView).buyCount
 								- Double.parseDouble(((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).benefit.value) + WeShopOrderSubmitView
 								.getFreight(this.orderView)));
@@ -70,7 +70,7 @@ public final class OrderCouponSelectListener implements AdapterView.OnItemClickL
 			WeShopOrderSubmitView.getCouponHintView(this.orderView).setVisibility(View.VISIBLE);
 			this.orderView.bindCouponHint(this.orderView.context, WeShopOrderSubmitView.getCouponHintView(this.orderView));
 
-			WeShopOrderSubmitView.setTotal(this.orderView, (Double.parseDouble(WeShopOrderSubmitView.getBuyItem(this.orderView).price.value) * (double) WeShopOrderSubmitView
+			WeShopOrderSubmitView.setTotal(this.orderView, (Double.parseDouble(WeShopOrderSubmitView.getBuyItem(this.orderView).price.value) * WeShopOrderSubmitView
 					.getBuyItem(this.orderView).buyCount - WeShopOrderSubmitView.getDiscount(this.orderView) + WeShopOrderSubmitView
 					.getFreight(this.orderView)));
 			// -1 marks "no coupon"; the submit step then leaves couponId out of the request.
@@ -83,6 +83,6 @@ public final class OrderCouponSelectListener implements AdapterView.OnItemClickL
 		// The total is rounded to two decimals, so 40.5 shows as the prefix followed by "40.50".
 		WeShopOrderSubmitView.getTotalView(this.orderView).setText(
 				WeShopOrderSubmitView.getPricePrefix(this.orderView) + String
-						.format("%.2f", Double.valueOf(WeShopOrderSubmitView.getTotal(this.orderView))));
+						.format("%.2f", WeShopOrderSubmitView.getTotal(this.orderView)));
 	}
 }

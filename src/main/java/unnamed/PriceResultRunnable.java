@@ -53,7 +53,7 @@ final class PriceResultRunnable implements Runnable
 				WeShopOrderSubmitView.getTotalView(this.queryRunnable.confirmListener.pickerListener.orderView).setText(
 						WeShopOrderSubmitView.getPricePrefix(this.queryRunnable.confirmListener.pickerListener.orderView)
 						+ String.format("%.2f",
-								new Object[] { Double.valueOf(WeShopOrderSubmitView.getTotal(this.queryRunnable.confirmListener.pickerListener.orderView)) }));
+								WeShopOrderSubmitView.getTotal(this.queryRunnable.confirmListener.pickerListener.orderView)));
 				// buyCount takes the pending count only after the server accepts it.
 				WeShopOrderSubmitView.getBuyItem(this.queryRunnable.confirmListener.pickerListener.orderView).buyCount = WeShopOrderSubmitView
 						.getPendingCount(this.queryRunnable.confirmListener.pickerListener.orderView);

@@ -20,7 +20,7 @@ public final class RangeDecreaseListener implements View.OnClickListener {
         try {
             int num = Integer.parseInt(MyRange.getNumberEdit(range).getText().toString());
             if (num > 1) {
-                MyRange.getNumberEdit(range).setText((new StringBuilder()).append(num - 1).toString());
+                MyRange.getNumberEdit(range).setText(String.valueOf(num - 1));
                 MyRange.getNumberEdit(range).setSelection(MyRange.getNumberEdit(range).getText().length());
             }
             if (MyRange.getDecreaseListener(range) != null) {

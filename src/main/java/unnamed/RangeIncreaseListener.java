@@ -22,7 +22,7 @@ public final class RangeIncreaseListener implements View.OnClickListener {
                     || Integer.parseInt(MyRange.getNumberEdit(range).getText().toString()) >= MyRange.getMaxValue(range))
                 ;
             else {
-                MyRange.getNumberEdit(range).setText((new StringBuilder()).append(1 + Integer.parseInt(MyRange.getNumberEdit(range).getText().toString())).toString());
+                MyRange.getNumberEdit(range).setText(String.valueOf(1 + Integer.parseInt(MyRange.getNumberEdit(range).getText().toString())));
             }
             // The cursor moves to the end on every click, even when the value did not change.
             MyRange.getNumberEdit(range).setSelection(MyRange.getNumberEdit(range).getText().length());

@@ -24,7 +24,7 @@ public final class RangeTextWatcher implements TextWatcher {
         // Empty text is skipped because parseInt would throw on it. A value above the max is
         // replaced by the max.
         if (s.length() != 0 && Integer.parseInt(s.toString()) > MyRange.getMaxValue(range))
-            MyRange.getNumberEdit(range).setText((new StringBuilder()).append(MyRange.getMaxValue(range)).toString());
+            MyRange.getNumberEdit(range).setText(String.valueOf(MyRange.getMaxValue(range)));
         MyRange.getNumberEdit(range).setSelection(MyRange.getNumberEdit(range).getText().length());
     }
 

@@ -37,7 +37,7 @@ public final class ReceiverSelectResultListener implements ActivityResultListene
         WeShopOrderSubmitView.getReceiverPhoneView(this.orderView).setText(receiverInfo.phone);
         WeShopOrderSubmitView.getReceiverAddressView(this.orderView).setText(receiverInfo.address);
         
-        WeShopOrderSubmitView.setReceiverId(this.orderView, (long)receiverInfo.id);
+        WeShopOrderSubmitView.setReceiverId(this.orderView, receiverInfo.id);
         WeShopOrderSubmitView.getOrderInfo(this.orderView).receiver = receiverInfo;
         // The price is re-queried only when the area changes. A new receiver in the same area
         // updates only the labels and the id.

@@ -63,9 +63,9 @@ public final class SubmitItemAdapter extends BaseAdapter {
 		// Type 1 formats condition and benefit, type 3 only benefit, and type 0 shows a fixed
 		// string. Any other type leaves a recycled row's earlier text in place.
 		if (item.type == 1) {
-			itemViewHolder.nameView.setText(String.format(this.view.getResources().getString(R.string.offer_threshold_format), new Object[] { item.condition.value, item.benefit.value }));
+			itemViewHolder.nameView.setText(String.format(this.view.getResources().getString(R.string.offer_threshold_format), item.condition.value, item.benefit.value));
 		} else if (item.type == 3) {
-			itemViewHolder.nameView.setText(String.format(this.view.getResources().getString(R.string.offer_cash_format), new Object[] { item.benefit.value }));
+			itemViewHolder.nameView.setText(String.format(this.view.getResources().getString(R.string.offer_cash_format), item.benefit.value));
 		} else if (item.type == 0) {
 			itemViewHolder.nameView.setText(this.context.getResources().getString(R.string.offer_skip));
 		}

@@ -29,7 +29,7 @@ final class SubmitPriceTask implements Runnable {
 				WeShopOrderSubmitView.setFreight(owner.selectListener.orderView, Double.parseDouble(this.response.shipping.defaultOption.value));
 				WeShopOrderSubmitView.addToTotal(owner.selectListener.orderView, WeShopOrderSubmitView.getFreight(owner.selectListener.orderView));
 
-				WeShopOrderSubmitView.getTotalView(owner.selectListener.orderView).setText(WeShopOrderSubmitView.getPricePrefix(owner.selectListener.orderView) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.getTotal(owner.selectListener.orderView)) }));
+				WeShopOrderSubmitView.getTotalView(owner.selectListener.orderView).setText(WeShopOrderSubmitView.getPricePrefix(owner.selectListener.orderView) + String.format("%.2f", WeShopOrderSubmitView.getTotal(owner.selectListener.orderView)));
 			}
 
 			// The extra fee follows the same subtract, replace, add order, and then the total text
@@ -38,7 +38,7 @@ final class SubmitPriceTask implements Runnable {
 				WeShopOrderSubmitView.subtractFromTotal(owner.selectListener.orderView, WeShopOrderSubmitView.getExtraFee(owner.selectListener.orderView));
 				WeShopOrderSubmitView.setExtraFee(owner.selectListener.orderView, Double.parseDouble(this.response.extra.defaultOption.value));
 				WeShopOrderSubmitView.addToTotal(owner.selectListener.orderView, WeShopOrderSubmitView.getExtraFee(owner.selectListener.orderView));
-				WeShopOrderSubmitView.getTotalView(owner.selectListener.orderView).setText(WeShopOrderSubmitView.getPricePrefix(owner.selectListener.orderView) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.getTotal(owner.selectListener.orderView)) }));
+				WeShopOrderSubmitView.getTotalView(owner.selectListener.orderView).setText(WeShopOrderSubmitView.getPricePrefix(owner.selectListener.orderView) + String.format("%.2f", WeShopOrderSubmitView.getTotal(owner.selectListener.orderView)));
 			}
 		} else {
 			// On failure only the status message is shown, and fees and total keep their values.

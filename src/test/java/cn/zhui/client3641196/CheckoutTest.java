@@ -28,7 +28,7 @@ import unnamed.ActionItem;
 import unnamed.AppConfig;
 import unnamed.NavigationHelper;
 
-/** Jobs D2-D4: checking out the cart, buying one item and the finish screen. */
+/** Checking out the cart, buying one item and the finish screen. */
 public class CheckoutTest extends AppTest {
 
 	@Before

@@ -30,7 +30,7 @@ import unnamed.ActionItem;
 import unnamed.AroundBaseAdapter;
 import unnamed.NavigationHelper;
 
-/** Jobs D5-D8: my orders, order detail, logistics and complaints (and Home from my orders). */
+/** My orders, order detail, logistics and complaints (and Home from my orders). */
 public class OrdersTest extends AppTest {
 
 	/** Opens the page for code and param from a page, as the member centre's filters do. */
