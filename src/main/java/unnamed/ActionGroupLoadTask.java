@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import cn.zhui.client3641196.R;
+
 /**
  * Fetches an action group's actions and lists them to pick from; a failure shows its message.
  */
@@ -29,7 +31,7 @@ final class ActionGroupLoadTask extends AsyncTask {
 	@Override
 	protected void onPostExecute(Object reply) {
 		if (reply == null) {
-			NavigationHelper.showMessage((Activity) context, context.getString(2131165199), null);
+			NavigationHelper.showMessage((Activity) context, context.getString(R.string.load_failed), null);
 			return;
 		}
 		LoadResult status = new LoadResult(((XmlNode) reply).getNode("StatusInfo"));

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3641196.BaseActivity;
+import cn.zhui.client3641196.R;
 
 public final class BaseActivityHeaderView extends LinearLayout {
 	public View contentView;
@@ -13,8 +14,8 @@ public final class BaseActivityHeaderView extends LinearLayout {
 
 	public BaseActivityHeaderView(BaseActivity activity, Context context) {
 		super(context);
-		inflate(context, 2130903216, this);
-		contentView = this.findViewById(2131362538);
-		titleView = (TextView) this.findViewById(2131362537);
+		inflate(context, R.layout.header, this);
+		contentView = this.findViewById(R.id.header_content);
+		titleView = (TextView) this.findViewById(R.id.header_title);
 	}
 }

@@ -49,7 +49,7 @@ public final class BaseActivityProgressTask extends AsyncTask<Integer, Integer, 
 	@Override
 	protected final void onPreExecute() {
 		BaseActivity.setLoading(activity, true);
-		Process.setThreadPriority(-19);
+		Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
 		super.onPreExecute();
 	}
 }

@@ -27,7 +27,7 @@ final class HomeClickListener implements View.OnClickListener {
 			Intent intent = new Intent(this.menuAdapter.activity, main.class);
 			// CLEAR_TOP returns to an existing main activity and removes the activities above it.
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			intent.addFlags(536870912);
+			intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			this.menuAdapter.activity.startActivity(intent);
 			return;
 		}

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import cn.zhui.client3641196.BaseActivity;
 import cn.zhui.client3641196.MyApplication;
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.component.LayoutRelative;
 import cn.zhui.client3641196.view.WeShopLoginView;
 
@@ -53,7 +54,7 @@ public final class LoginPageLoadTask extends AsyncTask {
 		ApiResult page = (ApiResult) result;
 		dialog.dismiss();
 		if (page == null) {
-			NavigationHelper.showMessage((Activity) context, context.getString(2131165199), null);
+			NavigationHelper.showMessage((Activity) context, context.getString(R.string.load_failed), null);
 		} else if (!page.status.success) {
 			NavigationHelper.showMessage((Activity) context, page.status.message, page.status);
 		} else {

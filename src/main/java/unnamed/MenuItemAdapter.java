@@ -32,7 +32,7 @@ public final class MenuItemAdapter extends BaseAdapter {
 		this.items = items;
 		this.label = label;
 		this.mInflater = (LayoutInflater) activity
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public final class MenuItemAdapter extends BaseAdapter {
 			if ((convertView == null) || (convertView.getTag() == null)
 					|| (!(convertView.getTag() instanceof MenuItemHolder))) {
 				holder = new MenuItemHolder(this);
-				gridView = this.mInflater.inflate(2130903111,
+				gridView = this.mInflater.inflate(R.layout.slide_menu_item,
 						null);
 				holder.icon = (ImageView) gridView.findViewById(R.id.slide_image);
 				holder.label = ((TextView) gridView.findViewById(R.id.slide_text));
@@ -75,27 +75,27 @@ public final class MenuItemAdapter extends BaseAdapter {
 			// The listener is set on every bind because rows are recycled across positions.
 			switch (gridViewInfo.menuType) {
 			case 100:
-				holder.icon.setBackgroundResource(2130837617);
+				holder.icon.setBackgroundResource(R.drawable.menu_home);
 				holder.label.setText(this.menuBar.getResources().getString(
-						2131165266));
+						R.string.home));
 				gridView.setOnClickListener(new HomeClickListener(this));
 				break;
 			case 101:
-				holder.icon.setBackgroundResource(2130837619);
+				holder.icon.setBackgroundResource(R.drawable.menu_more);
 				holder.label.setText(this.menuBar.getResources().getString(
-						2131165242));
+						R.string.menu_more));
 				gridView.setOnClickListener(new MenuItem101ClickListener(this));
 				break;
 			case 105:
-				holder.icon.setBackgroundResource(2130837625);
+				holder.icon.setBackgroundResource(R.drawable.menu_save);
 				holder.label.setText(this.menuBar.getResources().getString(
-						2131165342));
+						R.string.menu_save));
 				gridView.setOnClickListener(new MenuItem105ClickListener(this));
 				break;
 			case 102:
-				holder.icon.setBackgroundResource(2130837622);
+				holder.icon.setBackgroundResource(R.drawable.menu_refresh);
 				holder.label.setText(this.menuBar.getResources().getString(
-						2131165241));
+						R.string.menu_refresh));
 				gridView.setOnClickListener(new MenuActionClickListener(this));
 				break;
 			default:
@@ -109,50 +109,50 @@ public final class MenuItemAdapter extends BaseAdapter {
 					int actionID = gridViewInfo.actionId;
 					String actionParam = gridViewInfo.name;
 					if (actionID == 401) {
-						bgIcon = 2130837612;
+						bgIcon = R.drawable.menu_icon_user;
 					} else if ((bindType == 5)
 							&& (actionID == 1)
 							&& (actionParam.indexOf(context
-									.getString(2131165239)) != -1)) {
-						bgIcon = 2130837601;
+									.getString(R.string.kw_forum)) != -1)) {
+						bgIcon = R.drawable.menu_icon_forum;
 					} else if ((actionID == 500)
 							&& (actionParam.indexOf(context
-									.getString(2131165324)) != -1)) {
-						bgIcon = 2130837630;
+									.getString(R.string.kw_news)) != -1)) {
+						bgIcon = R.drawable.menu_icon_news;
 					} else if ((actionID == 500)
 							&& (actionParam.indexOf(context
-									.getString(2131165240)) != -1)) {
-						bgIcon = 2130837615;
+									.getString(R.string.kw_photo)) != -1)) {
+						bgIcon = R.drawable.menu_icon_photo;
 					} else if (actionID == 800) {
-						bgIcon = 2130837613;
+						bgIcon = R.drawable.menu_icon_map;
 					} else if ((actionID == 500)
 							&& (actionParam.indexOf(context
-									.getString(2131165325)) != -1)) {
-						bgIcon = 2130837624;
+									.getString(R.string.kw_video)) != -1)) {
+						bgIcon = R.drawable.menu_icon_video;
 					} else if ((actionID == 500)
 							&& (actionParam.indexOf(context
-									.getString(2131165227)) != -1)) {
-						bgIcon = 2130837623;
+									.getString(R.string.kw_product)) != -1)) {
+						bgIcon = R.drawable.menu_icon_product;
 					} else if ((actionID == 500)
 							&& (actionParam.indexOf(context
-									.getString(2131165230)) != -1)) {
-						bgIcon = 2130837616;
+									.getString(R.string.kw_event)) != -1)) {
+						bgIcon = R.drawable.menu_icon_event;
 					} else if ((actionParam.indexOf(context
-							.getString(2131165231)) != -1)
+							.getString(R.string.kw_about)) != -1)
 							|| (actionParam.indexOf(context
-									.getString(2131165232)) != -1)) {
-						bgIcon = 2130837610;
+									.getString(R.string.kw_intro)) != -1)) {
+						bgIcon = R.drawable.menu_icon_about;
 					} else if (actionParam.indexOf(context
-							.getString(2131165233)) != -1) {
-						bgIcon = 2130837620;
+							.getString(R.string.kw_contact)) != -1) {
+						bgIcon = R.drawable.menu_icon_contact;
 					} else if (actionParam.indexOf(context
-							.getString(2131165234)) != -1) {
-						bgIcon = 2130837632;
+							.getString(R.string.kw_message)) != -1) {
+						bgIcon = R.drawable.menu_icon_message;
 					} else if (actionParam.indexOf(context
-							.getString(2131165235)) != -1) {
-						bgIcon = 2130837631;
+							.getString(R.string.kw_notice)) != -1) {
+						bgIcon = R.drawable.menu_icon_notice;
 					} else if (actionID == 500) {
-						bgIcon = 2130837634;
+						bgIcon = R.drawable.menu_icon_page;
 					}
 				} catch (Exception ex) {
 				}

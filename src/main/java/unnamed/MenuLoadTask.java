@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.main;
 
 /**
@@ -27,7 +28,7 @@ public final class MenuLoadTask extends AsyncTask<Object, Object, AppMenu> {
 	@Override
 	protected void onPostExecute(AppMenu menu) {
 		if (menu == null) {
-			NavigationHelper.showMessage(activity, activity.getString(2131165199), null);
+			NavigationHelper.showMessage(activity, activity.getString(R.string.load_failed), null);
 		} else if (!menu.status.success) {
 			NavigationHelper.showMessage(activity, menu.status.message, menu.status);
 		} else {

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3641196.BaseActivity;
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.component.LayoutRelative;
 import cn.zhui.client3641196.view.WeShopOrderCartView;
 
@@ -50,7 +51,7 @@ public final class OrderCartLoadTask extends AsyncTask {
 		dialog.dismiss();
 		OrderCartResult cart = (OrderCartResult) result;
 		if (cart == null) {
-			NavigationHelper.showMessage((Activity) context, context.getString(2131165199), null);
+			NavigationHelper.showMessage((Activity) context, context.getString(R.string.load_failed), null);
 		} else if (!cart.status.success) {
 			NavigationHelper.showMessage((Activity) context, cart.status.message, cart.status);
 		} else if (actionType >= 0) {

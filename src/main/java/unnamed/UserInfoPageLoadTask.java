@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3641196.BaseActivity;
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.component.LayoutRelative;
 import cn.zhui.client3641196.view.WeShopUserInfoView;
 
@@ -49,7 +50,7 @@ public final class UserInfoPageLoadTask extends AsyncTask {
 		UserInfoResponse info = (UserInfoResponse) result;
 		dialog.dismiss();
 		if (info == null) {
-			NavigationHelper.showMessage((Activity) context, context.getString(2131165199), null);
+			NavigationHelper.showMessage((Activity) context, context.getString(R.string.load_failed), null);
 		} else if (!info.result.success) {
 			NavigationHelper.showMessage((Activity) context, info.result.message, info.result);
 		} else if (mode >= 0) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -72,7 +73,7 @@ public class BaseActivity extends Activity implements RefreshCallback {
 		root.addView(menuBar, new FrameLayout.LayoutParams(screenWidth * 2 / 3, ViewGroup.LayoutParams.MATCH_PARENT));
 		panel = new LinearLayout(this);
 		panel.setOrientation(LinearLayout.VERTICAL);
-		panel.setBackgroundColor(0xFFFFFFFF);
+		panel.setBackgroundColor(Color.WHITE);
 		header = new BaseActivityHeaderView(this, this);
 		header.contentView.setOnClickListener(new MenuBarClickListener(menuBar));
 		header.titleView.setOnTouchListener(new BaseActivityTouchListener(this));

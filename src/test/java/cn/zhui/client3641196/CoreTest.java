@@ -70,7 +70,7 @@ public class CoreTest extends AppTest {
 		server.stop();
 		main home = Robolectric.buildActivity(main.class).setup().get();
 		waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
-		assertEquals(home.getString(2131165199), shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getMessage().toString());
+		assertEquals(home.getString(R.string.load_failed), shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getMessage().toString());
 	}
 
 	@Test
