@@ -10,9 +10,9 @@ final class ActionClickListener implements View.OnClickListener {
     private ActionItem actionItem;
     private ActionItemHolder parent;
 
-    ActionClickListener(ActionItemHolder parent, ActionItem actionItem1) {
+    ActionClickListener(ActionItemHolder parent, ActionItem actionItem) {
         this.parent = parent;
-        actionItem = actionItem1;
+        this.actionItem = actionItem;
     }
 
     public final void onClick(View view) {

@@ -14,7 +14,7 @@ public final class ActivityPositionClickListener implements View.OnClickListener
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		activity.selectTab(position, true);
 	}
 }

@@ -9,6 +9,6 @@ public final class BaseActivityNoOpClickListener implements DialogInterface.OnCl
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 	}
 }

@@ -13,37 +13,37 @@ public final class BaseActivityProgressTask extends AsyncTask<Integer, Integer, 
 	}
 
 	@Override
-	protected final Void doInBackground(Integer[] paramArrayOfInteger) {
+	protected final Void doInBackground(Integer[] params) {
 		// number of steps of size |step| needed to cover the total, rounded up
-		int i = paramArrayOfInteger[0] / Math.abs(paramArrayOfInteger[1]);
-		if (paramArrayOfInteger[0] % Math.abs(paramArrayOfInteger[1]) != 0) {
-			i++;
+		int steps = params[0] / Math.abs(params[1]);
+		if (params[0] % Math.abs(params[1]) != 0) {
+			steps++;
 		}
 		int j = 0;
-		while (j < i) {
-			publishProgress(new Integer[] { paramArrayOfInteger[0], paramArrayOfInteger[1], Integer.valueOf(j + 1) });
+		while (j < steps) {
+			publishProgress(new Integer[] { params[0], params[1], Integer.valueOf(j + 1) });
 			j++;
 		}
 		return null;
 	}
 
 	@Override
-	protected final void onPostExecute(Void paramVoid) {
+	protected final void onPostExecute(Void result) {
 		BaseActivity.setLoading(activity, false);
-		super.onPostExecute(paramVoid);
+		super.onPostExecute(result);
 	}
 
 	@Override
-	protected final void onProgressUpdate(Integer[] paramArrayOfInteger) {
-		int i = Math.abs(paramArrayOfInteger[1]) * paramArrayOfInteger[2];
-		int j = paramArrayOfInteger[0] - i;
-		int k;
-		if (paramArrayOfInteger[1] < 0) {
-			k = j > 0 ? paramArrayOfInteger[1] : -(Math.abs(paramArrayOfInteger[1]) - Math.abs(j));
+	protected final void onProgressUpdate(Integer[] values) {
+		int covered = Math.abs(values[1]) * values[2];
+		int remaining = values[0] - covered;
+		int move;
+		if (values[1] < 0) {
+			move = remaining > 0 ? values[1] : -(Math.abs(values[1]) - Math.abs(remaining));
 		} else {
-			k = j > 0 ? paramArrayOfInteger[1] : Math.abs(paramArrayOfInteger[1]) - Math.abs(j);
+			move = remaining > 0 ? values[1] : Math.abs(values[1]) - Math.abs(remaining);
 		}
-		BaseActivity.setProgress(activity, k);
+		BaseActivity.setProgress(activity, move);
 	}
 
 	@Override

@@ -13,7 +13,7 @@ public final class BaseActivityTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		activity.hideMenu();
 		return false;
 	}

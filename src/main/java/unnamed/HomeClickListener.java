@@ -31,11 +31,11 @@ final class HomeClickListener implements View.OnClickListener {
 			this.menuAdapter.activity.startActivity(intent);
 			return;
 		}
-        Intent i = new Intent(adapter.context, main.class);
+        Intent intent = new Intent(adapter.context, main.class);
         // CLEAR_TOP with SINGLE_TOP returns to an existing main and closes activities above it,
         // instead of stacking a new one.
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        adapter.context.startActivity(i);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        adapter.context.startActivity(intent);
     }
 }

@@ -53,50 +53,50 @@ public final class MenuItemAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// A null entry returns convertView unchanged, which may itself be null.
-		final ActionItem gridViewInfo = (ActionItem) this.items.get(position);
-		if (gridViewInfo != null) {
-			View gridView = null;
+		final ActionItem item = (ActionItem) this.items.get(position);
+		if (item != null) {
+			View rowView = null;
 			MenuItemHolder holder;
 			// A row is reused only if its tag is a MenuItemHolder. Any other row is replaced by a
 			// freshly inflated one.
 			if ((convertView == null) || (convertView.getTag() == null)
 					|| (!(convertView.getTag() instanceof MenuItemHolder))) {
 				holder = new MenuItemHolder(this);
-				gridView = this.mInflater.inflate(R.layout.slide_menu_item,
+				rowView = this.mInflater.inflate(R.layout.slide_menu_item,
 						null);
-				holder.icon = (ImageView) gridView.findViewById(R.id.slide_image);
-				holder.label = ((TextView) gridView.findViewById(R.id.slide_text));
-				gridView.setTag(holder);
-				convertView = gridView;
+				holder.icon = (ImageView) rowView.findViewById(R.id.slide_image);
+				holder.label = ((TextView) rowView.findViewById(R.id.slide_text));
+				rowView.setTag(holder);
+				convertView = rowView;
 			} else {
-				gridView = convertView;
+				rowView = convertView;
 				holder = (MenuItemHolder) convertView.getTag();
 			}
 			// The listener is set on every bind because rows are recycled across positions.
-			switch (gridViewInfo.menuType) {
+			switch (item.menuType) {
 			case 100:
 				holder.icon.setBackgroundResource(R.drawable.menu_home);
 				holder.label.setText(this.menuBar.getResources().getString(
 						R.string.home));
-				gridView.setOnClickListener(new HomeClickListener(this));
+				rowView.setOnClickListener(new HomeClickListener(this));
 				break;
 			case 101:
 				holder.icon.setBackgroundResource(R.drawable.menu_more);
 				holder.label.setText(this.menuBar.getResources().getString(
 						R.string.menu_more));
-				gridView.setOnClickListener(new MenuItem101ClickListener(this));
+				rowView.setOnClickListener(new MenuItem101ClickListener(this));
 				break;
 			case 105:
 				holder.icon.setBackgroundResource(R.drawable.menu_save);
 				holder.label.setText(this.menuBar.getResources().getString(
 						R.string.menu_save));
-				gridView.setOnClickListener(new MenuItem105ClickListener(this));
+				rowView.setOnClickListener(new MenuItem105ClickListener(this));
 				break;
 			case 102:
 				holder.icon.setBackgroundResource(R.drawable.menu_refresh);
 				holder.label.setText(this.menuBar.getResources().getString(
 						R.string.menu_refresh));
-				gridView.setOnClickListener(new MenuActionClickListener(this));
+				rowView.setOnClickListener(new MenuActionClickListener(this));
 				break;
 			default:
 				// pick a built-in icon from the action and its name; otherwise the remote icon is loaded
@@ -105,53 +105,53 @@ public final class MenuItemAdapter extends BaseAdapter {
 				// a null name, leaves bgIcon at 0.
 				try {
 					Context context = this.activity;
-					int bindType = gridViewInfo.zid;
-					int actionID = gridViewInfo.actionId;
-					String actionParam = gridViewInfo.name;
-					if (actionID == 401) {
+					int zid = item.zid;
+					int actionId = item.actionId;
+					String name = item.name;
+					if (actionId == 401) {
 						bgIcon = R.drawable.menu_icon_user;
-					} else if ((bindType == 5)
-							&& (actionID == 1)
-							&& (actionParam.indexOf(context
+					} else if ((zid == 5)
+							&& (actionId == 1)
+							&& (name.indexOf(context
 									.getString(R.string.kw_forum)) != -1)) {
 						bgIcon = R.drawable.menu_icon_forum;
-					} else if ((actionID == 500)
-							&& (actionParam.indexOf(context
+					} else if ((actionId == 500)
+							&& (name.indexOf(context
 									.getString(R.string.kw_news)) != -1)) {
 						bgIcon = R.drawable.menu_icon_news;
-					} else if ((actionID == 500)
-							&& (actionParam.indexOf(context
+					} else if ((actionId == 500)
+							&& (name.indexOf(context
 									.getString(R.string.kw_photo)) != -1)) {
 						bgIcon = R.drawable.menu_icon_photo;
-					} else if (actionID == 800) {
+					} else if (actionId == 800) {
 						bgIcon = R.drawable.menu_icon_map;
-					} else if ((actionID == 500)
-							&& (actionParam.indexOf(context
+					} else if ((actionId == 500)
+							&& (name.indexOf(context
 									.getString(R.string.kw_video)) != -1)) {
 						bgIcon = R.drawable.menu_icon_video;
-					} else if ((actionID == 500)
-							&& (actionParam.indexOf(context
+					} else if ((actionId == 500)
+							&& (name.indexOf(context
 									.getString(R.string.kw_product)) != -1)) {
 						bgIcon = R.drawable.menu_icon_product;
-					} else if ((actionID == 500)
-							&& (actionParam.indexOf(context
+					} else if ((actionId == 500)
+							&& (name.indexOf(context
 									.getString(R.string.kw_event)) != -1)) {
 						bgIcon = R.drawable.menu_icon_event;
-					} else if ((actionParam.indexOf(context
+					} else if ((name.indexOf(context
 							.getString(R.string.kw_about)) != -1)
-							|| (actionParam.indexOf(context
+							|| (name.indexOf(context
 									.getString(R.string.kw_intro)) != -1)) {
 						bgIcon = R.drawable.menu_icon_about;
-					} else if (actionParam.indexOf(context
+					} else if (name.indexOf(context
 							.getString(R.string.kw_contact)) != -1) {
 						bgIcon = R.drawable.menu_icon_contact;
-					} else if (actionParam.indexOf(context
+					} else if (name.indexOf(context
 							.getString(R.string.kw_message)) != -1) {
 						bgIcon = R.drawable.menu_icon_message;
-					} else if (actionParam.indexOf(context
+					} else if (name.indexOf(context
 							.getString(R.string.kw_notice)) != -1) {
 						bgIcon = R.drawable.menu_icon_notice;
-					} else if (actionID == 500) {
+					} else if (actionId == 500) {
 						bgIcon = R.drawable.menu_icon_page;
 					}
 				} catch (Exception ex) {
@@ -160,18 +160,18 @@ public final class MenuItemAdapter extends BaseAdapter {
 				// matched and a URL exists.
 				if (bgIcon != 0) {
 					holder.icon.setBackgroundResource(bgIcon);
-				} else if (!gridViewInfo.iconUrl.equals("")) {
+				} else if (!item.iconUrl.equals("")) {
 					// The URL is rewritten to request the larger size, e.g. "icons/32x32/a.png"
 					// becomes "icons/64x64/a.png". The item itself is changed, so later binds see
 					// the new URL.
-					gridViewInfo.iconUrl = gridViewInfo.iconUrl.replace("32x32", "64x64");
+					item.iconUrl = item.iconUrl.replace("32x32", "64x64");
 					BaseMenuBar.getImageLoader(this.menuBar).loadImage(this.activity,
-							gridViewInfo.iconUrl, holder.icon, null, 128, 128, null, 0);
+							item.iconUrl, holder.icon, null, 128, 128, null, 0);
 				}
-				if (!gridViewInfo.name.equals("")) {
-					holder.label.setText(gridViewInfo.name);
+				if (!item.name.equals("")) {
+					holder.label.setText(item.name);
 				}
-				gridView.setOnClickListener(new ActionItemClickListener(this, gridViewInfo));
+				rowView.setOnClickListener(new ActionItemClickListener(this, item));
 			}
 		}
 		return convertView;

@@ -18,19 +18,19 @@ import cn.zhui.client3641196.view.WeShopOrderCartView;
 public final class OrderCartLoadTask extends AsyncTask {
 	private Context context;
 	private ActionItem actionItem;
-	private int actionType;
+	private int mode;
 	private InnerItem innerItem;
 	private LayoutRelative container;
 	private RelativeLayout.LayoutParams layoutParams;
 	private LoadingDialog dialog;
 
-	public OrderCartLoadTask(Context context, ActionItem ai, int type, InnerItem ii, LayoutRelative c, RelativeLayout.LayoutParams p) {
+	public OrderCartLoadTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
 		this.context = context;
-		this.actionItem = ai;
-		this.actionType = type;
-		this.innerItem = ii;
-		this.container = c;
-		this.layoutParams = p;
+		this.actionItem = actionItem;
+		this.mode = mode;
+		this.innerItem = innerItem;
+		this.container = container;
+		this.layoutParams = layoutParams;
 		dialog = LoadingDialog.create(context);
 		dialog.show();
 	}
@@ -54,14 +54,14 @@ public final class OrderCartLoadTask extends AsyncTask {
 			NavigationHelper.showMessage((Activity) context, context.getString(R.string.load_failed), null);
 		} else if (!cart.status.success) {
 			NavigationHelper.showMessage((Activity) context, cart.status.message, cart.status);
-		} else if (actionType >= 0) {
+		} else if (mode >= 0) {
 			Intent intent = new Intent(context, BaseActivity.class);
 			intent.putExtra("OrderCartInfo", cart);
 			intent.putExtra("ActionItem", actionItem);
 			intent.putExtra("InnerItem", innerItem);
 			if (!actionItem.keepHistory)
 				intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-			if (actionType == 0)
+			if (mode == 0)
 				context.startActivity(intent);
 			else
 				((Activity) context).startActivityForResult(intent, 60234);
