@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3641196.main;
@@ -20,7 +19,7 @@ final class ActionClickListener implements View.OnClickListener {
         // taken from main's enabled state. Every other type, 250 included, opens normally.
         if (actionItem.actionType == 250 || actionItem.actionType == 260) {
             if (actionItem.actionType == 260) {
-                if (DensityUtil.isNetworkAvailable((Context) parent.owner)) {
+                if (DensityUtil.isNetworkAvailable(parent.activity)) {
                     if (main.getState(parent.activity).enabled) {
                         NavigationHelper.open(parent.activity, actionItem, "1", null, null);
                     } else {
@@ -28,10 +27,10 @@ final class ActionClickListener implements View.OnClickListener {
                     }
                 }
             } else {
-                NavigationHelper.open((Context) parent.owner, actionItem, (InnerItem) null);
+                NavigationHelper.open(parent.activity, actionItem, null);
             }
         } else {
-            NavigationHelper.open((Context) parent.owner, actionItem, (InnerItem) null);
+            NavigationHelper.open(parent.activity, actionItem, null);
         }
     }
 }

@@ -17,13 +17,11 @@ import java.util.ArrayList;
  * The home page's grid of actions: icon and name, with the cart count on the cart's cell.
  */
 public final class ActionItemHolder extends BaseAdapter {
-	final main owner;
 	final main activity;
 	private ArrayList items;
 	private ImageLoader imageLoader = new ImageLoader();
 
 	public ActionItemHolder(main activity, ArrayList items) {
-		this.owner = activity;
 		this.activity = activity;
 		this.items = items;
 	}
