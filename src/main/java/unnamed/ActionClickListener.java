@@ -15,12 +15,12 @@ final class ActionClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        // Type 260 opens the action only when DensityUtil.isAvailable passes, with flag "1" or "0"
+        // Type 260 opens the action only when DensityUtil.isNetworkAvailable passes, with flag "1" or "0"
         // taken from main's enabled state. Every other type, 250 included, opens normally.
         if (actionItem.actionType == 250 || actionItem.actionType == 260) {
             if (actionItem.actionType == 260) {
                 if (DensityUtil.isNetworkAvailable(parent.activity)) {
-                    if (main.getState(parent.activity).enabled) {
+                    if (main.getMenu(parent.activity).enabled) {
                         NavigationHelper.open(parent.activity, actionItem, "1", null, null);
                     } else {
                         NavigationHelper.open(parent.activity, actionItem, "0", null, null);

@@ -191,7 +191,7 @@ public final class ApiClient {
 	}
 
 	/** Follows the user uid. */
-	public static ApiResult requestPersonalCenter(Context context, String uid) throws Exception {
+	public static ApiResult followUser(Context context, String uid) throws Exception {
 		String url = AppConfig.getServerUrl(context, "") + "/weshop/user/WsFollow." + AppConfig.pageExtension + "?FollowUid=" + uid + AppConfig.getCommonParams(context);
 		return new ApiResult(HttpClient.request(context, url, 0, true, false));
 	}

@@ -32,7 +32,7 @@ public final class MenuLoadTask extends AsyncTask<Object, Object, AppMenu> {
 		} else if (!menu.status.success) {
 			NavigationHelper.showMessage(activity, menu.status.message, menu.status);
 		} else {
-			main.setState(activity, menu);
+			main.setMenu(activity, menu);
 		}
 	}
 }

@@ -30,7 +30,7 @@ public final class PersonalCenterLoadTask implements Runnable {
 		try {
 			// Blocking request on this thread. A missing user info or owner ends up in the
 			// catch below.
-			ApiResult response = ApiClient.requestPersonalCenter(
+			ApiResult response = ApiClient.followUser(
 					WeShopPersonalCenterView.getActivity(this.view),
 					WeShopPersonalCenterView.getUserInfo(this.view).owner.uid);
 			// A failed status is dropped without a message. Only success posts an update through

@@ -34,11 +34,11 @@ public class main extends Activity {
 		}
 	}
 
-	public static AppMenu getState(main activity) {
+	public static AppMenu getMenu(main activity) {
 		return activity.menu;
 	}
 
-	public static void setState(main activity, AppMenu menu) {
+	public static void setMenu(main activity, AppMenu menu) {
 		activity.menu = menu;
 		MyApplication.appMenu = menu;
 		activity.grid.setAdapter(new ActionItemHolder(activity, menu.items));

@@ -53,7 +53,7 @@ public class CoreTest extends AppTest {
 		// a line with a spec is priced by its spec: olive oil "Large"
 		server.store.insert("Cart", stubserver.Store.row("UserId", "0", "ItemId", "501", "SkuId", "5012", "Count", "1", "Time", "2026-12-03 10:00"));
 		main home = startMain();
-		assertTrue(main.getState(home).enabled);
+		assertTrue(main.getMenu(home).enabled);
 		BaseActivity page = openCart(home);
 		String text = screenText(page);
 		assertTrue(text, text.contains("My cart"));

@@ -7,10 +7,10 @@ import cn.zhui.client3641196.BaseActivity;
 /**
  * Forwards touch events to the activity.
  */
-public final class AlarmTouchListener implements TouchCallback {
+public final class BaseActivityTouchCallback implements TouchCallback {
     private BaseActivity activity;
 
-    public AlarmTouchListener(BaseActivity activity) {
+    public BaseActivityTouchCallback(BaseActivity activity) {
         this.activity = activity;
     }
 
