@@ -111,7 +111,6 @@ public class BaseActivity extends Activity implements RefreshCallback {
 		}
 	}
 
-	/** Builds the page for the extra the loader task put in. */
 	/** Builds the page for the extra the loader task put in, or null. */
 	public View buildPage(Intent intent) {
 		View page = createPage();

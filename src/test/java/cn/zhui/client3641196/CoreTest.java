@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
-/** Jobs A1-A4: the home menu, the page host, the slide menu and Home from anywhere. */
+/** The home menu, the page host, the slide menu and Home from anywhere. */
 public class CoreTest extends AppTest {
 
 	private main startMain() throws Exception {
