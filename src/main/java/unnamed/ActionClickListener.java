@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3641196.main;
@@ -10,28 +9,28 @@ final class ActionClickListener implements View.OnClickListener {
     private ActionItem actionItem;
     private ActionItemHolder parent;
 
-    ActionClickListener(ActionItemHolder parent, ActionItem actionItem1) {
+    ActionClickListener(ActionItemHolder parent, ActionItem actionItem) {
         this.parent = parent;
-        actionItem = actionItem1;
+        this.actionItem = actionItem;
     }
 
     public final void onClick(View view) {
-        // Type 260 opens the action only when DensityUtil.isAvailable passes, with flag "1" or "0"
+        // Type 260 opens the action only when DensityUtil.isNetworkAvailable passes, with flag "1" or "0"
         // taken from main's enabled state. Every other type, 250 included, opens normally.
         if (actionItem.actionType == 250 || actionItem.actionType == 260) {
             if (actionItem.actionType == 260) {
-                if (DensityUtil.isNetworkAvailable((Context) parent.owner)) {
-                    if (main.getState(parent.activity).enabled) {
+                if (DensityUtil.isNetworkAvailable(parent.activity)) {
+                    if (main.getMenu(parent.activity).enabled) {
                         NavigationHelper.open(parent.activity, actionItem, "1", null, null);
                     } else {
                         NavigationHelper.open(parent.activity, actionItem, "0", null, null);
                     }
                 }
             } else {
-                NavigationHelper.open((Context) parent.owner, actionItem, (InnerItem) null);
+                NavigationHelper.open(parent.activity, actionItem, null);
             }
         } else {
-            NavigationHelper.open((Context) parent.owner, actionItem, (InnerItem) null);
+            NavigationHelper.open(parent.activity, actionItem, null);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -20,9 +21,9 @@ import unnamed.ActionItem;
 import unnamed.ActivityIndexClickListener;
 import unnamed.ActivityPositionClickListener;
 import unnamed.ActivityResultListener;
-import unnamed.AlarmTouchListener;
 import unnamed.BaseActivityHeaderView;
 import unnamed.BaseActivityProgressTask;
+import unnamed.BaseActivityTouchCallback;
 import unnamed.BaseActivityTouchListener;
 import unnamed.CartResult;
 import unnamed.HideViewClickListener;
@@ -72,13 +73,13 @@ public class BaseActivity extends Activity implements RefreshCallback {
 		root.addView(menuBar, new FrameLayout.LayoutParams(screenWidth * 2 / 3, ViewGroup.LayoutParams.MATCH_PARENT));
 		panel = new LinearLayout(this);
 		panel.setOrientation(LinearLayout.VERTICAL);
-		panel.setBackgroundColor(0xFFFFFFFF);
+		panel.setBackgroundColor(Color.WHITE);
 		header = new BaseActivityHeaderView(this, this);
 		header.contentView.setOnClickListener(new MenuBarClickListener(menuBar));
 		header.titleView.setOnTouchListener(new BaseActivityTouchListener(this));
 		panel.addView(header);
 		touchLayout = new LayoutRelative(this);
-		touchLayout.setTouchCallback(new AlarmTouchListener(this));
+		touchLayout.setTouchCallback(new BaseActivityTouchCallback(this));
 		panel.addView(touchLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
 		tabBar = new LinearLayout(this);
 		panel.addView(tabBar);
@@ -110,7 +111,6 @@ public class BaseActivity extends Activity implements RefreshCallback {
 		}
 	}
 
-	/** Builds the page for the extra the loader task put in. */
 	/** Builds the page for the extra the loader task put in, or null. */
 	public View buildPage(Intent intent) {
 		View page = createPage();

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
-/** Jobs A1-A4: the home menu, the page host, the slide menu and Home from anywhere. */
+/** The home menu, the page host, the slide menu and Home from anywhere. */
 public class CoreTest extends AppTest {
 
 	private main startMain() throws Exception {
@@ -53,7 +53,7 @@ public class CoreTest extends AppTest {
 		// a line with a spec is priced by its spec: olive oil "Large"
 		server.store.insert("Cart", stubserver.Store.row("UserId", "0", "ItemId", "501", "SkuId", "5012", "Count", "1", "Time", "2026-12-03 10:00"));
 		main home = startMain();
-		assertTrue(main.getState(home).enabled);
+		assertTrue(main.getMenu(home).enabled);
 		BaseActivity page = openCart(home);
 		String text = screenText(page);
 		assertTrue(text, text.contains("My cart"));
@@ -70,7 +70,7 @@ public class CoreTest extends AppTest {
 		server.stop();
 		main home = Robolectric.buildActivity(main.class).setup().get();
 		waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
-		assertEquals(home.getString(2131165199), shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getMessage().toString());
+		assertEquals(home.getString(R.string.load_failed), shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getMessage().toString());
 	}
 
 	@Test
