@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3641196.view.WeShopPersonalCenterView;
 
 /**
@@ -59,13 +61,13 @@ final class ApplyDefaultTabResult
     }
     if (WeShopPersonalCenterView.getDefaultItems(this.task.view).size() > 0)
     {
-      WeShopPersonalCenterView.getListView(this.task.view).setVisibility(0);
-      WeShopPersonalCenterView.getEmptyView(this.task.view).setVisibility(8);
+      WeShopPersonalCenterView.getListView(this.task.view).setVisibility(View.VISIBLE);
+      WeShopPersonalCenterView.getEmptyView(this.task.view).setVisibility(View.GONE);
     }
     else
     {
-      WeShopPersonalCenterView.getEmptyView(this.task.view).setVisibility(0);
-      WeShopPersonalCenterView.getListView(this.task.view).setVisibility(8);
+      WeShopPersonalCenterView.getEmptyView(this.task.view).setVisibility(View.VISIBLE);
+      WeShopPersonalCenterView.getListView(this.task.view).setVisibility(View.GONE);
     }
   }
 }

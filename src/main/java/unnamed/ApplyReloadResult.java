@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.WeShopPersonalCenterView;
 
 /**
@@ -22,14 +23,14 @@ final class ApplyReloadResult
     // The icon animation runs only in the followed state.
     if (WeShopPersonalCenterView.getUserInfo(this.task.listener.view).isFollowed)
     {
-      WeShopPersonalCenterView.getFollowButton(this.task.listener.view).setText(WeShopPersonalCenterView.getActivity(this.task.listener.view).getResources().getString(2131165587));
+      WeShopPersonalCenterView.getFollowButton(this.task.listener.view).setText(WeShopPersonalCenterView.getActivity(this.task.listener.view).getResources().getString(R.string.pc_followed));
       WeShopPersonalCenterView.getFollowIcon(this.task.listener.view).startAnimation(WeShopPersonalCenterView.getFollowAnimation(this.task.listener.view));
     }
     else
     {
-      WeShopPersonalCenterView.getFollowButton(this.task.listener.view).setText(WeShopPersonalCenterView.getActivity(this.task.listener.view).getResources().getString(2131165581) + "TA");
+      WeShopPersonalCenterView.getFollowButton(this.task.listener.view).setText(WeShopPersonalCenterView.getActivity(this.task.listener.view).getResources().getString(R.string.pc_follow) + "TA");
     }
     // The label and the count are joined by a single space, e.g. label plus " 42".
-    WeShopPersonalCenterView.getFollowerCountView(this.task.listener.view).setText(WeShopPersonalCenterView.getActivity(this.task.listener.view).getResources().getString(2131165585) + " " + WeShopPersonalCenterView.getUserInfo(this.task.listener.view).followerCount);
+    WeShopPersonalCenterView.getFollowerCountView(this.task.listener.view).setText(WeShopPersonalCenterView.getActivity(this.task.listener.view).getResources().getString(R.string.pc_followers) + " " + WeShopPersonalCenterView.getUserInfo(this.task.listener.view).followerCount);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3641196.view.WeShopPersonalCenterView;
 
 /**
@@ -64,14 +66,13 @@ final class ApplyTabFourResult
     }
     if (WeShopPersonalCenterView.getTabFourItems(this.task.view).size() > 0)
     {
-      // Visibility 8 is View.GONE and 0 is View.VISIBLE.
-      WeShopPersonalCenterView.getEmptyView(this.task.view).setVisibility(8);
-      WeShopPersonalCenterView.getListView(this.task.view).setVisibility(0);
+      WeShopPersonalCenterView.getEmptyView(this.task.view).setVisibility(View.GONE);
+      WeShopPersonalCenterView.getListView(this.task.view).setVisibility(View.VISIBLE);
     }
     else
     {
-      WeShopPersonalCenterView.getEmptyView(this.task.view).setVisibility(0);
-      WeShopPersonalCenterView.getListView(this.task.view).setVisibility(8);
+      WeShopPersonalCenterView.getEmptyView(this.task.view).setVisibility(View.VISIBLE);
+      WeShopPersonalCenterView.getListView(this.task.view).setVisibility(View.GONE);
     }
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3641196.view.WeShopPersonalCenterView;
 
 /**
@@ -55,13 +57,13 @@ final class ApplyTabThreeResult
     // The empty view is shown only when no items remain.
     if (WeShopPersonalCenterView.getTabThreeItems(this.task.view).size() > 0)
     {
-      WeShopPersonalCenterView.getListView(this.task.view).setVisibility(0);
-      WeShopPersonalCenterView.getEmptyView(this.task.view).setVisibility(8);
+      WeShopPersonalCenterView.getListView(this.task.view).setVisibility(View.VISIBLE);
+      WeShopPersonalCenterView.getEmptyView(this.task.view).setVisibility(View.GONE);
     }
     else
     {
-      WeShopPersonalCenterView.getListView(this.task.view).setVisibility(8);
-      WeShopPersonalCenterView.getEmptyView(this.task.view).setVisibility(0);
+      WeShopPersonalCenterView.getListView(this.task.view).setVisibility(View.GONE);
+      WeShopPersonalCenterView.getEmptyView(this.task.view).setVisibility(View.VISIBLE);
     }
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.zhui.client3641196.BaseActivity;
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.WeShopAroundView;
 
 import java.util.ArrayList;
@@ -40,7 +42,7 @@ public final class AroundCategoryAdapter extends BaseAdapter {
         this.categories = new ArrayList();
         this.aroundView = paramWeShopAroundView;
         this.categories = paramArrayList;
-        this.inflater = ((LayoutInflater)paramActivity.getSystemService("layout_inflater"));
+        this.inflater = ((LayoutInflater)paramActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
 
     @Override
@@ -50,10 +52,10 @@ public final class AroundCategoryAdapter extends BaseAdapter {
         // new row is inflated.
         if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof AroundCategoryViewHolder)))
         {
-            convertView = this.inflater.inflate(2130903173, null);
+            convertView = this.inflater.inflate(R.layout.around_city_item, null);
             localAroundCategoryViewHolder = new AroundCategoryViewHolder(this.aroundView);
 
-            localAroundCategoryViewHolder.nameText = ((TextView)convertView.findViewById(2131362286));
+            localAroundCategoryViewHolder.nameText = ((TextView)convertView.findViewById(R.id.around_city_name));
 
             convertView.setTag(localAroundCategoryViewHolder);
         }

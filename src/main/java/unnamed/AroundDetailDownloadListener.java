@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import cn.zhui.client3641196.MyApplication;
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.WeShopAroundDetailView;
 
 /**
@@ -18,7 +19,7 @@ public final class AroundDetailDownloadListener implements DownloadListener {
 
         // MyApplication.currentActivity is the dialog context, so the dialog appears on whichever
         // activity is current.
-        new AlertDialog.Builder(MyApplication.currentActivity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadConfirmListener(this, url)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+        new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.dialog_icon).setTitle(R.string.notice).setMessage(R.string.shop_download_prompt).setPositiveButton(R.string.ok, new DownloadConfirmListener(this, url)).setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();
     }
 
 }

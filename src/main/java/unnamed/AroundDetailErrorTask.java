@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.TargetApi;
 import android.widget.Toast;
 
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.WeShopAroundDetailView;
 
 /**
@@ -21,7 +22,7 @@ final class AroundDetailErrorTask implements Runnable {
     @Override
     @TargetApi(8)
     public final void run() {
-        Toast.makeText(WeShopAroundDetailView.getActivity(this.client.aroundView), WeShopAroundDetailView.getActivity(this.client.aroundView).getString(2131165263) + ": " + this.errorMessage, 1).show();
+        Toast.makeText(WeShopAroundDetailView.getActivity(this.client.aroundView), WeShopAroundDetailView.getActivity(this.client.aroundView).getString(R.string.load_error) + ": " + this.errorMessage, Toast.LENGTH_LONG).show();
     }
 
 }

@@ -60,7 +60,7 @@ public final class AroundDetailWebViewClient extends WebViewClient {
         if (url.startsWith("http://redirect.simba.taobao.com"))
         {
             Uri parse = Uri.parse(url);
-            Intent intent1 = new Intent("android.intent.action.VIEW", parse);
+            Intent intent1 = new Intent(Intent.ACTION_VIEW, parse);
             // Only the first activity whose package matches is started, and the link is then
             // consumed. If none matches, nothing is launched.
             List list = WeShopAroundDetailView.getActivity(this.aroundView).getPackageManager().queryIntentActivities(intent1, 0);

@@ -1,13 +1,15 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.view.View;
 import android.widget.TextView;
 
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.WeShopAroundView;
 
 /**
- * Runs a search on the keyboard actions search (3), next (5), go (2) or done (6). Other actions
- * are not consumed.
+ * Runs a search on the keyboard actions search, next, go or done. Other actions are not consumed.
  */
 public final class AroundEditorActionListener
     implements TextView.OnEditorActionListener
@@ -21,13 +23,13 @@ public final class AroundEditorActionListener
     @Override
     public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
     {
-        if ((paramInt == 3) || (paramInt == 5) || (paramInt == 2) || (paramInt == 6)){
+        if ((paramInt == EditorInfo.IME_ACTION_SEARCH) || (paramInt == EditorInfo.IME_ACTION_NEXT) || (paramInt == EditorInfo.IME_ACTION_GO) || (paramInt == EditorInfo.IME_ACTION_DONE)){
             // The keyboard and hint are handled only when the input method is active.
             if (this.aroundView.inputMethodManager.isActive()) {
                 this.aroundView.inputMethodManager.hideSoftInputFromWindow(paramTextView.getApplicationWindowToken(), 0);
                 if (WeShopAroundView.getSearchInput(this.aroundView).getText().toString().equals("")){
-                    WeShopAroundView.getSearchInput(this.aroundView).setHint(2131165702);
-                    WeShopAroundView.getSearchHint(this.aroundView).setVisibility(0);
+                    WeShopAroundView.getSearchInput(this.aroundView).setHint(R.string.around_search_hint);
+                    WeShopAroundView.getSearchHint(this.aroundView).setVisibility(View.VISIBLE);
                 }
                 WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(false);
             }

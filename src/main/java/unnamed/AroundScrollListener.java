@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.view.View;
+
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.WeShopAroundView;
 
 /**
@@ -23,8 +26,8 @@ public final class AroundScrollListener implements ScrollStateListener {
         if (WeShopAroundView.getAroundAdapter(this.aroundView).getScrollState() > 0) {
             WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(false);
             if (WeShopAroundView.getSearchInput(this.aroundView).getText().toString().equals("")) {
-                WeShopAroundView.getSearchInput(this.aroundView).setHint(2131165702);
-                WeShopAroundView.getSearchHint(this.aroundView).setVisibility(0);
+                WeShopAroundView.getSearchInput(this.aroundView).setHint(R.string.around_search_hint);
+                WeShopAroundView.getSearchHint(this.aroundView).setVisibility(View.VISIBLE);
             }
         }
         // Load the next page once the last item becomes visible

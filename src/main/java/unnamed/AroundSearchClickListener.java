@@ -22,7 +22,7 @@ public final class AroundSearchClickListener implements View.OnClickListener {
         WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(true);
 
         WeShopAroundView.getSearchInput(this.aroundView).setHint(null);
-        WeShopAroundView.getSearchHint(this.aroundView).setVisibility(8);
+        WeShopAroundView.getSearchHint(this.aroundView).setVisibility(View.GONE);
     }
 
 }

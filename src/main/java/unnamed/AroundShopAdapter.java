@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.zhui.client3641196.BaseActivity;
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.component.RoundImageView;
 import cn.zhui.client3641196.view.WeShopAroundView;
 
@@ -44,7 +46,7 @@ public final class AroundShopAdapter extends AroundBaseAdapter {
         // Holds the same list instance the view fills, so notifyDataSetChanged shows appended
         // shops without a copy.
         shops = paramArrayList;
-        inflater = ((LayoutInflater)paramActivity.getSystemService("layout_inflater"));
+        inflater = ((LayoutInflater)paramActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
 
 
@@ -57,18 +59,18 @@ public final class AroundShopAdapter extends AroundBaseAdapter {
         // row is inflated.
         if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof AroundShopViewHolder)))
         {
-            convertView = this.inflater.inflate(2130903174, null);
+            convertView = this.inflater.inflate(R.layout.around_shop_item, null);
             localAroundShopViewHolder = new AroundShopViewHolder(this.aroundView);
 
-            localAroundShopViewHolder.photo = ((RoundImageView)convertView.findViewById(2131362267));
+            localAroundShopViewHolder.photo = ((RoundImageView)convertView.findViewById(R.id.around_shop_photo));
 
-            localAroundShopViewHolder.nameText = ((TextView)convertView.findViewById(2131362282));
+            localAroundShopViewHolder.nameText = ((TextView)convertView.findViewById(R.id.around_shop_discount));
 
-            localAroundShopViewHolder.addressText = ((TextView)convertView.findViewById(2131362269));
+            localAroundShopViewHolder.addressText = ((TextView)convertView.findViewById(R.id.around_shop_name));
 
-            localAroundShopViewHolder.hoursText = ((TextView)convertView.findViewById(2131362270));
+            localAroundShopViewHolder.hoursText = ((TextView)convertView.findViewById(R.id.around_shop_hours));
 
-            localAroundShopViewHolder.distanceText = ((TextView)convertView.findViewById(2131362271));
+            localAroundShopViewHolder.distanceText = ((TextView)convertView.findViewById(R.id.around_shop_distance));
 
             convertView.setTag(localAroundShopViewHolder);
         }
@@ -100,17 +102,17 @@ public final class AroundShopAdapter extends AroundBaseAdapter {
                 localAroundShopViewHolder.distanceText.setText(localShopInfo.distance);
             }
             // Promotion type 1 shows the badge with its text and colour. Other types make it
-            // INVISIBLE (4), which keeps its space in the layout.
+            // INVISIBLE, which keeps its space in the layout.
             switch(localShopInfo.promotionType)
             {
             case 1:
-                localAroundShopViewHolder.nameText.setVisibility(0);
+                localAroundShopViewHolder.nameText.setVisibility(View.VISIBLE);
                 localAroundShopViewHolder.nameText.setText("折");
-                localAroundShopViewHolder.nameText.setBackgroundColor(this.aroundView.getResources().getColor(2131230808));
+                localAroundShopViewHolder.nameText.setBackgroundColor(this.aroundView.getResources().getColor(R.color.product_shuffling_tick));
 
                 break;
             default:
-                localAroundShopViewHolder.nameText.setVisibility(4);
+                localAroundShopViewHolder.nameText.setVisibility(View.INVISIBLE);
             }
         }
         return convertView;

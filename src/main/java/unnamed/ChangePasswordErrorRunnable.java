@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3641196.R;
+
 /**
  * Shows the load-failure text when a password change could not reach the server.
  */
@@ -17,6 +19,6 @@ final class ChangePasswordErrorRunnable implements Runnable {
 	@Override
 	public final void run() {
 		exception.printStackTrace();
-		Toast.makeText(task.owner.owner.activity, 2131165199, Toast.LENGTH_SHORT).show();
+		Toast.makeText(task.owner.owner.activity, R.string.load_failed, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3641196.ChangePasswordActivity;
+import cn.zhui.client3641196.R;
 
 public final class ChangePasswordView extends RelativeLayout {
 	final ChangePasswordActivity activity;
@@ -13,10 +14,10 @@ public final class ChangePasswordView extends RelativeLayout {
 	public ChangePasswordView(ChangePasswordActivity activity, Context context) {
 		super(context);
 		this.activity = activity;
-		inflate(context, 2130903063, this);
-		EditText oldView = (EditText) findViewById(2131361880);
-		EditText newView = (EditText) findViewById(2131361881);
-		((TextView) findViewById(2131361882)).setOnClickListener(new ChangePasswordClickListener(this, activity, oldView, newView));
-		activity.setHeaderTitle(this.getResources().getString(2131165350), null);
+		inflate(context, R.layout.change_password, this);
+		EditText oldView = (EditText) findViewById(R.id.change_password_old);
+		EditText newView = (EditText) findViewById(R.id.change_password_new);
+		((TextView) findViewById(R.id.change_password_submit)).setOnClickListener(new ChangePasswordClickListener(this, activity, oldView, newView));
+		activity.setHeaderTitle(this.getResources().getString(R.string.change_password), null);
 	}
 }

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3641196.ChangeUsernameActivity;
+import cn.zhui.client3641196.R;
 
 public final class ChangeUsernameView extends RelativeLayout {
 	final ChangeUsernameActivity activity;
@@ -13,10 +14,10 @@ public final class ChangeUsernameView extends RelativeLayout {
 	public ChangeUsernameView(ChangeUsernameActivity activity, Context context) {
 		super(context);
 		this.activity = activity;
-		inflate(context, 2130903057, this);
-		EditText oldView = (EditText) findViewById(2131361864);
-		EditText newView = (EditText) findViewById(2131361865);
-		((TextView) findViewById(2131361867)).setOnClickListener(new ChangeUsernameClickListener(this, activity, oldView, newView));
-		activity.setHeaderTitle(this.getResources().getString(2131165349), null);
+		inflate(context, R.layout.change_username, this);
+		EditText oldView = (EditText) findViewById(R.id.change_username_old);
+		EditText newView = (EditText) findViewById(R.id.change_username_new);
+		((TextView) findViewById(R.id.change_username_submit)).setOnClickListener(new ChangeUsernameClickListener(this, activity, oldView, newView));
+		activity.setHeaderTitle(this.getResources().getString(R.string.change_username), null);
 	}
 }

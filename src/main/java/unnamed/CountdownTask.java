@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.WeShopLoginView;
 
 /**
@@ -27,13 +28,13 @@ public final class CountdownTask extends AsyncTask
 	{
 		// The button is re-enabled with its normal label only after the whole loop finishes.
 		WeShopLoginView.getSendCodeButton(view).setEnabled(true);
-		WeShopLoginView.getSendCodeButton(view).setText(0x7f0701be);
+		WeShopLoginView.getSendCodeButton(view).setText(R.string.login_send_code);
 	}
 
 	protected final void onProgressUpdate(Object aobj[])
 	{
 		Integer ainteger[] = (Integer[])aobj;
-		WeShopLoginView.getSendCodeButton(view).setText(WeShopLoginView.getActivity(view).getString(0x7f0701a9).replace("#", String.valueOf(ainteger[0])));
+		WeShopLoginView.getSendCodeButton(view).setText(WeShopLoginView.getActivity(view).getString(R.string.login_countdown).replace("#", String.valueOf(ainteger[0])));
 	}
 
 	protected final void onPreExecute()

@@ -24,7 +24,7 @@ public final class DialClickListener implements View.OnClickListener {
         // An empty number does nothing.
         if (!shopInfo.phone.equals("")) {
             // ACTION_DIAL fills in the number without placing the call.
-            Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + shopInfo.phone));
+            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + shopInfo.phone));
             // NEW_TASK lets the intent start even if the context is not an activity task.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             WeShopAroundDetailView.getActivity(view).startActivity(intent);

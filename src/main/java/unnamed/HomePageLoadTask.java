@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3641196.BaseActivity;
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.component.LayoutRelative;
 import cn.zhui.client3641196.view.WeShopPersonalCenterView;
 
@@ -55,9 +56,8 @@ public final class HomePageLoadTask extends AsyncTask
 					intent.putExtra("InnerItem", innerItem);
 					if (!request.keepHistory)
 					{
-						// 0x40000000 is FLAG_ACTIVITY_NO_HISTORY, which keeps the page out of
-						// history unless the request asks to keep it.
-						intent.setFlags(0x40000000);
+						// The page stays out of history unless the request asks to keep it.
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					// Mode 1 starts the activity for a result with request code 60234, so context
 					// must be an Activity.
@@ -85,7 +85,7 @@ public final class HomePageLoadTask extends AsyncTask
 		} else
 		{
 			// A null result, from a failed or throwing fetch, shows a generic string.
-			NavigationHelper.showMessage((Activity)context, context.getString(0x7f07000f), null);
+			NavigationHelper.showMessage((Activity)context, context.getString(R.string.load_failed), null);
 		}
 		// Runs after every outcome; the dialog was shown back in the constructor.
 		progressDialog.dismiss();

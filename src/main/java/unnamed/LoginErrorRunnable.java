@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3641196.R;
+
 /**
  * Shows the load-failure text when a log-in with name and password could not reach the server.
  */
@@ -17,6 +19,6 @@ final class LoginErrorRunnable implements Runnable {
 	@Override
 	public final void run() {
 		exception.printStackTrace();
-		Toast.makeText(task.listener.view.activity, 2131165199, Toast.LENGTH_SHORT).show();
+		Toast.makeText(task.listener.view.activity, R.string.load_failed, Toast.LENGTH_SHORT).show();
 	}
 }

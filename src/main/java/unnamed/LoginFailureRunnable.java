@@ -19,7 +19,7 @@ final class LoginFailureRunnable implements Runnable
      */
     public final void run()
     {
-        Toast.makeText(WeShopLoginView.getActivity(loginTask.clickListener.view), response.status.message, 0).show();
+        Toast.makeText(WeShopLoginView.getActivity(loginTask.clickListener.view), response.status.message, Toast.LENGTH_SHORT).show();
     }
 
     private LoginRequestRunnable loginTask;

@@ -2,6 +2,7 @@ package unnamed;
 
 import cn.zhui.client3641196.BaseActivity;
 import cn.zhui.client3641196.MyApplication;
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.WeShopLoginView;
 
 /**
@@ -44,7 +45,7 @@ final class LoginRequestRunnable implements Runnable
         {
             // An exception toasts the general load-failure message the same way.
             LoginResult failure = new LoginResult(new XmlNode());
-            failure.status.message = WeShopLoginView.getActivity(clickListener.view).getString(2131165199);
+            failure.status.message = WeShopLoginView.getActivity(clickListener.view).getString(R.string.load_failed);
             WeShopLoginView.getHandler(clickListener.view).post(new LoginFailureRunnable(this, failure));
             exception.printStackTrace();
         }

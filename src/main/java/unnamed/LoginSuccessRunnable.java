@@ -18,7 +18,7 @@ final class LoginSuccessRunnable implements Runnable
      */
     public final void run()
     {
-        Toast.makeText(WeShopLoginView.getActivity(loginTask.clickListener.view), response.status.message, 0).show();
+        Toast.makeText(WeShopLoginView.getActivity(loginTask.clickListener.view), response.status.message, Toast.LENGTH_SHORT).show();
         WeShopLoginView.getActivity(loginTask.clickListener.view).finish();
     }
 

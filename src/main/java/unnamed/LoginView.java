@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3641196.LoginActivity;
+import cn.zhui.client3641196.R;
 
 public final class LoginView extends RelativeLayout {
 	final LoginActivity activity;
@@ -13,11 +14,11 @@ public final class LoginView extends RelativeLayout {
 	public LoginView(LoginActivity activity, Context context) {
 		super(context);
 		this.activity = activity;
-		inflate(context, 2130903105, this);
-		EditText userIdText = (EditText) findViewById(2131361929);
-		EditText passwordText = (EditText) findViewById(2131362063);
-		((TextView) findViewById(2131362064)).setOnClickListener(new LoginClickListener(this, activity, userIdText, passwordText));
-		activity.setHeaderTitle(this.getResources().getString(2131165356), null);
+		inflate(context, R.layout.login, this);
+		EditText userIdText = (EditText) findViewById(R.id.login_username);
+		EditText passwordText = (EditText) findViewById(R.id.login_password);
+		((TextView) findViewById(R.id.login_submit)).setOnClickListener(new LoginClickListener(this, activity, userIdText, passwordText));
+		activity.setHeaderTitle(this.getResources().getString(R.string.login_title), null);
 	}
 
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.UserInfoActivity;
 
 final class LogoutClickListener2 implements View.OnClickListener {
@@ -17,14 +18,14 @@ final class LogoutClickListener2 implements View.OnClickListener {
 
   public final void onClick(View paramView) {
     if (!this.token.equals("")) {
-      new AlertDialog.Builder(this.owner.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165378).setPositiveButton(2131165221, new ConfirmLogoutListener(this)).setNegativeButton(2131165222, new NegativeDialogClickListener(this)).show();
+      new AlertDialog.Builder(this.owner.activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.notice).setMessage(R.string.logout_confirm).setPositiveButton(R.string.ok, new ConfirmLogoutListener(this)).setNegativeButton(R.string.cancel, new NegativeDialogClickListener(this)).show();
       return;
     }
 
-    new AlertDialog.Builder(this.owner.activity).setIcon(2130837672).setTitle(2131165224).setMessage(owner.activity.getString(2131165727))
-    .setPositiveButton(2131165228, new LoginClickListener2(this))
-    .setNeutralButton(2131165267, new RegisterClickListener(this))
-    .setNegativeButton(2131165268, new NegativeDialogClickListener2(this))
+    new AlertDialog.Builder(this.owner.activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.notice).setMessage(owner.activity.getString(R.string.login_or_register))
+    .setPositiveButton(R.string.prompt_login, new LoginClickListener2(this))
+    .setNeutralButton(R.string.prompt_register, new RegisterClickListener(this))
+    .setNegativeButton(R.string.prompt_not_now, new NegativeDialogClickListener2(this))
     .show();
   }
 }

@@ -15,12 +15,12 @@ public final class ManageAccountView extends RelativeLayout {
 	public ManageAccountView(ManageAccountActivity activity, Context context) {
 		super(context);
 		this.activity = activity;
-		inflate(context, 2130903147, this);
-		activity.listView = (ListView) findViewById(2131362149);
+		inflate(context, R.layout.option_list, this);
+		activity.listView = (ListView) findViewById(R.id.listview_option);
 		activity.listView.setDividerHeight(1);
-		activity.listView.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, new String[] { activity.getString(2131165349), activity.getString(2131165249),
-				activity.getString(2131165351), activity.getString(2131165352) }));
+		activity.listView.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, new String[] { activity.getString(R.string.change_username), activity.getString(R.string.manage_change_password),
+				activity.getString(R.string.manage_login), activity.getString(R.string.user_info) }));
 		activity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, activity));
-		activity.setHeaderTitle(this.getResources().getString(2131165283), null);
+		activity.setHeaderTitle(this.getResources().getString(R.string.manage_account), null);
 	}
 }

@@ -7,17 +7,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3641196.MapCardActivity;
+import cn.zhui.client3641196.R;
 
 public final class MapCardHeaderView extends LinearLayout {
 	public MapCardHeaderView(MapCardActivity activity, Context context) {
 		super(context);
-		inflate(context, 2130903109, this);
-		MapCardActivity.bindPhoto(activity, (ImageView) findViewById(2131362080));
-		MapCardActivity.bindName(activity, (TextView) findViewById(2131362008));
-		MapCardActivity.bindAddress(activity, (TextView) findViewById(2131362085));
-		MapCardActivity.bindDistance(activity, (TextView) findViewById(2131362083));
-		MapCardActivity.bindPhone(activity, (TextView) findViewById(2131362089));
-		MapCardActivity.bindCallButton(activity, (RelativeLayout) findViewById(2131362087));
+		inflate(context, R.layout.map_card, this);
+		MapCardActivity.bindPhoto(activity, (ImageView) findViewById(R.id.map_card_photo));
+		MapCardActivity.bindName(activity, (TextView) findViewById(R.id.map_card_name));
+		MapCardActivity.bindAddress(activity, (TextView) findViewById(R.id.map_card_address));
+		MapCardActivity.bindDistance(activity, (TextView) findViewById(R.id.map_card_distance));
+		MapCardActivity.bindPhone(activity, (TextView) findViewById(R.id.map_card_phone));
+		MapCardActivity.bindCallButton(activity, (RelativeLayout) findViewById(R.id.map_card_call));
 		MapCardActivity.loadCard(activity);
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.zhui.client3641196.MyApplication;
+import cn.zhui.client3641196.R;
 
 import com.baidu.mapapi.MKGeneralListener;
 
@@ -15,7 +16,7 @@ public final class MapErrorListener implements MKGeneralListener {
     public final void onGetNetworkState(int error) {
         ApiClient.log("MyGeneralListener", "onGetNetworkState error is " + error);
         // Every network state callback shows the same long toast, whatever the error code.
-        Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), Toast.LENGTH_LONG).show();
+        Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_key_error), Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -23,7 +24,7 @@ public final class MapErrorListener implements MKGeneralListener {
         ApiClient.log("MyGeneralListener", "onGetPermissionState error is " + error);
         // Only code 0 shows the toast and clears mapInitialized; other codes are just logged.
         if (error == 0) {
-            Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), Toast.LENGTH_LONG).show();
+            Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_key_error), Toast.LENGTH_LONG).show();
             MyApplication.instance.mapInitialized = false;
         }
     }

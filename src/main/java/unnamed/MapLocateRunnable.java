@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.provider.Settings;
 
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.CListGMapView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -26,14 +27,14 @@ final class MapLocateRunnable implements Runnable {
 		if (CListGMapView.isLocating(this.listener.view)) {
 			CListGMapView.getMap(this.listener.view).setMyLocationEnabled(false);
 			CListGMapView.getLocateButton(this.listener.view).setBackgroundResource(
-					2130837788);
+					R.drawable.map_locate_off);
 			CListGMapView.getMap(this.listener.view).getUiSettings().setCompassEnabled(
 					false);
 			CListGMapView.setLocating(this.listener.view, false);
 		} else {
 			CListGMapView.getMap(this.listener.view).setMyLocationEnabled(true);
 			CListGMapView.getLocateButton(this.listener.view).setBackgroundResource(
-					2130837789);
+					R.drawable.map_locate_on);
 			CListGMapView.getMap(this.listener.view).getUiSettings().setCompassEnabled(
 					true);
 			// The flag is set before the checks below, so locating stays on even when settings

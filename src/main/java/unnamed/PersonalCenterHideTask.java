@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3641196.view.WeShopPersonalCenterView;
 
 /**
@@ -24,7 +26,7 @@ public final class PersonalCenterHideTask implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		// 8 is View.GONE, so the loading view also gives up its layout space.
-		WeShopPersonalCenterView.getLoadingView(this.view).setVisibility(8);
+		// GONE, so the loading view also gives up its layout space.
+		WeShopPersonalCenterView.getLoadingView(this.view).setVisibility(View.GONE);
 	}
 }

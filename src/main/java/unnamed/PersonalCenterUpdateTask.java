@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.WeShopPersonalCenterView;
 
 /**
@@ -22,10 +23,10 @@ final class PersonalCenterUpdateTask implements Runnable {
 		WeShopPersonalCenterView.getUserInfo(this.owner.view).isFollowed = true;
 		
 		// The stored count rises by one and the label shows the raised count.
-		WeShopPersonalCenterView.getFollowerCountView(this.owner.view).setText(WeShopPersonalCenterView.getActivity(this.owner.view).getResources().getString(2131165585) + 
+		WeShopPersonalCenterView.getFollowerCountView(this.owner.view).setText(WeShopPersonalCenterView.getActivity(this.owner.view).getResources().getString(R.string.pc_followers) + 
 				" " + (++WeShopPersonalCenterView.getUserInfo(this.owner.view).followerCount));
 		
-		WeShopPersonalCenterView.getFollowButton(this.owner.view).setText(WeShopPersonalCenterView.getActivity(this.owner.view).getResources().getString(2131165587));
+		WeShopPersonalCenterView.getFollowButton(this.owner.view).setText(WeShopPersonalCenterView.getActivity(this.owner.view).getResources().getString(R.string.pc_followed));
 		
 		// A null detail keeps the previously stored detail.
 		if(this.result.detail!=null)

@@ -23,26 +23,25 @@ public final class PullDownTouchListener
   @Override
   public final boolean onTouch(View touchedView, MotionEvent event)
   {
-    // Action 1 is ACTION_UP; releasing past an offset of -100 starts a refresh, otherwise the
-    // indicator is hidden.
-    if (event.getAction() == 1)
+    // Releasing past an offset of -100 starts a refresh, otherwise the indicator is hidden.
+    if (event.getAction() == MotionEvent.ACTION_UP)
     {
       if (WeShopPersonalCenterView.getPullTracker(this.view).offset < -100)
         WeShopPersonalCenterView.startPullRefresh(this.view);
       else
-        WeShopPersonalCenterView.getRefreshIndicator(this.view).setVisibility(8);
+        WeShopPersonalCenterView.getRefreshIndicator(this.view).setVisibility(View.GONE);
     }
     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)WeShopPersonalCenterView.getHeaderView(this.view).getLayoutParams();
-    // Action 2 is ACTION_MOVE; only upward-negative offsets move the header.
-    if ((WeShopPersonalCenterView.getPullTracker(this.view).offset < 0) && (event.getAction() == 2))
+    // Only upward-negative offsets move the header.
+    if ((WeShopPersonalCenterView.getPullTracker(this.view).offset < 0) && (event.getAction() == MotionEvent.ACTION_MOVE))
     {
       if (WeShopPersonalCenterView.getPullTracker(this.view).offset < -100)
-        WeShopPersonalCenterView.getRefreshIndicator(this.view).setVisibility(0);
+        WeShopPersonalCenterView.getRefreshIndicator(this.view).setVisibility(View.VISIBLE);
       // move the hidden header down by half the drag distance
       layoutParams.setMargins(0, -(DensityUtil.dip2px(WeShopPersonalCenterView.getActivity(this.view), 150.0F) + WeShopPersonalCenterView.getPullTracker(this.view).offset / 2), 0, 0);
       WeShopPersonalCenterView.getHeaderView(this.view).setLayoutParams(layoutParams);
     }
-    else if ((event.getAction() == 1) || (event.getAction() == 3))
+    else if ((event.getAction() == MotionEvent.ACTION_UP) || (event.getAction() == MotionEvent.ACTION_CANCEL))
     {
       // Example: 150dp at 300px with topMargin -200 gives 100 left to animate.
       int distance = DensityUtil.dip2px(WeShopPersonalCenterView.getActivity(this.view), 150.0F) - Math.abs(((LinearLayout.LayoutParams)WeShopPersonalCenterView.getHeaderView(this.view).getLayoutParams()).topMargin);

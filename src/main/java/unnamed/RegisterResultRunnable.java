@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3641196.R;
+
 /**
  * Shows the outcome of a registration (the load-failure text when the server was not reached)
  * and closes the page once the user is registered.
@@ -18,7 +20,7 @@ final class RegisterResultRunnable implements Runnable {
 	@Override
 	public final void run() {
 		if (status == null) {
-			Toast.makeText(task.listener.owner.activity, 2131165199, Toast.LENGTH_SHORT).show();
+			Toast.makeText(task.listener.owner.activity, R.string.load_failed, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		Toast.makeText(task.listener.owner.activity, status.message, Toast.LENGTH_SHORT).show();

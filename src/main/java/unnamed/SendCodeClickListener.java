@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.WeShopLoginView;
 
 public final class SendCodeClickListener implements View.OnClickListener
@@ -21,11 +22,11 @@ public final class SendCodeClickListener implements View.OnClickListener
 		// outcome.
 		if (WeShopLoginView.getPhoneInput(view).getText().length() == 0)
 		{
-			Toast.makeText(WeShopLoginView.getActivity(view), 2131165559, 1).show();
+			Toast.makeText(WeShopLoginView.getActivity(view), R.string.phone_empty, Toast.LENGTH_LONG).show();
 		} else
 		if (WeShopLoginView.getPhoneInput(view).getText().length() != 11)
 		{
-			Toast.makeText(WeShopLoginView.getActivity(view), 2131165560, 1).show();
+			Toast.makeText(WeShopLoginView.getActivity(view), R.string.phone_length, Toast.LENGTH_LONG).show();
 		} else
 		{
 			(new Thread(new SendCodeRequestRunnable(this))).start();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client3641196.BaseActivity;
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.WeShopLoginView;
 
 /**
@@ -36,7 +37,7 @@ final class SendCodeRequestRunnable implements Runnable
 		{
 			// An exception shows the general load-failure message the same way.
 			LoadResult failure = new LoadResult(new XmlNode());
-			failure.message = WeShopLoginView.getActivity(clickListener.view).getString(2131165199);
+			failure.message = WeShopLoginView.getActivity(clickListener.view).getString(R.string.load_failed);
 			WeShopLoginView.getHandler(clickListener.view).post(new SendCodeResultRunnable(this, failure));
 			exception.printStackTrace();
 		}

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.zhui.client3641196.MyApplication;
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.WeShopLoginView;
 
 /**
@@ -23,7 +24,7 @@ public final class ShareUrlSecondClickListener implements android.view.View.OnCl
         // with action id 20, type 10 and that source id.
         if(MyApplication.secondLinkSourceId == null || MyApplication.secondLinkSourceId.equals(""))
         {
-            Toast.makeText(WeShopLoginView.getActivity(view), WeShopLoginView.getActivity(view).getResources().getString(0x7f0700cb), 0).show();
+            Toast.makeText(WeShopLoginView.getActivity(view), WeShopLoginView.getActivity(view).getResources().getString(R.string.login_link_missing), Toast.LENGTH_SHORT).show();
         } else
         {
             ActionItem actionitem = new ActionItem();

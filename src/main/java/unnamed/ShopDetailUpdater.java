@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.WeShopAroundDetailView;
 
@@ -60,8 +62,8 @@ public final class ShopDetailUpdater implements Runnable {
                             R.color.product_shuffling_tick));
                     break;
                 default:
-                    // 4 is View.INVISIBLE, so the badge still takes up its space.
-                    WeShopAroundDetailView.getDiscountView(view).setVisibility(4);
+                    // INVISIBLE, so the badge still takes up its space.
+                    WeShopAroundDetailView.getDiscountView(view).setVisibility(View.INVISIBLE);
                     break;
             }
         }

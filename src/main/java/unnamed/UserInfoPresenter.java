@@ -24,6 +24,6 @@ public final class UserInfoPresenter extends RelativeLayout {
 		TextView button = (TextView) findViewById(R.id.user_info_button);
 		button.setText(token.equals("") ? R.string.user_info_login : R.string.user_info_logout);
 		button.setOnClickListener(new LogoutClickListener2(this, activity, token));
-		activity.setHeaderTitle(activity.getString(2131165352), null);
+		activity.setHeaderTitle(activity.getString(R.string.user_info), null);
 	}
 }

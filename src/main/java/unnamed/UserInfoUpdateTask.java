@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3641196.view.WeShopUserInfoView;
 
 final class UserInfoUpdateTask implements Runnable {
@@ -13,13 +15,13 @@ final class UserInfoUpdateTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// Runs on the handler. The detail container is GONE (8) when there is no holder or no
+		// Runs on the handler. The detail container is GONE when there is no holder or no
 		// item; otherwise it is shown with that item's detail.
 		WeShopUserInfoView.setAvatar(this.task.listener.view, this.result.avatarUrl);
 		if ((WeShopUserInfoView.getDetailHolder(this.task.listener.view) == null) || (WeShopUserInfoView.getDetailHolder(this.task.listener.view).item == null)) {
-			WeShopUserInfoView.getDetailContainer(this.task.listener.view).setVisibility(8);
+			WeShopUserInfoView.getDetailContainer(this.task.listener.view).setVisibility(View.GONE);
 		} else {
-			WeShopUserInfoView.getDetailContainer(this.task.listener.view).setVisibility(0);
+			WeShopUserInfoView.getDetailContainer(this.task.listener.view).setVisibility(View.VISIBLE);
 			this.task.listener.view.showDetail(WeShopUserInfoView.getDetailHolder(this.task.listener.view).item, WeShopUserInfoView.getDetailHolder(this.task.listener.view).item.detail);
 		}
 	}
