@@ -18,18 +18,18 @@ import java.util.ArrayList;
  * notifyDataSetChanged.
  */
 public final class AroundCategoryAdapter extends BaseAdapter {
-    private ArrayList categories;
+    private ArrayList cities;
     private LayoutInflater inflater;
     private WeShopAroundView aroundView;
 
     @Override
     public int getCount() {
-        return this.categories.size();
+        return this.cities.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return (CityItem)this.categories.get(position);
+        return (CityItem)this.cities.get(position);
     }
 
     @Override
@@ -38,37 +38,37 @@ public final class AroundCategoryAdapter extends BaseAdapter {
         return position;
     }
 
-    public AroundCategoryAdapter(WeShopAroundView paramWeShopAroundView, BaseActivity paramActivity, ArrayList paramArrayList) {
-        this.categories = new ArrayList();
-        this.aroundView = paramWeShopAroundView;
-        this.categories = paramArrayList;
-        this.inflater = ((LayoutInflater)paramActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+    public AroundCategoryAdapter(WeShopAroundView aroundView, BaseActivity activity, ArrayList cities) {
+        this.cities = new ArrayList();
+        this.aroundView = aroundView;
+        this.cities = cities;
+        this.inflater = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        AroundCategoryViewHolder localAroundCategoryViewHolder;
+        AroundCategoryViewHolder holder;
         // A recycled view is reused only when its tag is an AroundCategoryViewHolder; otherwise a
         // new row is inflated.
         if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof AroundCategoryViewHolder)))
         {
             convertView = this.inflater.inflate(R.layout.around_city_item, null);
-            localAroundCategoryViewHolder = new AroundCategoryViewHolder(this.aroundView);
+            holder = new AroundCategoryViewHolder(this.aroundView);
 
-            localAroundCategoryViewHolder.nameText = ((TextView)convertView.findViewById(R.id.around_city_name));
+            holder.nameText = ((TextView)convertView.findViewById(R.id.around_city_name));
 
-            convertView.setTag(localAroundCategoryViewHolder);
+            convertView.setTag(holder);
         }
         else
         {
-            localAroundCategoryViewHolder = (AroundCategoryViewHolder)convertView.getTag();
+            holder = (AroundCategoryViewHolder)convertView.getTag();
         }
 
-        CityItem localCityItem = (CityItem)this.categories.get(position);
+        CityItem city = (CityItem)this.cities.get(position);
 
         // A null entry leaves the recycled row's text unchanged.
-        if (localCityItem != null){
-            localAroundCategoryViewHolder.nameText.setText(localCityItem.name);
+        if (city != null){
+            holder.nameText.setText(city.name);
         }
         return convertView;
     }

@@ -12,8 +12,8 @@ import cn.zhui.client3641196.view.WeShopAroundView;
 public final class AroundCategoryClickListener implements AdapterView.OnItemClickListener {
     private WeShopAroundView aroundView;
 
-    public AroundCategoryClickListener(WeShopAroundView paramWeShopAroundView) {
-        this.aroundView = paramWeShopAroundView;
+    public AroundCategoryClickListener(WeShopAroundView aroundView) {
+        this.aroundView = aroundView;
     }
 
     @Override

@@ -10,7 +10,7 @@ import cn.zhui.client3641196.view.WeShopAroundView;
 public final class AroundCategoryViewHolder {
     TextView nameText;
 
-    public AroundCategoryViewHolder(WeShopAroundView paramWeShopAroundView) {
+    public AroundCategoryViewHolder(WeShopAroundView aroundView) {
 
     }
 

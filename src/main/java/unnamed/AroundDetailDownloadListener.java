@@ -12,7 +12,7 @@ import cn.zhui.client3641196.view.WeShopAroundDetailView;
  * DownloadConfirmListener, and the view argument is ignored.
  */
 public final class AroundDetailDownloadListener implements DownloadListener {
-    public AroundDetailDownloadListener(WeShopAroundDetailView paramWeShopAroundDetailView) {    }
+    public AroundDetailDownloadListener(WeShopAroundDetailView detailView) {    }
 
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {

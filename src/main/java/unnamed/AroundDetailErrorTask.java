@@ -14,15 +14,15 @@ final class AroundDetailErrorTask implements Runnable {
     private AroundDetailWebViewClient client;
     private String errorMessage;
 
-    AroundDetailErrorTask(AroundDetailWebViewClient paramaroundDetailWebViewClient, String paramErrorMessage) {
-        client = paramaroundDetailWebViewClient;
-        errorMessage = paramErrorMessage;
+    AroundDetailErrorTask(AroundDetailWebViewClient client, String errorMessage) {
+        this.client = client;
+        this.errorMessage = errorMessage;
     }
 
     @Override
     @TargetApi(8)
     public final void run() {
-        Toast.makeText(WeShopAroundDetailView.getActivity(this.client.aroundView), WeShopAroundDetailView.getActivity(this.client.aroundView).getString(R.string.load_error) + ": " + this.errorMessage, Toast.LENGTH_LONG).show();
+        Toast.makeText(WeShopAroundDetailView.getActivity(this.client.detailView), WeShopAroundDetailView.getActivity(this.client.detailView).getString(R.string.load_error) + ": " + this.errorMessage, Toast.LENGTH_LONG).show();
     }
 
 }

@@ -20,25 +20,25 @@ import java.util.List;
  * redirect links to an installed app.
  */
 public final class AroundDetailWebViewClient extends WebViewClient {
-    final WeShopAroundDetailView aroundView;
+    final WeShopAroundDetailView detailView;
 
-    public AroundDetailWebViewClient(WeShopAroundDetailView paramWeShopAroundDetailView) {
+    public AroundDetailWebViewClient(WeShopAroundDetailView detailView) {
 
-        this.aroundView = paramWeShopAroundDetailView;
+        this.detailView = detailView;
     }
 
     @Override
     public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 
         // Only the description reaches the user; the error code and failing URL are dropped.
-        WeShopAroundDetailView.getHandler(this.aroundView).post(new AroundDetailErrorTask(this, description));
+        WeShopAroundDetailView.getHandler(this.detailView).post(new AroundDetailErrorTask(this, description));
     }
 
     @Override
     @TargetApi(8)
-    public final void onReceivedSslError(WebView view, SslErrorHandler sslhandler, SslError error) {
+    public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
         // Every SSL error cancels the load; no certificate error is ever proceeded past.
-        sslhandler.cancel();
+        handler.cancel();
     }
 
     @Override
@@ -55,34 +55,34 @@ public final class AroundDetailWebViewClient extends WebViewClient {
 
         // resolveAction runs before the redirect check, so it is called for every URL, redirect
         // links included.
-        ActionResult2 actionresult2 = ApiClient.resolveAction(WeShopAroundDetailView.getActivity(this.aroundView), url);
+        ActionResult2 action = ApiClient.resolveAction(WeShopAroundDetailView.getActivity(this.detailView), url);
         // Taobao redirect links are handed to the Taobao app when it is installed
         if (url.startsWith("http://redirect.simba.taobao.com"))
         {
-            Uri parse = Uri.parse(url);
-            Intent intent1 = new Intent(Intent.ACTION_VIEW, parse);
+            Uri uri = Uri.parse(url);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // Only the first activity whose package matches is started, and the link is then
             // consumed. If none matches, nothing is launched.
-            List list = WeShopAroundDetailView.getActivity(this.aroundView).getPackageManager().queryIntentActivities(intent1, 0);
-            Iterator iterator1 = list.iterator();
-            while (iterator1.hasNext()) {
-                ResolveInfo resolveInfo = (ResolveInfo)iterator1.next();
+            List list = WeShopAroundDetailView.getActivity(this.detailView).getPackageManager().queryIntentActivities(intent, 0);
+            Iterator iterator = list.iterator();
+            while (iterator.hasNext()) {
+                ResolveInfo resolveInfo = (ResolveInfo)iterator.next();
                 if (resolveInfo.activityInfo.packageName.equals("com.taobao.taobao")) {
-                    intent1.setPackage(resolveInfo.activityInfo.packageName);
-                    WeShopAroundDetailView.getActivity(this.aroundView).startActivity(intent1);
+                    intent.setPackage(resolveInfo.activityInfo.packageName);
+                    WeShopAroundDetailView.getActivity(this.detailView).startActivity(intent);
                     return true;
                 } 
             } 
             // With no app to take it, the WebView loads the link itself.
             return false;
         } 
-        if (!actionresult2.isWebLink) {
-            if (actionresult2.type == ActionType.ACTIONGROUP) {
+        if (!action.isWebLink) {
+            if (action.type == ActionType.ACTIONGROUP) {
                 // A group value that is not an integer throws NumberFormatException out of this
                 // callback.
-                int groupId = Integer.parseInt(actionresult2.value);
+                int groupId = Integer.parseInt(action.value);
 
-                ApiClient.resolveAction(WeShopAroundDetailView.getActivity(this.aroundView), "actionitems:" + groupId);
+                ApiClient.resolveAction(WeShopAroundDetailView.getActivity(this.detailView), "actionitems:" + groupId);
             }
 
             // Non-web actions are consumed, so the WebView never loads them.

@@ -9,7 +9,7 @@ import cn.zhui.client3641196.view.WeShopAroundView;
  */
 public final class AroundDialogDismissListener implements DialogInterface.OnClickListener {
     
-    public AroundDialogDismissListener(WeShopAroundView paramWeShopAroundView) {       
+    public AroundDialogDismissListener(WeShopAroundView aroundView) {       
     }
 
     @Override

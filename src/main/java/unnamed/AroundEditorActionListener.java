@@ -15,18 +15,18 @@ public final class AroundEditorActionListener
     implements TextView.OnEditorActionListener
 {
     private WeShopAroundView aroundView;
-    public AroundEditorActionListener(WeShopAroundView paramWeShopAroundView)
+    public AroundEditorActionListener(WeShopAroundView aroundView)
     {
-        this.aroundView = paramWeShopAroundView;
+        this.aroundView = aroundView;
     }
 
     @Override
-    public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
     {
-        if ((paramInt == EditorInfo.IME_ACTION_SEARCH) || (paramInt == EditorInfo.IME_ACTION_NEXT) || (paramInt == EditorInfo.IME_ACTION_GO) || (paramInt == EditorInfo.IME_ACTION_DONE)){
+        if ((actionId == EditorInfo.IME_ACTION_SEARCH) || (actionId == EditorInfo.IME_ACTION_NEXT) || (actionId == EditorInfo.IME_ACTION_GO) || (actionId == EditorInfo.IME_ACTION_DONE)){
             // The keyboard and hint are handled only when the input method is active.
             if (this.aroundView.inputMethodManager.isActive()) {
-                this.aroundView.inputMethodManager.hideSoftInputFromWindow(paramTextView.getApplicationWindowToken(), 0);
+                this.aroundView.inputMethodManager.hideSoftInputFromWindow(textView.getApplicationWindowToken(), 0);
                 if (WeShopAroundView.getSearchInput(this.aroundView).getText().toString().equals("")){
                     WeShopAroundView.getSearchInput(this.aroundView).setHint(R.string.around_search_hint);
                     WeShopAroundView.getSearchHint(this.aroundView).setVisibility(View.VISIBLE);

@@ -12,9 +12,9 @@ public final class AroundItemClickListener implements AdapterView.OnItemClickLis
 {
     private WeShopAroundView aroundView;
 
-    public AroundItemClickListener(WeShopAroundView paramWeShopAroundView)
+    public AroundItemClickListener(WeShopAroundView aroundView)
     {
-        this.aroundView = paramWeShopAroundView;
+        this.aroundView = aroundView;
     }
     
     @Override

@@ -10,9 +10,9 @@ public final class AroundLoadFinishedTask implements Runnable
 {
     private WeShopAroundView aroundView;
 
-    public AroundLoadFinishedTask(WeShopAroundView paramWeShopAroundView)
+    public AroundLoadFinishedTask(WeShopAroundView aroundView)
     {
-        this.aroundView = paramWeShopAroundView;
+        this.aroundView = aroundView;
     }
 
     @Override

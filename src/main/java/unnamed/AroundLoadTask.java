@@ -12,9 +12,9 @@ public final class AroundLoadTask
 {
     private WeShopAroundView aroundView;
 
-    public AroundLoadTask(WeShopAroundView paramWeShopAroundView)
+    public AroundLoadTask(WeShopAroundView aroundView)
     {
-        this.aroundView = paramWeShopAroundView;
+        this.aroundView = aroundView;
     }
 
     @Override
@@ -74,9 +74,9 @@ public final class AroundLoadTask
             // and leaves refreshing set.
             WeShopAroundView.onLoadFinished(this.aroundView);
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

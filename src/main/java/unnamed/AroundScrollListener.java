@@ -12,12 +12,12 @@ import cn.zhui.client3641196.view.WeShopAroundView;
 public final class AroundScrollListener implements ScrollStateListener {
     private WeShopAroundView aroundView;
 
-    public AroundScrollListener(WeShopAroundView paramWeShopAroundView) {
-        aroundView = paramWeShopAroundView;
+    public AroundScrollListener(WeShopAroundView aroundView) {
+        this.aroundView = aroundView;
     }
 
     @Override
-    public final void onScroll(int paramint1, int paramint2, int paramint3) {
+    public final void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
         ApiClient.log("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getAroundAdapter(this.aroundView).getScrollState());
 
@@ -31,10 +31,10 @@ public final class AroundScrollListener implements ScrollStateListener {
             }
         }
         // Load the next page once the last item becomes visible
-        if ((paramint2 < paramint3) && (paramint1 + paramint2 == paramint3) && (paramint1 != WeShopAroundView.getLastRequestedIndex(this.aroundView))) {
+        if ((visibleItemCount < totalItemCount) && (firstVisibleItem + visibleItemCount == totalItemCount) && (firstVisibleItem != WeShopAroundView.getLastRequestedIndex(this.aroundView))) {
             // Storing the first index blocks repeat requests from the same position; e.g. first
             // 10, visible 5, total 15 fires once.
-            WeShopAroundView.setLastRequestedIndex(this.aroundView, paramint1);
+            WeShopAroundView.setLastRequestedIndex(this.aroundView, firstVisibleItem);
 
             // A new load starts only while pages remain and no load is running.
             if ((WeShopAroundView.getCurrentPage(this.aroundView) < WeShopAroundView.getTotalPages(this.aroundView)) && (!WeShopAroundView.isRefreshing(this.aroundView))) {

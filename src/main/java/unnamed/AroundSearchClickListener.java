@@ -11,13 +11,13 @@ import cn.zhui.client3641196.view.WeShopAroundView;
 public final class AroundSearchClickListener implements View.OnClickListener {
     private WeShopAroundView aroundView;
 
-    public AroundSearchClickListener(WeShopAroundView paramWeShopAroundView) {
+    public AroundSearchClickListener(WeShopAroundView aroundView) {
 
-        this.aroundView = paramWeShopAroundView;
+        this.aroundView = aroundView;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
 
         WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(true);
 

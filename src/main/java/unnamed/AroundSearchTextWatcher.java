@@ -11,16 +11,16 @@ import cn.zhui.client3641196.view.WeShopAroundView;
 public final class AroundSearchTextWatcher implements TextWatcher {
     private WeShopAroundView aroundView;
 
-    public AroundSearchTextWatcher(WeShopAroundView paramWeShopAroundView) {       
-        this.aroundView = paramWeShopAroundView;
+    public AroundSearchTextWatcher(WeShopAroundView aroundView) {       
+        this.aroundView = aroundView;
     }
 
     @Override
-    public final void afterTextChanged(Editable paramEditable) {
+    public final void afterTextChanged(Editable s) {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override

@@ -38,15 +38,15 @@ public final class AroundShopAdapter extends AroundBaseAdapter {
         return position;
     }
 
-    AroundShopAdapter(WeShopAroundView paramWeShopAroundView, BaseActivity paramActivity, AdapterOptions paramOptions, ArrayList paramArrayList,ListView listView){
-        super(paramActivity,paramOptions,paramArrayList);
-        shops = new ArrayList();
-        this.aroundView = paramWeShopAroundView;
-        activity = paramActivity;
+    AroundShopAdapter(WeShopAroundView aroundView, BaseActivity activity, AdapterOptions options, ArrayList shops,ListView listView){
+        super(activity,options,shops);
+        this.shops = new ArrayList();
+        this.aroundView = aroundView;
+        this.activity = activity;
         // Holds the same list instance the view fills, so notifyDataSetChanged shows appended
         // shops without a copy.
-        shops = paramArrayList;
-        inflater = ((LayoutInflater)paramActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+        this.shops = shops;
+        inflater = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
 
 
@@ -54,65 +54,65 @@ public final class AroundShopAdapter extends AroundBaseAdapter {
     protected final View getItemView(int position, View convertView, ViewGroup parent)
     {
         
-        AroundShopViewHolder localAroundShopViewHolder;
+        AroundShopViewHolder holder;
         // A recycled view is reused only when its tag is an AroundShopViewHolder; otherwise a new
         // row is inflated.
         if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof AroundShopViewHolder)))
         {
             convertView = this.inflater.inflate(R.layout.around_shop_item, null);
-            localAroundShopViewHolder = new AroundShopViewHolder(this.aroundView);
+            holder = new AroundShopViewHolder(this.aroundView);
 
-            localAroundShopViewHolder.photo = ((RoundImageView)convertView.findViewById(R.id.around_shop_photo));
+            holder.photo = ((RoundImageView)convertView.findViewById(R.id.around_shop_photo));
 
-            localAroundShopViewHolder.nameText = ((TextView)convertView.findViewById(R.id.around_shop_discount));
+            holder.discountText = ((TextView)convertView.findViewById(R.id.around_shop_discount));
 
-            localAroundShopViewHolder.addressText = ((TextView)convertView.findViewById(R.id.around_shop_name));
+            holder.nameText = ((TextView)convertView.findViewById(R.id.around_shop_name));
 
-            localAroundShopViewHolder.hoursText = ((TextView)convertView.findViewById(R.id.around_shop_hours));
+            holder.hoursText = ((TextView)convertView.findViewById(R.id.around_shop_hours));
 
-            localAroundShopViewHolder.distanceText = ((TextView)convertView.findViewById(R.id.around_shop_distance));
+            holder.distanceText = ((TextView)convertView.findViewById(R.id.around_shop_distance));
 
-            convertView.setTag(localAroundShopViewHolder);
+            convertView.setTag(holder);
         }
         else
         {
-            localAroundShopViewHolder = (AroundShopViewHolder)convertView.getTag();
+            holder = (AroundShopViewHolder)convertView.getTag();
         }
-        ShopInfo localShopInfo = (ShopInfo)this.shops.get(position);
+        ShopInfo shop = (ShopInfo)this.shops.get(position);
         // A null entry leaves the recycled row showing its previous content.
-        if (localShopInfo != null)
+        if (shop != null)
         {
             // Empty strings skip the update, so a recycled row keeps the previous shop's value for
             // that field.
-            if (!localShopInfo.imageUrl.equals("")) {
+            if (!shop.imageUrl.equals("")) {
                 
                 // The image is requested at 70 by 70.
-                this.activity.imageLoader.loadImage(this.activity, localShopInfo.imageUrl, localAroundShopViewHolder.photo, null, 70, 70, "", 0);
+                this.activity.imageLoader.loadImage(this.activity, shop.imageUrl, holder.photo, null, 70, 70, "", 0);
             }
-            if (!localShopInfo.name.equals(""))
-                localAroundShopViewHolder.addressText.setText(localShopInfo.name);
+            if (!shop.name.equals(""))
+                holder.nameText.setText(shop.name);
 
             // Hours always carry the label; an empty value shows the fixed placeholder instead.
-            if (!localShopInfo.businessHours.equals(""))
-                localAroundShopViewHolder.hoursText.setText("营业时间: " + localShopInfo.businessHours);
+            if (!shop.businessHours.equals(""))
+                holder.hoursText.setText("营业时间: " + shop.businessHours);
             else{
-                localAroundShopViewHolder.hoursText.setText("营业时间: 暂无");
+                holder.hoursText.setText("营业时间: 暂无");
             }
-            if (!localShopInfo.distance.equals("")){
-                localAroundShopViewHolder.distanceText.setText(localShopInfo.distance);
+            if (!shop.distance.equals("")){
+                holder.distanceText.setText(shop.distance);
             }
             // Promotion type 1 shows the badge with its text and colour. Other types make it
             // INVISIBLE, which keeps its space in the layout.
-            switch(localShopInfo.promotionType)
+            switch(shop.promotionType)
             {
             case 1:
-                localAroundShopViewHolder.nameText.setVisibility(View.VISIBLE);
-                localAroundShopViewHolder.nameText.setText("折");
-                localAroundShopViewHolder.nameText.setBackgroundColor(this.aroundView.getResources().getColor(R.color.product_shuffling_tick));
+                holder.discountText.setVisibility(View.VISIBLE);
+                holder.discountText.setText("折");
+                holder.discountText.setBackgroundColor(this.aroundView.getResources().getColor(R.color.product_shuffling_tick));
 
                 break;
             default:
-                localAroundShopViewHolder.nameText.setVisibility(View.INVISIBLE);
+                holder.discountText.setVisibility(View.INVISIBLE);
             }
         }
         return convertView;

@@ -70,10 +70,10 @@ public final class AroundShopDetailTask extends AsyncTask
 			} else {
 				// The inline branch needs context to be a BaseActivity and container to be
 				// non-null.
-				WeShopAroundDetailView localDetailView = new WeShopAroundDetailView(context);
-				localDetailView.setLayoutParams(layoutParams);
-				localDetailView.setShopDetail((BaseActivity)context, result.detail);
-				container.addView(localDetailView);
+				WeShopAroundDetailView detailView = new WeShopAroundDetailView(context);
+				detailView.setLayoutParams(layoutParams);
+				detailView.setShopDetail((BaseActivity)context, result.detail);
+				container.addView(detailView);
 			}
 		}
 		// Runs after success and after the failure message alike.

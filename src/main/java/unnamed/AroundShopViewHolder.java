@@ -10,12 +10,12 @@ import cn.zhui.client3641196.view.WeShopAroundView;
  */
 public final class AroundShopViewHolder {
     RoundImageView photo;
+    TextView discountText;
     TextView nameText;
-    TextView addressText;
     TextView hoursText;
     TextView distanceText;
 
-    public AroundShopViewHolder(WeShopAroundView paramWeShopAroundView) {        
+    public AroundShopViewHolder(WeShopAroundView aroundView) {        
     }
 
 }

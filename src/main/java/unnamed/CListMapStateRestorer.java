@@ -8,7 +8,7 @@ public class CListMapStateRestorer {
 	public CListMapStateRestorer(CListMapView view) {
 	}
 
-	public void restoreState(Bundle b) {
-		CListMapView.getInstance().onRestoreInstanceState(b);
+	public void restoreState(Bundle state) {
+		CListMapView.getInstance().onRestoreInstanceState(state);
 	}
 }

@@ -17,10 +17,10 @@ final class ChangePasswordTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			String old = owner.oldText.getText().toString();
-			String n = owner.newText.getText().toString();
+			String oldPassword = owner.oldText.getText().toString();
+			String newPassword = owner.newText.getText().toString();
 			ChangePasswordActivity activity = owner.owner.activity;
-			String url = AppConfig.getServerUrl(activity, "") + "/passport/UserPswEdit." + AppConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(old) + "&NewPassWord=" + URLEncoder.encode(n)
+			String url = AppConfig.getServerUrl(activity, "") + "/passport/UserPswEdit." + AppConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword)
 					+ AppConfig.getCommonParams(activity);
 			XmlNode json = HttpClient.request(activity, url, 0, false, true);
 			ApiResult result = new ApiResult(json);
@@ -28,8 +28,8 @@ final class ChangePasswordTask implements Runnable {
 			ChangePasswordActivity.getHandler(owner.owner.activity).post(new ChangePasswordMessageRunnable(this, message));
 
 			if (result.status.success) {
-				SharedPreferences sSettings = owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
-				SharedPreferences.Editor editor = sSettings.edit();
+				SharedPreferences settings = owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
+				SharedPreferences.Editor editor = settings.edit();
 				editor.putString("password", "");
 				editor.commit();
 				owner.owner.activity.finish();

@@ -7,21 +7,21 @@ import android.content.SharedPreferences;
 final class ConfirmLogoutListener implements DialogInterface.OnClickListener {
   private LogoutClickListener2 parent;
 
-  ConfirmLogoutListener(LogoutClickListener2 paramListener) {
-    parent = paramListener;
+  ConfirmLogoutListener(LogoutClickListener2 listener) {
+    parent = listener;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+  public final void onClick(DialogInterface dialog, int which) {
     AppConfig.loginToken = "";
     cn.zhui.client3641196.MyApplication.isLoggedIn = false;
-    SharedPreferences.Editor localEditor = parent.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
-    localEditor.putString("loginstr", "");
-    localEditor.putString("username", "");
-    localEditor.putString("password", "");
-    localEditor.commit();
+    SharedPreferences.Editor editor = parent.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
+    editor.putString("loginstr", "");
+    editor.putString("username", "");
+    editor.putString("password", "");
+    editor.commit();
     parent.owner.activity.setResult(1);
-    SharedPreferences localSharedPreferences = parent.owner.activity.getBaseContext().getSharedPreferences("cn.zhui.client3641196_preferences", Context.MODE_PRIVATE);
-    PreferenceHelper helper = new PreferenceHelper(localSharedPreferences);
+    SharedPreferences preferences = parent.owner.activity.getBaseContext().getSharedPreferences("cn.zhui.client3641196_preferences", Context.MODE_PRIVATE);
+    PreferenceHelper helper = new PreferenceHelper(preferences);
     helper.putString("TSID", "");
     helper.putBoolean("haveSend", false);
     parent.owner.activity.finish();

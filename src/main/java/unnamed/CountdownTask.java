@@ -13,28 +13,28 @@ public final class CountdownTask extends AsyncTask
 {
 	private WeShopLoginView view;
 
-	CountdownTask(WeShopLoginView weshoploginview)
+	CountdownTask(WeShopLoginView loginView)
 	{
 		super();
-		view = weshoploginview;
+		view = loginView;
 	}
 
-	protected final Object doInBackground(Object aobj[])
+	protected final Object doInBackground(Object params[])
 	{
-		return runCountdown((Integer[])aobj);
+		return runCountdown((Integer[])params);
 	}
 
-	protected final void onPostExecute(Object obj)
+	protected final void onPostExecute(Object result)
 	{
 		// The button is re-enabled with its normal label only after the whole loop finishes.
 		WeShopLoginView.getSendCodeButton(view).setEnabled(true);
 		WeShopLoginView.getSendCodeButton(view).setText(R.string.login_send_code);
 	}
 
-	protected final void onProgressUpdate(Object aobj[])
+	protected final void onProgressUpdate(Object params[])
 	{
-		Integer ainteger[] = (Integer[])aobj;
-		WeShopLoginView.getSendCodeButton(view).setText(WeShopLoginView.getActivity(view).getString(R.string.login_countdown).replace("#", String.valueOf(ainteger[0])));
+		Integer seconds[] = (Integer[])params;
+		WeShopLoginView.getSendCodeButton(view).setText(WeShopLoginView.getActivity(view).getString(R.string.login_countdown).replace("#", String.valueOf(seconds[0])));
 	}
 
 	protected final void onPreExecute()
@@ -42,10 +42,10 @@ public final class CountdownTask extends AsyncTask
 		WeShopLoginView.getSendCodeButton(view).setEnabled(false);
 	}
 
-	private Void runCountdown(Integer ainteger[])
+	private Void runCountdown(Integer seconds[])
 	{
 		// Counts from n down to 0 inclusive, so 60 gives 61 updates over about 61 seconds.
-		for (int i = ainteger[0].intValue(); i >= 0; i--)
+		for (int i = seconds[0].intValue(); i >= 0; i--)
 		{
 			publishProgress(new Integer[] {
 				Integer.valueOf(i)
@@ -54,10 +54,10 @@ public final class CountdownTask extends AsyncTask
 			{
 				Thread.sleep(1000L);
 			}
-			catch (InterruptedException interruptedexception)
+			catch (InterruptedException e)
 			{
 				// An interrupt only cuts one sleep short; the loop keeps counting.
-				interruptedexception.printStackTrace();
+				e.printStackTrace();
 			}
 		}
 

@@ -10,11 +10,11 @@ import cn.zhui.client3641196.view.WeShopLoginView;
 public final class EmptyDialogClickListener implements android.content.DialogInterface.OnClickListener
 {
 
-    public EmptyDialogClickListener(WeShopLoginView weshopmyaccountview)
+    public EmptyDialogClickListener(WeShopLoginView view)
     {
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
     }
 }

@@ -13,14 +13,14 @@ public final class FilterType8ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActionItem lai = new ActionItem();
-        lai.actionType = 232;
+        ActionItem action = new ActionItem();
+        action.actionType = 232;
         // The view's action type must match the item's; every FilterType order listener uses 232.
         WeShopUserInfoView.setActionType(view, 232);
 
-        lai.actionParam = "FilterType=8";
+        action.actionParam = "FilterType=8";
         // A new task is made per click, since an AsyncTask instance can run only once.
         NavigationHelper.open(
-                WeShopUserInfoView.getActivity(view), lai, null);
+                WeShopUserInfoView.getActivity(view), action, null);
     }
 }

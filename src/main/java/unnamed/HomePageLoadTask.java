@@ -28,7 +28,7 @@ public final class HomePageLoadTask extends AsyncTask
 	private LoadingDialog progressDialog;
 	private int mode;
 
-	protected final Object doInBackground(Object aobj[])
+	protected final Object doInBackground(Object params[])
 	{
 		return fetchPage();
 	}
@@ -73,10 +73,10 @@ public final class HomePageLoadTask extends AsyncTask
 				{
 					// The inline path needs context to be a BaseActivity and layout to be
 					// non-null.
-					WeShopPersonalCenterView weshopfriendview = new WeShopPersonalCenterView(context);
-					weshopfriendview.setLayoutParams(layoutParams);
-					weshopfriendview.bindData((BaseActivity)context, request, result);
-					layout.addView(weshopfriendview);
+					WeShopPersonalCenterView personalView = new WeShopPersonalCenterView(context);
+					personalView.setLayoutParams(layoutParams);
+					personalView.bindData((BaseActivity)context, request, result);
+					layout.addView(personalView);
 				}
 			} else
 			{
@@ -92,15 +92,15 @@ public final class HomePageLoadTask extends AsyncTask
 		super.onPostExecute(result2);
 	}
 
-	public HomePageLoadTask(Context context1, ActionItem actionitem, int i, InnerItem inneritem, LayoutRelative layoutrelative1, android.widget.RelativeLayout.LayoutParams layoutparams1)
+	public HomePageLoadTask(Context context, ActionItem request, int mode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams layoutParams)
 	{
-		context = context1;
-		request = actionitem;
-		mode = i;
-		innerItem = inneritem;
-		layout = layoutrelative1;
-		layoutParams = layoutparams1;
-		progressDialog = LoadingDialog.create(context1);
+		this.context = context;
+		this.request = request;
+		this.mode = mode;
+		this.innerItem = innerItem;
+		this.layout = layout;
+		this.layoutParams = layoutParams;
+		progressDialog = LoadingDialog.create(context);
 		progressDialog.show();
 	}
 

@@ -8,15 +8,15 @@ import cn.zhui.client3641196.LoginActivity;
 final class LoginClickListener2 implements DialogInterface.OnClickListener {
   private LogoutClickListener2 parent;
 
-  LoginClickListener2(LogoutClickListener2 paramListener) {
-    parent = paramListener;
+  LoginClickListener2(LogoutClickListener2 listener) {
+    parent = listener;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-    Intent localIntent = new Intent();
-    localIntent.setClass(this.parent.owner.activity, LoginActivity.class);
-    localIntent.putExtra("isExtends", true);
-    this.parent.owner.activity.startActivity(localIntent);
+  public final void onClick(DialogInterface dialog, int which) {
+    Intent intent = new Intent();
+    intent.setClass(this.parent.owner.activity, LoginActivity.class);
+    intent.putExtra("isExtends", true);
+    this.parent.owner.activity.startActivity(intent);
     this.parent.owner.activity.finish();
   }
 }

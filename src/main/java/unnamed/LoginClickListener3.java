@@ -8,12 +8,12 @@ public final class LoginClickListener3 implements View.OnClickListener
 {
 	final WeShopLoginView view;
 
-	public LoginClickListener3(WeShopLoginView weshoploginview)
+	public LoginClickListener3(WeShopLoginView loginView)
 	{
-		view = weshoploginview;
+		view = loginView;
 	}
 
-	public final void onClick(View view1)
+	public final void onClick(View v)
 	{
 		// Hides the keyboard, then logs in on a new thread. Phone and code are sent without
 		// checks.

@@ -7,10 +7,10 @@ import cn.zhui.client3641196.view.WeShopLoginView;
 final class LoginFailureRunnable implements Runnable
 {
 
-    LoginFailureRunnable(LoginRequestRunnable loginrequestrunnable, LoginResult loginresult)
+    LoginFailureRunnable(LoginRequestRunnable task, LoginResult result)
     {
-        loginTask = loginrequestrunnable;
-        response = loginresult;
+        loginTask = task;
+        response = result;
     }
 
     /**

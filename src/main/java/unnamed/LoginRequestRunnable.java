@@ -12,33 +12,33 @@ import cn.zhui.client3641196.view.WeShopLoginView;
 final class LoginRequestRunnable implements Runnable
 {
 	final LoginClickListener3 clickListener;
-	LoginRequestRunnable(LoginClickListener3 loginclicklistener)
+	LoginRequestRunnable(LoginClickListener3 listener)
     {	
-	    clickListener = loginclicklistener;    
+	    clickListener = listener;    
 	}
 
     public final void run()
     {
         try
         {
-            BaseActivity baseactivity = WeShopLoginView.getActivity(clickListener.view);
-            String s1 = WeShopLoginView.getPhoneInput(clickListener.view).getText().toString();
-            String s2 = WeShopLoginView.getCodeInput(clickListener.view).getText().toString();
-            String s3 = AppConfig.getServerUrl(baseactivity, "");
+            BaseActivity activity = WeShopLoginView.getActivity(clickListener.view);
+            String phone = WeShopLoginView.getPhoneInput(clickListener.view).getText().toString();
+            String code = WeShopLoginView.getCodeInput(clickListener.view).getText().toString();
+            String serverUrl = AppConfig.getServerUrl(activity, "");
             // The URL is base + "/weshop/login/WsUserLoginByPhone." + suffix + "?phone=" + phone +
             // "&code=" + code + common params.
-            String s4 = (new StringBuilder(String.valueOf(s3))).append("/weshop/login/WsUserLoginByPhone.").append(AppConfig.pageExtension).append("?phone=").append(s1).append("&code=").append(s2).append(AppConfig.getCommonParams(baseactivity)).toString();
-            LoginResult loginresult = new LoginResult(HttpClient.request(baseactivity, s4, 0, true, false));
-            if(loginresult.status.success)
+            String url = (new StringBuilder(String.valueOf(serverUrl))).append("/weshop/login/WsUserLoginByPhone.").append(AppConfig.pageExtension).append("?phone=").append(phone).append("&code=").append(code).append(AppConfig.getCommonParams(activity)).toString();
+            LoginResult result = new LoginResult(HttpClient.request(activity, url, 0, true, false));
+            if(result.status.success)
             {
                 // The token is stored globally here on the worker thread, before the success
                 // runnable is posted.
-                AppConfig.loginToken = loginresult.loginToken;
+                AppConfig.loginToken = result.loginToken;
                 MyApplication.isLoggedIn = true;
-                WeShopLoginView.getHandler(clickListener.view).post(new LoginSuccessRunnable(this, loginresult));
+                WeShopLoginView.getHandler(clickListener.view).post(new LoginSuccessRunnable(this, result));
             } else
             {
-                WeShopLoginView.getHandler(clickListener.view).post(new LoginFailureRunnable(this, loginresult));
+                WeShopLoginView.getHandler(clickListener.view).post(new LoginFailureRunnable(this, result));
             }
         }
         catch(Exception exception)

@@ -7,10 +7,10 @@ import cn.zhui.client3641196.view.WeShopLoginView;
 final class LoginSuccessRunnable implements Runnable
 {
 
-    LoginSuccessRunnable(LoginRequestRunnable loginrequestrunnable, LoginResult loginresult)
+    LoginSuccessRunnable(LoginRequestRunnable task, LoginResult result)
     {
-        loginTask = loginrequestrunnable;
-        response = loginresult;
+        loginTask = task;
+        response = result;
     }
 
     /**

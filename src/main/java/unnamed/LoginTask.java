@@ -33,8 +33,8 @@ final class LoginTask implements Runnable {
 			if (result.status.success) {
 				AppConfig.loginToken = result.loginToken;
 				cn.zhui.client3641196.MyApplication.isLoggedIn = true;
-				SharedPreferences sSettings = listener.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
-				SharedPreferences.Editor editor = sSettings.edit();
+				SharedPreferences settings = listener.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
+				SharedPreferences.Editor editor = settings.edit();
 				editor.putString("loginstr", result.loginToken);
 				editor.putString("username", username);
 				editor.putString("password", "");

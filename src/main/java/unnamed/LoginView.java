@@ -15,9 +15,9 @@ public final class LoginView extends RelativeLayout {
 		super(context);
 		this.activity = activity;
 		inflate(context, R.layout.login, this);
-		EditText userIdText = (EditText) findViewById(R.id.login_username);
+		EditText usernameText = (EditText) findViewById(R.id.login_username);
 		EditText passwordText = (EditText) findViewById(R.id.login_password);
-		((TextView) findViewById(R.id.login_submit)).setOnClickListener(new LoginClickListener(this, activity, userIdText, passwordText));
+		((TextView) findViewById(R.id.login_submit)).setOnClickListener(new LoginClickListener(this, activity, usernameText, passwordText));
 		activity.setHeaderTitle(this.getResources().getString(R.string.login_title), null);
 	}
 

@@ -10,13 +10,13 @@ final class LogoutClickListener2 implements View.OnClickListener {
   private String token;
   final UserInfoPresenter owner;
 
-  LogoutClickListener2(UserInfoPresenter paramPresenter, UserInfoActivity paramUserInfoActivity, String paramString) {
-    owner = paramPresenter;
+  LogoutClickListener2(UserInfoPresenter presenter, UserInfoActivity activity, String token) {
+    owner = presenter;
 
-    this.token = paramString;
+    this.token = token;
   }
 
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     if (!this.token.equals("")) {
       new AlertDialog.Builder(this.owner.activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.notice).setMessage(R.string.logout_confirm).setPositiveButton(R.string.ok, new ConfirmLogoutListener(this)).setNegativeButton(R.string.cancel, new NegativeDialogClickListener(this)).show();
       return;

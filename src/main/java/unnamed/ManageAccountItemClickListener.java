@@ -18,9 +18,9 @@ final class ManageAccountItemClickListener implements AdapterView.OnItemClickLis
 	}
 
 	@Override
-	public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
+	public final void onItemClick(AdapterView parent, View clicked, int position, long id) {
 		Intent intent = new Intent();
-		switch (paramInt) {
+		switch (position) {
 		case 0:
 			intent.setClass(view.activity, ChangeUsernameActivity.class);
 			break;

@@ -8,9 +8,9 @@ final class OrderCountUpdateTask implements Runnable {
 	private OrderCountResponse response;
 	private OrderCountLoadTask task;
 
-	OrderCountUpdateTask(OrderCountLoadTask orderCountLoadTask, OrderCountResponse orderCountResponse) {
-		this.task = orderCountLoadTask;
-		this.response = orderCountResponse;
+	OrderCountUpdateTask(OrderCountLoadTask task, OrderCountResponse response) {
+		this.task = task;
+		this.response = response;
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public final class PersonalCenterCardHolder
     View divider;
     ImageView arrowIcon;
 
-    PersonalCenterCardHolder(WeShopPersonalCenterView itemView)
+    PersonalCenterCardHolder(WeShopPersonalCenterView view)
     {
         super();
     }

@@ -10,10 +10,10 @@ final class PersonalCenterUpdateTask implements Runnable {
 	private PersonalCenterLoadTask owner;
 	private ApiResult result;
 
-	PersonalCenterUpdateTask(PersonalCenterLoadTask paramViewLoadThread,
-		ApiResult paramUnitAppResponse) {
-		this.owner = paramViewLoadThread;
-		this.result = paramUnitAppResponse;
+	PersonalCenterUpdateTask(PersonalCenterLoadTask task,
+		ApiResult result) {
+		this.owner = task;
+		this.result = result;
 	}
 
 	@Override

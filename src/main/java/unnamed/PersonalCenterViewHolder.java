@@ -21,7 +21,7 @@ public final class PersonalCenterViewHolder
     TextView valueView;
     TextView extraView;
 
-    PersonalCenterViewHolder(WeShopPersonalCenterView itemView
+    PersonalCenterViewHolder(WeShopPersonalCenterView view
     ) {
         super();
     }

@@ -8,8 +8,8 @@ public final class ProductClickListener implements View.OnClickListener {
 	private ListItem group;
 	private WeShopUserInfoView view;
 
-	public ProductClickListener(WeShopUserInfoView wsUserInfoView, ListItem group) {
-		this.view = wsUserInfoView;
+	public ProductClickListener(WeShopUserInfoView view, ListItem group) {
+		this.view = view;
 		this.group = group;
 	}
 

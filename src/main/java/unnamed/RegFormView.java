@@ -11,9 +11,9 @@ import cn.zhui.client3641196.RegActivity;
 public final class RegFormView extends RelativeLayout {
 	final RegActivity activity;
 
-	public RegFormView(RegActivity a, Context context) {
+	public RegFormView(RegActivity activity, Context context) {
 		super(context);
-		this.activity = a;
+		this.activity = activity;
 
 		inflate(context, R.layout.reg_form, this);
 		EditText username = (EditText) findViewById(R.id.reg_input_username);
@@ -21,8 +21,8 @@ public final class RegFormView extends RelativeLayout {
 		EditText pass2 = (EditText) findViewById(R.id.reg_input_pass2);
 		EditText mobile = (EditText) findViewById(R.id.reg_input_mobile);
 		TextView submit = (TextView) findViewById(R.id.reg_submit);
-		submit.setOnClickListener(new RegSubmitListener(this, a, username,
+		submit.setOnClickListener(new RegSubmitListener(this, activity, username,
 				pass1, pass2, mobile));
-		a.setHeaderTitle(this.getResources().getString(R.string.title_reg), null);
+		activity.setHeaderTitle(this.getResources().getString(R.string.title_reg), null);
 	}
 }

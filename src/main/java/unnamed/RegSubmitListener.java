@@ -8,7 +8,7 @@ import cn.zhui.client3641196.RegActivity;
 final class RegSubmitListener implements View.OnClickListener {
 	final RegFormView owner;
 
-	RegSubmitListener(RegFormView owner, RegActivity a, EditText username,
+	RegSubmitListener(RegFormView owner, RegActivity activity, EditText username,
 			EditText pass1, EditText pass2, EditText mobile) {
 		this.owner = owner;
 		this.username = username;
@@ -23,7 +23,7 @@ final class RegSubmitListener implements View.OnClickListener {
 	private EditText mobile;
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 
 		final String username = this.username.getText().toString()
 				.trim();

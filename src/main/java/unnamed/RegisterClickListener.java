@@ -8,15 +8,15 @@ import cn.zhui.client3641196.RegActivity;
 final class RegisterClickListener implements DialogInterface.OnClickListener {
   private LogoutClickListener2 parent;
 
-  RegisterClickListener(LogoutClickListener2 paramListener) {
-    parent = paramListener;
+  RegisterClickListener(LogoutClickListener2 listener) {
+    parent = listener;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-    Intent localIntent = new Intent();
-    localIntent.setClass(this.parent.owner.activity, RegActivity.class);
-    localIntent.putExtra("isExtends", true);
-    this.parent.owner.activity.startActivity(localIntent);
+  public final void onClick(DialogInterface dialog, int which) {
+    Intent intent = new Intent();
+    intent.setClass(this.parent.owner.activity, RegActivity.class);
+    intent.putExtra("isExtends", true);
+    this.parent.owner.activity.startActivity(intent);
     this.parent.owner.activity.finish();
   }
 }

@@ -10,12 +10,12 @@ public final class SendCodeClickListener implements View.OnClickListener
 {
 	final WeShopLoginView view;
 
-	public SendCodeClickListener(WeShopLoginView weshoploginview)
+	public SendCodeClickListener(WeShopLoginView loginView)
 	{
-		view = weshoploginview;
+		view = loginView;
 	}
 
-	public final void onClick(View view1)
+	public final void onClick(View v)
 	{
 		// The phone must be exactly 11 characters, and empty and wrong-length input get different
 		// toasts. Once valid, the request and the 60-second countdown both start, whatever the

@@ -12,25 +12,25 @@ final class SendCodeRequestRunnable implements Runnable
 {
 	final SendCodeClickListener clickListener;
 
-	SendCodeRequestRunnable(SendCodeClickListener sendcodeclicklistener)
+	SendCodeRequestRunnable(SendCodeClickListener listener)
 	{
-		clickListener = sendcodeclicklistener;
+		clickListener = listener;
 	}
 
 	public final void run()
 	{
 		try
 		{
-			BaseActivity baseactivity = WeShopLoginView.getActivity(clickListener.view);
-			String s2 = WeShopLoginView.getPhoneInput(clickListener.view).getText().toString();
-			String s3 = AppConfig.getServerUrl(baseactivity, "");
+			BaseActivity activity = WeShopLoginView.getActivity(clickListener.view);
+			String phone = WeShopLoginView.getPhoneInput(clickListener.view).getText().toString();
+			String serverUrl = AppConfig.getServerUrl(activity, "");
 			// Builds base + "/weshop/login/WsUserLoginSendPhoneCode." + suffix + "?phone=" + input
 			// + common params, with the phone text exactly as typed.
-			String s4 = (new StringBuilder(String.valueOf(s3))).append("/weshop/login/WsUserLoginSendPhoneCode.").append(AppConfig.pageExtension).append("?phone=").append(s2).append(AppConfig.getCommonParams(baseactivity)).toString();
-			LoadResult loadresult = new LoadResult(HttpClient.request(baseactivity, s4, 0, true, false).getNode("StatusInfo"));
-			if (!loadresult.success)
+			String url = (new StringBuilder(String.valueOf(serverUrl))).append("/weshop/login/WsUserLoginSendPhoneCode.").append(AppConfig.pageExtension).append("?phone=").append(phone).append(AppConfig.getCommonParams(activity)).toString();
+			LoadResult result = new LoadResult(HttpClient.request(activity, url, 0, true, false).getNode("StatusInfo"));
+			if (!result.success)
 			{
-				WeShopLoginView.getHandler(clickListener.view).post(new SendCodeResultRunnable(this, loadresult));
+				WeShopLoginView.getHandler(clickListener.view).post(new SendCodeResultRunnable(this, result));
 			}
 		}
 		catch (Exception exception)

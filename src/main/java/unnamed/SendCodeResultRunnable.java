@@ -9,10 +9,10 @@ final class SendCodeResultRunnable
     implements Runnable
 {
 
-    SendCodeResultRunnable(SendCodeRequestRunnable sendcoderequestrunnable, LoadResult loadresult)
+    SendCodeResultRunnable(SendCodeRequestRunnable task, LoadResult result)
     {
-        requestTask = sendcoderequestrunnable;
-        result = loadresult;
+        requestTask = task;
+        this.result = result;
     }
 
     public final void run()

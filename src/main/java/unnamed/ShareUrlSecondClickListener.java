@@ -13,12 +13,12 @@ import cn.zhui.client3641196.view.WeShopLoginView;
 public final class ShareUrlSecondClickListener implements android.view.View.OnClickListener
 {
 
-    public ShareUrlSecondClickListener(WeShopLoginView weshopmyaccountview)
+    public ShareUrlSecondClickListener(WeShopLoginView loginView)
     {
-        view = weshopmyaccountview;
+        view = loginView;
     }
 
-    public final void onClick(View view1)
+    public final void onClick(View v)
     {
         // A null or empty source id shows a toast and skips navigation. Otherwise it navigates
         // with action id 20, type 10 and that source id.
@@ -27,11 +27,11 @@ public final class ShareUrlSecondClickListener implements android.view.View.OnCl
             Toast.makeText(WeShopLoginView.getActivity(view), WeShopLoginView.getActivity(view).getResources().getString(R.string.login_link_missing), Toast.LENGTH_SHORT).show();
         } else
         {
-            ActionItem actionitem = new ActionItem();
-            actionitem.actionId = 20;
-            actionitem.actionType = 10;
-            actionitem.sourceId = MyApplication.secondLinkSourceId;
-            NavigationHelper.open(WeShopLoginView.getActivity(view), actionitem, null);
+            ActionItem action = new ActionItem();
+            action.actionId = 20;
+            action.actionType = 10;
+            action.sourceId = MyApplication.secondLinkSourceId;
+            NavigationHelper.open(WeShopLoginView.getActivity(view), action, null);
         }
     }
 

@@ -24,8 +24,8 @@ public final class ShopPullTouchListener implements View.OnTouchListener {
 				WeShopUserInfoView.refresh(view);
 			} else WeShopUserInfoView.getRefreshIndicator(view).setVisibility(View.GONE);
 		}
-		LinearLayout.LayoutParams imgParams;
-		imgParams = (LinearLayout.LayoutParams)(WeShopUserInfoView.getHeaderView(view).getLayoutParams());
+		LinearLayout.LayoutParams headerParams;
+		headerParams = (LinearLayout.LayoutParams)(WeShopUserInfoView.getHeaderView(view).getLayoutParams());
 		
 		if (WeShopUserInfoView.getPullState(view).offset < 0 && event.getAction() == MotionEvent.ACTION_MOVE) {
 			if (WeShopUserInfoView.getPullState(view).offset < -100) {
@@ -33,15 +33,15 @@ public final class ShopPullTouchListener implements View.OnTouchListener {
 			}
 			// Pulling reveals the header by half the offset from its -150dp margin. If 150dp is
 			// 300 px and offset is -120, the margin becomes -(300 - 60) = -240.
-			imgParams.setMargins(0, -(DensityUtil.dip2px(WeShopUserInfoView.getActivity(view), 150.0F) + 
+			headerParams.setMargins(0, -(DensityUtil.dip2px(WeShopUserInfoView.getActivity(view), 150.0F) + 
 					WeShopUserInfoView.getPullState(view).offset / 2), 0, 0);
-			WeShopUserInfoView.getHeaderView(view).setLayoutParams(imgParams);
+			WeShopUserInfoView.getHeaderView(view).setLayoutParams(headerParams);
 		} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_OUTSIDE) {
 			// animation
-			int startY = DensityUtil.dip2px(WeShopUserInfoView.getActivity(view), 150.0F) - 
+			int distance = DensityUtil.dip2px(WeShopUserInfoView.getActivity(view), 150.0F) - 
 					Math.abs(((LinearLayout.LayoutParams)(WeShopUserInfoView.getHeaderView(view).getLayoutParams())).topMargin);
 			int dy = -10;
-			new ProgressAnimTask(view).execute(startY, dy);
+			new ProgressAnimTask(view).execute(distance, dy);
 		}
 		
 		return false;

@@ -8,8 +8,8 @@ public final class UserInfoActionClickListener implements View.OnClickListener {
 	private int actionType;
 	private WeShopUserInfoView view;
 
-	public UserInfoActionClickListener(WeShopUserInfoView wsUserInfoView, int actionType) {
-		this.view = wsUserInfoView;
+	public UserInfoActionClickListener(WeShopUserInfoView view, int actionType) {
+		this.view = view;
 		this.actionType = actionType;
 	}
 

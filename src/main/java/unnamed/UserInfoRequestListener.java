@@ -13,10 +13,10 @@ public final class UserInfoRequestListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActionItem ai = new ActionItem();
-        ai.actionType = 241;
+        ActionItem action = new ActionItem();
+        action.actionType = 241;
         // The action type is stored on the view as well as the item; keep both at 241.
         WeShopUserInfoView.setActionType(view, 241);
-        NavigationHelper.open(WeShopUserInfoView.getActivity(view), ai, null);
+        NavigationHelper.open(WeShopUserInfoView.getActivity(view), action, null);
     }
 }
