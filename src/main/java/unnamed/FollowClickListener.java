@@ -17,7 +17,7 @@ public final class FollowClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (!WeShopPersonalCenterView.getUserInfo(view).isFollowed) {
-			new Thread(new PersonalCenterLoadTask(view)).start();
+			new Thread(new FollowTask(view)).start();
 		}
 	}
 }

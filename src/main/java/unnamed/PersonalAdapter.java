@@ -17,7 +17,7 @@ import java.util.List;
  * The personal page's posts and goods tabs: one card a ListItem, with the poster, the text, the
  * goods' name and the pictures.
  */
-public final class PersonalAdapter extends PersonalCenterContext {
+public final class PersonalAdapter extends PersonalBaseAdapter {
 	public PersonalAdapter(WeShopPersonalCenterView centerView, BaseActivity activity, List items) {
 		super(centerView, activity, items);
 	}

@@ -9,11 +9,11 @@ import cn.zhui.client3641196.view.WeShopPersonalCenterView;
  * refresh.
  */
 final class PersonalCenterItemClick implements View.OnClickListener {
-  private PersonalCenterContext owner;
+  private PersonalBaseAdapter owner;
 
   private ShopItem entry;
 
-  PersonalCenterItemClick(PersonalCenterContext owner, ShopItem item) {
+  PersonalCenterItemClick(PersonalBaseAdapter owner, ShopItem item) {
     super();
     this.owner = owner;
     this.entry = item;

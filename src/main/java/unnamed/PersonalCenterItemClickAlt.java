@@ -9,11 +9,11 @@ import cn.zhui.client3641196.view.WeShopPersonalCenterView;
  * view's refresh flag.
  */
 final class PersonalCenterItemClickAlt implements View.OnClickListener {
-  private PersonalCenterContext owner;
+  private PersonalBaseAdapter owner;
 
   private ShopItem entry;
 
-  PersonalCenterItemClickAlt(PersonalCenterContext owner, ShopItem entry) {
+  PersonalCenterItemClickAlt(PersonalBaseAdapter owner, ShopItem entry) {
     super();
     this.owner = owner;
     this.entry = entry;

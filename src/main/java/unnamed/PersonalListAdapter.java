@@ -16,7 +16,7 @@ import java.util.List;
  * The personal page's grid tabs: each row holds two cells, a shop item (picture and title, a tap
  * opens it) or a picture URL.
  */
-public final class PersonalListAdapter extends PersonalCenterContext {
+public final class PersonalListAdapter extends PersonalBaseAdapter {
 	public PersonalListAdapter(WeShopPersonalCenterView centerView, BaseActivity activity, List rows) {
 		super(centerView, activity, rows);
 	}

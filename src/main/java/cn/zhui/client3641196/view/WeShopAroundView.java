@@ -13,8 +13,8 @@ import cn.zhui.client3641196.BaseActivity;
 import cn.zhui.client3641196.R;
 import unnamed.ActionItem;
 import unnamed.AdapterOptions;
-import unnamed.AroundCategoryAdapter;
-import unnamed.AroundCategoryClickListener;
+import unnamed.AroundCityAdapter;
+import unnamed.AroundCityItemClickListener;
 import unnamed.AroundCityClickListener;
 import unnamed.AroundDialogDismissListener;
 import unnamed.AroundEditorActionListener;
@@ -88,8 +88,8 @@ public class WeShopAroundView extends LinearLayout {
 	/** Opens the dialog listing the cities. */
 	public static void showCityDialog(WeShopAroundView view) {
 		ListView list = new ListView(view.activity);
-		list.setAdapter(new AroundCategoryAdapter(view, view.activity, view.cityList));
-		list.setOnItemClickListener(new AroundCategoryClickListener(view));
+		list.setAdapter(new AroundCityAdapter(view, view.activity, view.cityList));
+		list.setOnItemClickListener(new AroundCityItemClickListener(view));
 		cityDialog = new AlertDialog.Builder(view.activity).setTitle(R.string.around_city_title).setView(list)
 				.setNegativeButton(R.string.cancel, new AroundDialogDismissListener(view)).show();
 	}

@@ -18,7 +18,7 @@ import unnamed.ActionItem;
 import unnamed.FollowClickListener;
 import unnamed.HomePageUser;
 import unnamed.LoadDefaultTabTask;
-import unnamed.LoadItemDetailTask;
+import unnamed.LoadOwnerDetailTask;
 import unnamed.LoadTabFourTask;
 import unnamed.LoadTabThreeTask;
 import unnamed.LoadTabTwoTask;
@@ -126,7 +126,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements ScrollStat
 		defaultAdapter = new PersonalListAdapter(this, activity, defaultRows);
 		activity.activityResultListener = new ReturnRefreshListener(this);
 		selectTab(0);
-		new Thread(new LoadItemDetailTask(this)).start();
+		new Thread(new LoadOwnerDetailTask(this)).start();
 	}
 
 	/** Shows tab index: loads its first page the first time, else shows what it holds. */

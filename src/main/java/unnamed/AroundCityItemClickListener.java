@@ -9,10 +9,10 @@ import cn.zhui.client3641196.view.WeShopAroundView;
  * Picking a city closes the dialog, restarts paging at 1, clears the shops and starts a new
  * search.
  */
-public final class AroundCategoryClickListener implements AdapterView.OnItemClickListener {
+public final class AroundCityItemClickListener implements AdapterView.OnItemClickListener {
     private WeShopAroundView aroundView;
 
-    public AroundCategoryClickListener(WeShopAroundView aroundView) {
+    public AroundCityItemClickListener(WeShopAroundView aroundView) {
         this.aroundView = aroundView;
     }
 

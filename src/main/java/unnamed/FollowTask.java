@@ -3,10 +3,10 @@ package unnamed;
 import cn.zhui.client3641196.view.WeShopPersonalCenterView;
 
 /**
- * 加载微店个人中心
+ * 关注微店个人中心的主人
  * 
  */
-public final class PersonalCenterLoadTask implements Runnable {
+public final class FollowTask implements Runnable {
 	/**
 	 * 微店个人中心视图
 	 */
@@ -16,7 +16,7 @@ public final class PersonalCenterLoadTask implements Runnable {
 	 * 构造函数
 	 * @param view 微店个人中心视图
 	 */
-	public PersonalCenterLoadTask(WeShopPersonalCenterView view) {
+	public FollowTask(WeShopPersonalCenterView view) {
 		this.view = view;
 	}
 
@@ -37,7 +37,7 @@ public final class PersonalCenterLoadTask implements Runnable {
 			// the handler.
 			if (response.status.success) {
 				WeShopPersonalCenterView.getUiHandler(this.view).post(
-						new PersonalCenterUpdateTask(this, response));
+						new FollowSuccessTask(this, response));
 			}
 		} catch (Exception e) {
 			// Errors are only printed, and the view shows nothing.

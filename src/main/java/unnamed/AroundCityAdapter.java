@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Lists CityItem entries by name. It keeps the caller's list, so changes to that list show after
  * notifyDataSetChanged.
  */
-public final class AroundCategoryAdapter extends BaseAdapter {
+public final class AroundCityAdapter extends BaseAdapter {
     private ArrayList cities;
     private LayoutInflater inflater;
     private WeShopAroundView aroundView;
@@ -38,7 +38,7 @@ public final class AroundCategoryAdapter extends BaseAdapter {
         return position;
     }
 
-    public AroundCategoryAdapter(WeShopAroundView aroundView, BaseActivity activity, ArrayList cities) {
+    public AroundCityAdapter(WeShopAroundView aroundView, BaseActivity activity, ArrayList cities) {
         this.cities = new ArrayList();
         this.aroundView = aroundView;
         this.cities = cities;
@@ -47,13 +47,13 @@ public final class AroundCategoryAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        AroundCategoryViewHolder holder;
-        // A recycled view is reused only when its tag is an AroundCategoryViewHolder; otherwise a
+        AroundCityViewHolder holder;
+        // A recycled view is reused only when its tag is an AroundCityViewHolder; otherwise a
         // new row is inflated.
-        if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof AroundCategoryViewHolder)))
+        if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof AroundCityViewHolder)))
         {
             convertView = this.inflater.inflate(R.layout.around_city_item, null);
-            holder = new AroundCategoryViewHolder(this.aroundView);
+            holder = new AroundCityViewHolder(this.aroundView);
 
             holder.nameText = ((TextView)convertView.findViewById(R.id.around_city_name));
 
@@ -61,7 +61,7 @@ public final class AroundCategoryAdapter extends BaseAdapter {
         }
         else
         {
-            holder = (AroundCategoryViewHolder)convertView.getTag();
+            holder = (AroundCityViewHolder)convertView.getTag();
         }
 
         CityItem city = (CityItem)this.cities.get(position);

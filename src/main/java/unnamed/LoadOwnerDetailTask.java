@@ -5,12 +5,12 @@ import cn.zhui.client3641196.view.WeShopPersonalCenterView;
 /**
  * Fetches detail for the owner id in the stored user info.
  */
-public final class LoadItemDetailTask
+public final class LoadOwnerDetailTask
   implements Runnable
 {
   final WeShopPersonalCenterView view;
 
-  public LoadItemDetailTask(WeShopPersonalCenterView centerView)
+  public LoadOwnerDetailTask(WeShopPersonalCenterView centerView)
   {
     this.view = centerView;
   }
@@ -21,9 +21,9 @@ public final class LoadItemDetailTask
     try
     {
       DetailResult result = ApiClient.getDetail(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getUserInfo(this.view).owner.uid);
-      // Only a successful result posts DragSnapTask; failures and exceptions change no UI.
+      // Only a successful result posts ShowOwnerDetailTask; failures and exceptions change no UI.
       if (result.status.success)
-        WeShopPersonalCenterView.getUiHandler(this.view).post(new DragSnapTask(this, result));
+        WeShopPersonalCenterView.getUiHandler(this.view).post(new ShowOwnerDetailTask(this, result));
     }
     catch (Exception e)
     {

@@ -7,10 +7,10 @@ import cn.zhui.client3641196.view.WeShopAroundView;
 /**
  * Caches the name view of one CityItem row; the constructor argument is ignored.
  */
-public final class AroundCategoryViewHolder {
+public final class AroundCityViewHolder {
     TextView nameText;
 
-    public AroundCategoryViewHolder(WeShopAroundView aroundView) {
+    public AroundCityViewHolder(WeShopAroundView aroundView) {
 
     }
 

@@ -9,10 +9,10 @@ import java.util.List;
  * What the personal page's list adapters share: the page (centerView), its activity and rows. The
  * page hears their list's scrolling, to load the next page at the end.
  */
-public abstract class PersonalCenterContext extends AroundBaseAdapter {
+public abstract class PersonalBaseAdapter extends AroundBaseAdapter {
 	WeShopPersonalCenterView centerView;
 
-	PersonalCenterContext(WeShopPersonalCenterView centerView, BaseActivity activity, List items) {
+	PersonalBaseAdapter(WeShopPersonalCenterView centerView, BaseActivity activity, List items) {
 		super(activity, new AdapterOptions(centerView), items);
 		this.centerView = centerView;
 	}

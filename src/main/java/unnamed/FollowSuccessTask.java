@@ -4,13 +4,13 @@ import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.WeShopPersonalCenterView;
 
 /**
- * Applies a successful personal center result on the handler's thread.
+ * Applies a successful follow on the handler's thread.
  */
-final class PersonalCenterUpdateTask implements Runnable {
-	private PersonalCenterLoadTask owner;
+final class FollowSuccessTask implements Runnable {
+	private FollowTask owner;
 	private ApiResult result;
 
-	PersonalCenterUpdateTask(PersonalCenterLoadTask task,
+	FollowSuccessTask(FollowTask task,
 		ApiResult result) {
 		this.owner = task;
 		this.result = result;

@@ -14,11 +14,11 @@ import cn.zhui.client3641196.view.WeShopPersonalCenterView;
  * Shows the personal page owner's detail, once loaded, in the card at the top of the page and
  * keeps it with the page's user info.
  */
-final class DragSnapTask implements Runnable {
-	private LoadItemDetailTask task;
+final class ShowOwnerDetailTask implements Runnable {
+	private LoadOwnerDetailTask task;
 	private DetailResult result;
 
-	DragSnapTask(LoadItemDetailTask task, DetailResult result) {
+	ShowOwnerDetailTask(LoadOwnerDetailTask task, DetailResult result) {
 		this.task = task;
 		this.result = result;
 	}
