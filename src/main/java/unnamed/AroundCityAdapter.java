@@ -29,7 +29,7 @@ public final class AroundCityAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return (CityItem)this.cities.get(position);
+        return this.cities.get(position);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package unnamed;
 
-import cn.zhui.client3641196.BaseActivity;
 import cn.zhui.client3641196.view.WeShopAroundView;
 
 /**
@@ -26,17 +25,11 @@ public final class AroundLoadTask
         {
             if (WeShopAroundView.getSelectedCity(this.aroundView) != null)
             {
-                WeShopAroundView view = this.aroundView;
-                BaseActivity activity = WeShopAroundView.getActivity(this.aroundView);
-                String query = WeShopAroundView.getSearchParams(this.aroundView).actionParam;
-                WeShopAroundView.setLoadResult(view, ApiClient.getShopList(activity, WeShopAroundView.getSelectedCity(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getCurrentPage(this.aroundView), 10));
+                WeShopAroundView.setLoadResult(this.aroundView, ApiClient.getShopList(WeShopAroundView.getActivity(this.aroundView), WeShopAroundView.getSelectedCity(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getCurrentPage(this.aroundView), 10));
             }
             else
             {
-                WeShopAroundView view = this.aroundView;
-                BaseActivity activity = WeShopAroundView.getActivity(this.aroundView);
-                String query = WeShopAroundView.getSearchParams(this.aroundView).actionParam;
-                WeShopAroundView.setLoadResult(view, ApiClient.getShopList(activity, 0, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getCurrentPage(this.aroundView),10));
+                WeShopAroundView.setLoadResult(this.aroundView, ApiClient.getShopList(WeShopAroundView.getActivity(this.aroundView), 0, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getCurrentPage(this.aroundView),10));
             }
             
             if (WeShopAroundView.getLoadResult(this.aroundView).status.success)

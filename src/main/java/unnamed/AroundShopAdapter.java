@@ -30,7 +30,7 @@ public final class AroundShopAdapter extends AroundBaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return (ShopInfo)shops.get(position);
+        return shops.get(position);
     }
 
     @Override

@@ -98,7 +98,6 @@ public final class AroundShopDetailTask extends AsyncTask
 	private AroundShopDetailResult fetchShopDetail() {
 		try {
 			if (DensityUtil.isNetworkAvailable(context)) {
-				String actionParam = actionItem.actionParam;
 				// For example, shopLocId 12 gives the server URL plus
 				// "/weshop/shoploc/wslocdetails.", the page extension, "?locId=12" and then the
 				// common params.

@@ -22,10 +22,8 @@ final class ChangePasswordTask implements Runnable {
 			ChangePasswordActivity activity = owner.owner.activity;
 			String url = AppConfig.getServerUrl(activity, "") + "/passport/UserPswEdit." + AppConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword)
 					+ AppConfig.getCommonParams(activity);
-			XmlNode json = HttpClient.request(activity, url, 0, false, true);
-			ApiResult result = new ApiResult(json);
-			String message = result.status.message;
-			ChangePasswordActivity.getHandler(owner.owner.activity).post(new ChangePasswordMessageRunnable(this, message));
+			ApiResult result = new ApiResult(HttpClient.request(activity, url, 0, false, true));
+			ChangePasswordActivity.getHandler(owner.owner.activity).post(new ChangePasswordMessageRunnable(this, result.status.message));
 
 			if (result.status.success) {
 				SharedPreferences settings = owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE);

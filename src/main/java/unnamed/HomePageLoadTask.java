@@ -33,10 +33,9 @@ public final class HomePageLoadTask extends AsyncTask
 		return fetchPage();
 	}
 
-	protected final void onPostExecute(Object obj)
+	protected final void onPostExecute(Object page)
 	{
-		PageResponse result2 = (PageResponse)obj;
-		// Reads the field set by fetchPage; result2 is the same object, since doInBackground
+		// Reads the field set by fetchPage; page is the same object, since doInBackground
 		// returns that field.
 		if (result != null)
 		{
@@ -89,7 +88,7 @@ public final class HomePageLoadTask extends AsyncTask
 		}
 		// Runs after every outcome; the dialog was shown back in the constructor.
 		progressDialog.dismiss();
-		super.onPostExecute(result2);
+		super.onPostExecute(page);
 	}
 
 	public HomePageLoadTask(Context context, ActionItem request, int mode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams layoutParams)

@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Handler;
 
 import cn.zhui.client3641196.LoginActivity;
 
@@ -24,12 +23,9 @@ final class LoginTask implements Runnable {
 	public final void run() {
 		try {
 			LoginActivity activity = listener.view.activity;
-			String u = username;
-			String p = password;
-			String url = AppConfig.getServerUrl(activity, "") + "/passport/UserLogin." + AppConfig.pageExtension + "?u=" + URLEncoder.encode(u) + "&p=" + URLEncoder.encode(p)
+			String url = AppConfig.getServerUrl(activity, "") + "/passport/UserLogin." + AppConfig.pageExtension + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password)
 					+ AppConfig.getCommonParams(activity);
-			XmlNode json = HttpClient.request(activity, url, 0, false, true);
-			LoginResult result = new LoginResult(json);
+			LoginResult result = new LoginResult(HttpClient.request(activity, url, 0, false, true));
 			if (result.status.success) {
 				AppConfig.loginToken = result.loginToken;
 				cn.zhui.client3641196.MyApplication.isLoggedIn = true;
@@ -42,14 +38,10 @@ final class LoginTask implements Runnable {
 				listener.view.activity.setResult(Activity.RESULT_OK);
 				listener.view.activity.finish();
 			} else {
-				Handler handler = LoginActivity.getHandler(listener.view.activity);
-				Runnable r = new LoginFailedRunnable(this, result);
-				handler.post(r);
+				LoginActivity.getHandler(listener.view.activity).post(new LoginFailedRunnable(this, result));
 			}
 		} catch (Exception e) {
-			Handler handler = LoginActivity.getHandler(listener.view.activity);
-			Runnable r = new LoginErrorRunnable(this, e);
-			handler.post(r);
+			LoginActivity.getHandler(listener.view.activity).post(new LoginErrorRunnable(this, e));
 		}
 	}
 }

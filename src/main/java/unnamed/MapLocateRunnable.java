@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.provider.Settings;
@@ -41,7 +40,7 @@ final class MapLocateRunnable implements Runnable {
 			// open or no fix is available.
 			CListGMapView.setLocating(this.listener.view, true);
 			// location services are off: let the user switch them on
-			if (!CListGMapView.isLocationEnabled((Context) this.listener.view)) {
+			if (!CListGMapView.isLocationEnabled(this.listener.view)) {
 				Intent intent = new Intent(
 						Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 				this.listener.view.startActivity(intent);

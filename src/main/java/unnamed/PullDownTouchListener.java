@@ -45,10 +45,7 @@ public final class PullDownTouchListener
     {
       // Example: 150dp at 300px with topMargin -200 gives 100 left to animate.
       int distance = DensityUtil.dip2px(WeShopPersonalCenterView.getActivity(this.view), 150.0F) - Math.abs(((LinearLayout.LayoutParams)WeShopPersonalCenterView.getHeaderView(this.view).getLayoutParams()).topMargin);
-      Integer[] params = new Integer[2];
-      params[0] = Integer.valueOf(distance);
-      params[1] = Integer.valueOf(-10);
-      new DragSnapAnimTask(this.view).execute(params);
+      new DragSnapAnimTask(this.view).execute(distance, -10);
     }
     // Returning false leaves the event unconsumed, so the list still receives it.
     return false;

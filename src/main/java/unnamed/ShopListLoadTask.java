@@ -56,14 +56,10 @@ public final class ShopListLoadTask extends AsyncTask {
                 // Only the first district's id is used, or 0 when the list is empty. Page size is
                 // fixed at 10, and the page comes from index.
                 if (this.districts.size() > 0) {
-                    Context context = this.context;
-                    String str = this.actionItem.actionParam;
-                    this.shopList = ApiClient.getShopList(context, ((CityItem)
+                    this.shopList = ApiClient.getShopList(this.context, ((CityItem)
                             this.districts.get(0)).id, "", this.index, 10);
                 } else {
-                    Context context = this.context;
-                    String str = this.actionItem.actionParam;
-                    this.shopList = ApiClient.getShopList(context, 0, "", this.index, 10);
+                    this.shopList = ApiClient.getShopList(this.context, 0, "", this.index, 10);
                 }
             } else {
                 // With no network, shopList stays null, so onPostExecute also shows the

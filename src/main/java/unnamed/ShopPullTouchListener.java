@@ -24,8 +24,7 @@ public final class ShopPullTouchListener implements View.OnTouchListener {
 				WeShopUserInfoView.refresh(view);
 			} else WeShopUserInfoView.getRefreshIndicator(view).setVisibility(View.GONE);
 		}
-		LinearLayout.LayoutParams headerParams;
-		headerParams = (LinearLayout.LayoutParams)(WeShopUserInfoView.getHeaderView(view).getLayoutParams());
+		LinearLayout.LayoutParams headerParams = (LinearLayout.LayoutParams)(WeShopUserInfoView.getHeaderView(view).getLayoutParams());
 		
 		if (WeShopUserInfoView.getPullState(view).offset < 0 && event.getAction() == MotionEvent.ACTION_MOVE) {
 			if (WeShopUserInfoView.getPullState(view).offset < -100) {
@@ -40,8 +39,7 @@ public final class ShopPullTouchListener implements View.OnTouchListener {
 			// animation
 			int distance = DensityUtil.dip2px(WeShopUserInfoView.getActivity(view), 150.0F) - 
 					Math.abs(((LinearLayout.LayoutParams)(WeShopUserInfoView.getHeaderView(view).getLayoutParams())).topMargin);
-			int dy = -10;
-			new ProgressAnimTask(view).execute(distance, dy);
+			new ProgressAnimTask(view).execute(distance, -10);
 		}
 		
 		return false;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.zhui.client3641196.view.WeShopUserInfoView;
 
 final class UserInfoLoadTask implements Runnable {
@@ -16,7 +14,7 @@ final class UserInfoLoadTask implements Runnable {
 		try {
 			// Runs on its own thread. Only a successful response is posted to the view's handler;
 			// failures and exceptions change nothing.
-			UserInfoResponse response = ApiClient.fetchUserInfo((Context) WeShopUserInfoView.getActivity(this.listener.view));
+			UserInfoResponse response = ApiClient.fetchUserInfo(WeShopUserInfoView.getActivity(this.listener.view));
 			if (response.result.success) {
 				WeShopUserInfoView.getHandler(this.listener.view).post(new UserInfoUpdateTask(this, response));
 			}

@@ -176,7 +176,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements ScrollStat
 	private void load() {
 		progressDialog.show();
 		Runnable task = tab == 0 ? new LoadDefaultTabTask(this) : tab == 1 ? new LoadTabTwoTask(this)
-				: tab == 2 ? (Runnable) new LoadTabThreeTask(this) : new LoadTabFourTask(this);
+				: tab == 2 ? new LoadTabThreeTask(this) : new LoadTabFourTask(this);
 		new Thread(task).start();
 	}
 
