@@ -23,7 +23,7 @@ import java.util.Map;
 
 import unnamed.AppConfig;
 
-/** Jobs F1-F3: log in by name or phone code, register, password, user name, account, logout. */
+/** Log in by name or phone code, register, password, user name, account, logout. */
 public class AccountTest extends AppTest {
 
 	/** Taps the home row and builds the activity it started. */

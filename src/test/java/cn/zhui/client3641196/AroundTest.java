@@ -42,7 +42,7 @@ import unnamed.HttpClient;
 import unnamed.NavigationHelper;
 import unnamed.ShopInfo;
 
-/** Jobs I1-I3: nearby shops, a shop location's detail, the map card and the map lists. */
+/** Nearby shops, a shop location's detail, the map card and the map lists. */
 public class AroundTest extends AppTest {
 
 	private main startMain() throws Exception {

@@ -30,7 +30,7 @@ import unnamed.ActionItem;
 import unnamed.AppConfig;
 import unnamed.NavigationHelper;
 
-/** Jobs F4-F5: the member centre and the personal page, on a phone-sized screen. */
+/** The member centre and the personal page, on a phone-sized screen. */
 @Config(qualifiers = "w360dp-h760dp")
 public class MemberTest extends AppTest {
 
