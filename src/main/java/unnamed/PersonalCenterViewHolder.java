@@ -12,12 +12,12 @@ import cn.zhui.client3641196.view.WeShopPersonalCenterView;
  */
 public final class PersonalCenterViewHolder
 {
-    LinearLayout topLayout;
-    LinearLayout bottomLayout;
+    LinearLayout leftLayout;
+    LinearLayout rightLayout;
     ImageView rightIcon;
     ImageView leftIcon;
-    TextView titleView;
-    TextView subtitleView;
+    TextView leftTitle;
+    TextView rightTitle;
     TextView valueView;
     TextView extraView;
 

@@ -27,21 +27,21 @@ public final class PersonalListAdapter extends PersonalBaseAdapter {
 		if (convertView == null) {
 			convertView = View.inflate(activity, R.layout.personal_grid_row, null);
 			holder = new PersonalCenterViewHolder(centerView);
-			holder.topLayout = (LinearLayout) convertView.findViewById(R.id.pc_left);
-			holder.bottomLayout = (LinearLayout) convertView.findViewById(R.id.pc_right);
-			holder.leftIcon = (ImageView) holder.topLayout.findViewById(R.id.image);
-			holder.rightIcon = (ImageView) holder.bottomLayout.findViewById(R.id.image);
-			holder.titleView = (TextView) holder.topLayout.findViewById(R.id.title);
-			holder.subtitleView = (TextView) holder.bottomLayout.findViewById(R.id.title);
+			holder.leftLayout = (LinearLayout) convertView.findViewById(R.id.pc_left);
+			holder.rightLayout = (LinearLayout) convertView.findViewById(R.id.pc_right);
+			holder.leftIcon = (ImageView) holder.leftLayout.findViewById(R.id.image);
+			holder.rightIcon = (ImageView) holder.rightLayout.findViewById(R.id.image);
+			holder.leftTitle = (TextView) holder.leftLayout.findViewById(R.id.title);
+			holder.rightTitle = (TextView) holder.rightLayout.findViewById(R.id.title);
 			convertView.setTag(holder);
 		} else {
 			holder = (PersonalCenterViewHolder) convertView.getTag();
 		}
 		List row = (List) items.get(position);
-		bindCell(row.get(0), holder.topLayout, holder.leftIcon, holder.titleView, true);
-		holder.bottomLayout.setVisibility(row.size() > 1 ? View.VISIBLE : View.INVISIBLE);
+		bindCell(row.get(0), holder.leftLayout, holder.leftIcon, holder.leftTitle, true);
+		holder.rightLayout.setVisibility(row.size() > 1 ? View.VISIBLE : View.INVISIBLE);
 		if (row.size() > 1) {
-			bindCell(row.get(1), holder.bottomLayout, holder.rightIcon, holder.subtitleView, false);
+			bindCell(row.get(1), holder.rightLayout, holder.rightIcon, holder.rightTitle, false);
 		}
 		return convertView;
 	}

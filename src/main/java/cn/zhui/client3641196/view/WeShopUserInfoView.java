@@ -25,7 +25,7 @@ import unnamed.ProductClickListener;
 import unnamed.PullTracker;
 import unnamed.ShopAvatarLoadTask;
 import unnamed.ShopBannerClickListener;
-import unnamed.ShopBuyClickListener;
+import unnamed.ShopMoreClickListener;
 import unnamed.ShopEntry;
 import unnamed.ShopFirstItemClickListener;
 import unnamed.ShopFooterClickListener;
@@ -118,7 +118,7 @@ public class WeShopUserInfoView extends LinearLayout {
 		((TextView) detailContainer.findViewById(R.id.status)).setText(detail);
 		bind(R.id.uc_top1, ((ShopEntry) item.top.entries.get(1)).name, new ShopFirstItemClickListener(this, item));
 		bind(R.id.uc_top2, ((ShopEntry) item.top.entries.get(2)).name, new ShopSecondItemClickListener(this, item));
-		bind(R.id.uc_more, item.top.moreAction.name, new ShopBuyClickListener(this, item));
+		bind(R.id.uc_more, item.top.moreAction.name, new ShopMoreClickListener(this, item));
 		bind(R.id.uc_section1, ((ShopEntry) item.section.entries.get(0)).name, new ShopSectionFirstClickListener(this, item));
 		bind(R.id.uc_section2, ((ShopEntry) item.section.entries.get(1)).name, new ShopSectionSecondClickListener(this, item));
 		bind(R.id.uc_section3, ((ShopEntry) item.section.entries.get(2)).name, new ShopSectionThirdClickListener(this, item));

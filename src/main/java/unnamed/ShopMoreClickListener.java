@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client3641196.view.WeShopUserInfoView;
 
-public final class ShopBuyClickListener implements View.OnClickListener {
+public final class ShopMoreClickListener implements View.OnClickListener {
 	private ListItem data;
 	private WeShopUserInfoView view;
 	
-	public ShopBuyClickListener(WeShopUserInfoView view, ListItem data) {
+	public ShopMoreClickListener(WeShopUserInfoView view, ListItem data) {
 		this.view = view;
 		this.data = data;
 	}
