@@ -1,33 +1,35 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.view.View;
 import android.widget.TextView;
 
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.WeShopAroundView;
 
 /**
- * Runs a search on the keyboard actions search (3), next (5), go (2) or done (6). Other actions
- * are not consumed.
+ * Runs a search on the keyboard actions search, next, go or done. Other actions are not consumed.
  */
 public final class AroundEditorActionListener
     implements TextView.OnEditorActionListener
 {
     private WeShopAroundView aroundView;
-    public AroundEditorActionListener(WeShopAroundView paramWeShopAroundView)
+    public AroundEditorActionListener(WeShopAroundView aroundView)
     {
-        this.aroundView = paramWeShopAroundView;
+        this.aroundView = aroundView;
     }
 
     @Override
-    public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
     {
-        if ((paramInt == 3) || (paramInt == 5) || (paramInt == 2) || (paramInt == 6)){
+        if ((actionId == EditorInfo.IME_ACTION_SEARCH) || (actionId == EditorInfo.IME_ACTION_NEXT) || (actionId == EditorInfo.IME_ACTION_GO) || (actionId == EditorInfo.IME_ACTION_DONE)){
             // The keyboard and hint are handled only when the input method is active.
             if (this.aroundView.inputMethodManager.isActive()) {
-                this.aroundView.inputMethodManager.hideSoftInputFromWindow(paramTextView.getApplicationWindowToken(), 0);
+                this.aroundView.inputMethodManager.hideSoftInputFromWindow(textView.getApplicationWindowToken(), 0);
                 if (WeShopAroundView.getSearchInput(this.aroundView).getText().toString().equals("")){
-                    WeShopAroundView.getSearchInput(this.aroundView).setHint(2131165702);
-                    WeShopAroundView.getSearchHint(this.aroundView).setVisibility(0);
+                    WeShopAroundView.getSearchInput(this.aroundView).setHint(R.string.around_search_hint);
+                    WeShopAroundView.getSearchHint(this.aroundView).setVisibility(View.VISIBLE);
                 }
                 WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(false);
             }

@@ -11,18 +11,18 @@ import cn.zhui.client3641196.view.WeShopAroundView;
 public final class AroundSearchClickListener implements View.OnClickListener {
     private WeShopAroundView aroundView;
 
-    public AroundSearchClickListener(WeShopAroundView paramWeShopAroundView) {
+    public AroundSearchClickListener(WeShopAroundView aroundView) {
 
-        this.aroundView = paramWeShopAroundView;
+        this.aroundView = aroundView;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
 
         WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(true);
 
         WeShopAroundView.getSearchInput(this.aroundView).setHint(null);
-        WeShopAroundView.getSearchHint(this.aroundView).setVisibility(8);
+        WeShopAroundView.getSearchHint(this.aroundView).setVisibility(View.GONE);
     }
 
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.zhui.client3641196.BaseActivity;
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.component.RoundImageView;
 import cn.zhui.client3641196.view.WeShopAroundView;
 
@@ -28,7 +30,7 @@ public final class AroundShopAdapter extends AroundBaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return (ShopInfo)shops.get(position);
+        return shops.get(position);
     }
 
     @Override
@@ -36,15 +38,15 @@ public final class AroundShopAdapter extends AroundBaseAdapter {
         return position;
     }
 
-    AroundShopAdapter(WeShopAroundView paramWeShopAroundView, BaseActivity paramActivity, AdapterOptions paramOptions, ArrayList paramArrayList,ListView listView){
-        super(paramActivity,paramOptions,paramArrayList);
-        shops = new ArrayList();
-        this.aroundView = paramWeShopAroundView;
-        activity = paramActivity;
+    AroundShopAdapter(WeShopAroundView aroundView, BaseActivity activity, AdapterOptions options, ArrayList shops,ListView listView){
+        super(activity,options,shops);
+        this.shops = new ArrayList();
+        this.aroundView = aroundView;
+        this.activity = activity;
         // Holds the same list instance the view fills, so notifyDataSetChanged shows appended
         // shops without a copy.
-        shops = paramArrayList;
-        inflater = ((LayoutInflater)paramActivity.getSystemService("layout_inflater"));
+        this.shops = shops;
+        inflater = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
 
 
@@ -52,65 +54,65 @@ public final class AroundShopAdapter extends AroundBaseAdapter {
     protected final View getItemView(int position, View convertView, ViewGroup parent)
     {
         
-        AroundShopViewHolder localAroundShopViewHolder;
+        AroundShopViewHolder holder;
         // A recycled view is reused only when its tag is an AroundShopViewHolder; otherwise a new
         // row is inflated.
         if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof AroundShopViewHolder)))
         {
-            convertView = this.inflater.inflate(2130903174, null);
-            localAroundShopViewHolder = new AroundShopViewHolder(this.aroundView);
+            convertView = this.inflater.inflate(R.layout.around_shop_item, null);
+            holder = new AroundShopViewHolder(this.aroundView);
 
-            localAroundShopViewHolder.photo = ((RoundImageView)convertView.findViewById(2131362267));
+            holder.photo = ((RoundImageView)convertView.findViewById(R.id.around_shop_photo));
 
-            localAroundShopViewHolder.nameText = ((TextView)convertView.findViewById(2131362282));
+            holder.discountText = ((TextView)convertView.findViewById(R.id.around_shop_discount));
 
-            localAroundShopViewHolder.addressText = ((TextView)convertView.findViewById(2131362269));
+            holder.nameText = ((TextView)convertView.findViewById(R.id.around_shop_name));
 
-            localAroundShopViewHolder.hoursText = ((TextView)convertView.findViewById(2131362270));
+            holder.hoursText = ((TextView)convertView.findViewById(R.id.around_shop_hours));
 
-            localAroundShopViewHolder.distanceText = ((TextView)convertView.findViewById(2131362271));
+            holder.distanceText = ((TextView)convertView.findViewById(R.id.around_shop_distance));
 
-            convertView.setTag(localAroundShopViewHolder);
+            convertView.setTag(holder);
         }
         else
         {
-            localAroundShopViewHolder = (AroundShopViewHolder)convertView.getTag();
+            holder = (AroundShopViewHolder)convertView.getTag();
         }
-        ShopInfo localShopInfo = (ShopInfo)this.shops.get(position);
+        ShopInfo shop = (ShopInfo)this.shops.get(position);
         // A null entry leaves the recycled row showing its previous content.
-        if (localShopInfo != null)
+        if (shop != null)
         {
             // Empty strings skip the update, so a recycled row keeps the previous shop's value for
             // that field.
-            if (!localShopInfo.imageUrl.equals("")) {
+            if (!shop.imageUrl.equals("")) {
                 
                 // The image is requested at 70 by 70.
-                this.activity.imageLoader.loadImage(this.activity, localShopInfo.imageUrl, localAroundShopViewHolder.photo, null, 70, 70, "", 0);
+                this.activity.imageLoader.loadImage(this.activity, shop.imageUrl, holder.photo, null, 70, 70, "", 0);
             }
-            if (!localShopInfo.name.equals(""))
-                localAroundShopViewHolder.addressText.setText(localShopInfo.name);
+            if (!shop.name.equals(""))
+                holder.nameText.setText(shop.name);
 
             // Hours always carry the label; an empty value shows the fixed placeholder instead.
-            if (!localShopInfo.businessHours.equals(""))
-                localAroundShopViewHolder.hoursText.setText("营业时间: " + localShopInfo.businessHours);
+            if (!shop.businessHours.equals(""))
+                holder.hoursText.setText("营业时间: " + shop.businessHours);
             else{
-                localAroundShopViewHolder.hoursText.setText("营业时间: 暂无");
+                holder.hoursText.setText("营业时间: 暂无");
             }
-            if (!localShopInfo.distance.equals("")){
-                localAroundShopViewHolder.distanceText.setText(localShopInfo.distance);
+            if (!shop.distance.equals("")){
+                holder.distanceText.setText(shop.distance);
             }
             // Promotion type 1 shows the badge with its text and colour. Other types make it
-            // INVISIBLE (4), which keeps its space in the layout.
-            switch(localShopInfo.promotionType)
+            // INVISIBLE, which keeps its space in the layout.
+            switch(shop.promotionType)
             {
             case 1:
-                localAroundShopViewHolder.nameText.setVisibility(0);
-                localAroundShopViewHolder.nameText.setText("折");
-                localAroundShopViewHolder.nameText.setBackgroundColor(this.aroundView.getResources().getColor(2131230808));
+                holder.discountText.setVisibility(View.VISIBLE);
+                holder.discountText.setText("折");
+                holder.discountText.setBackgroundColor(this.aroundView.getResources().getColor(R.color.product_shuffling_tick));
 
                 break;
             default:
-                localAroundShopViewHolder.nameText.setVisibility(4);
+                holder.discountText.setVisibility(View.INVISIBLE);
             }
         }
         return convertView;

@@ -70,10 +70,10 @@ public final class AroundShopDetailTask extends AsyncTask
 			} else {
 				// The inline branch needs context to be a BaseActivity and container to be
 				// non-null.
-				WeShopAroundDetailView localDetailView = new WeShopAroundDetailView(context);
-				localDetailView.setLayoutParams(layoutParams);
-				localDetailView.setShopDetail((BaseActivity)context, result.detail);
-				container.addView(localDetailView);
+				WeShopAroundDetailView detailView = new WeShopAroundDetailView(context);
+				detailView.setLayoutParams(layoutParams);
+				detailView.setShopDetail((BaseActivity)context, result.detail);
+				container.addView(detailView);
 			}
 		}
 		// Runs after success and after the failure message alike.
@@ -98,7 +98,6 @@ public final class AroundShopDetailTask extends AsyncTask
 	private AroundShopDetailResult fetchShopDetail() {
 		try {
 			if (DensityUtil.isNetworkAvailable(context)) {
-				String actionParam = actionItem.actionParam;
 				// For example, shopLocId 12 gives the server URL plus
 				// "/weshop/shoploc/wslocdetails.", the page extension, "?locId=12" and then the
 				// common params.

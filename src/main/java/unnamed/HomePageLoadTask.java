@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3641196.BaseActivity;
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.component.LayoutRelative;
 import cn.zhui.client3641196.view.WeShopPersonalCenterView;
 
@@ -27,15 +28,14 @@ public final class HomePageLoadTask extends AsyncTask
 	private LoadingDialog progressDialog;
 	private int mode;
 
-	protected final Object doInBackground(Object aobj[])
+	protected final Object doInBackground(Object params[])
 	{
 		return fetchPage();
 	}
 
-	protected final void onPostExecute(Object obj)
+	protected final void onPostExecute(Object page)
 	{
-		PageResponse result2 = (PageResponse)obj;
-		// Reads the field set by fetchPage; result2 is the same object, since doInBackground
+		// Reads the field set by fetchPage; page is the same object, since doInBackground
 		// returns that field.
 		if (result != null)
 		{
@@ -55,9 +55,8 @@ public final class HomePageLoadTask extends AsyncTask
 					intent.putExtra("InnerItem", innerItem);
 					if (!request.keepHistory)
 					{
-						// 0x40000000 is FLAG_ACTIVITY_NO_HISTORY, which keeps the page out of
-						// history unless the request asks to keep it.
-						intent.setFlags(0x40000000);
+						// The page stays out of history unless the request asks to keep it.
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					// Mode 1 starts the activity for a result with request code 60234, so context
 					// must be an Activity.
@@ -73,10 +72,10 @@ public final class HomePageLoadTask extends AsyncTask
 				{
 					// The inline path needs context to be a BaseActivity and layout to be
 					// non-null.
-					WeShopPersonalCenterView weshopfriendview = new WeShopPersonalCenterView(context);
-					weshopfriendview.setLayoutParams(layoutParams);
-					weshopfriendview.bindData((BaseActivity)context, request, result);
-					layout.addView(weshopfriendview);
+					WeShopPersonalCenterView personalView = new WeShopPersonalCenterView(context);
+					personalView.setLayoutParams(layoutParams);
+					personalView.bindData((BaseActivity)context, request, result);
+					layout.addView(personalView);
 				}
 			} else
 			{
@@ -85,22 +84,22 @@ public final class HomePageLoadTask extends AsyncTask
 		} else
 		{
 			// A null result, from a failed or throwing fetch, shows a generic string.
-			NavigationHelper.showMessage((Activity)context, context.getString(0x7f07000f), null);
+			NavigationHelper.showMessage((Activity)context, context.getString(R.string.load_failed), null);
 		}
 		// Runs after every outcome; the dialog was shown back in the constructor.
 		progressDialog.dismiss();
-		super.onPostExecute(result2);
+		super.onPostExecute(page);
 	}
 
-	public HomePageLoadTask(Context context1, ActionItem actionitem, int i, InnerItem inneritem, LayoutRelative layoutrelative1, android.widget.RelativeLayout.LayoutParams layoutparams1)
+	public HomePageLoadTask(Context context, ActionItem request, int mode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams layoutParams)
 	{
-		context = context1;
-		request = actionitem;
-		mode = i;
-		innerItem = inneritem;
-		layout = layoutrelative1;
-		layoutParams = layoutparams1;
-		progressDialog = LoadingDialog.create(context1);
+		this.context = context;
+		this.request = request;
+		this.mode = mode;
+		this.innerItem = innerItem;
+		this.layout = layout;
+		this.layoutParams = layoutParams;
+		progressDialog = LoadingDialog.create(context);
 		progressDialog.show();
 	}
 

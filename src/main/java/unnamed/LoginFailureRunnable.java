@@ -7,10 +7,10 @@ import cn.zhui.client3641196.view.WeShopLoginView;
 final class LoginFailureRunnable implements Runnable
 {
 
-    LoginFailureRunnable(LoginRequestRunnable loginrequestrunnable, LoginResult loginresult)
+    LoginFailureRunnable(LoginRequestRunnable task, LoginResult result)
     {
-        loginTask = loginrequestrunnable;
-        response = loginresult;
+        loginTask = task;
+        response = result;
     }
 
     /**
@@ -19,7 +19,7 @@ final class LoginFailureRunnable implements Runnable
      */
     public final void run()
     {
-        Toast.makeText(WeShopLoginView.getActivity(loginTask.clickListener.view), response.status.message, 0).show();
+        Toast.makeText(WeShopLoginView.getActivity(loginTask.clickListener.view), response.status.message, Toast.LENGTH_SHORT).show();
     }
 
     private LoginRequestRunnable loginTask;
