@@ -66,10 +66,10 @@ public final class CommentAdapter2 extends BaseAdapter {
 					holder.name = (TextView)convertView.findViewById(R.id.comment_name);
 					holder.detail = (TextView)convertView.findViewById(R.id.comment_content);
 					
-					TextView comment_empty_header = (TextView)convertView.findViewById(R.id.comment_empty_header);
+					TextView emptyHeader = (TextView)convertView.findViewById(R.id.comment_empty_header);
 					// The shared layout also holds the header text. Comment rows hide it once,
 					// when the view is inflated.
-					comment_empty_header.setVisibility(TextView.GONE);
+					emptyHeader.setVisibility(TextView.GONE);
 					
 					convertView.setTag(holder);
 				} else holder = (ViewHolder) convertView.getTag();
@@ -106,14 +106,14 @@ public final class CommentAdapter2 extends BaseAdapter {
 	        	header.setTextColor(pageView.getResources().getColor(R.color.cur_comment));
 	        	header.setVisibility(TextView.VISIBLE);
 	        	
-	        	View comment_body = convertView.findViewById(R.id.comment_avatar);
-	        	comment_body.setVisibility(View.GONE);
+	        	View avatar = convertView.findViewById(R.id.comment_avatar);
+	        	avatar.setVisibility(View.GONE);
 	        	
-	        	TextView comment_name =(TextView)(convertView.findViewById(R.id.comment_name));
-	        	comment_name.setVisibility(TextView.GONE);
+	        	TextView name =(TextView)(convertView.findViewById(R.id.comment_name));
+	        	name.setVisibility(TextView.GONE);
 	        	
-	        	TextView comment_detail =(TextView)(convertView.findViewById(R.id.comment_content));
-	        	comment_detail.setVisibility(TextView.GONE); 
+	        	TextView detail =(TextView)(convertView.findViewById(R.id.comment_content));
+	        	detail.setVisibility(TextView.GONE); 
 	        	
 	        	header.setText(item.header);
 	        	// Clicking the header row starts loading the next page.

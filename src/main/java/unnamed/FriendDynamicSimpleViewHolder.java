@@ -23,7 +23,7 @@ public final class FriendDynamicSimpleViewHolder
 	LinearLayout imageRowLayout;
 	LinearLayout textRowLayout;
 
-	FriendDynamicSimpleViewHolder(WeShopFriendDynamicView weshopfrienddynamicview)
+	FriendDynamicSimpleViewHolder(WeShopFriendDynamicView view)
 	{
 		super();
 	}

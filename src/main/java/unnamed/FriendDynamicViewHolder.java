@@ -24,7 +24,7 @@ public final class FriendDynamicViewHolder
 	LinearLayout textRowLayout;
 	LayoutImageView imageGrid;
 
-	FriendDynamicViewHolder(WeShopFriendDynamicView weshopfrienddynamicview)
+	FriendDynamicViewHolder(WeShopFriendDynamicView view)
 	{
 		super();
 	}

@@ -23,11 +23,11 @@ public final class HistoryAdapter extends BaseAdapter {
 	BaseActivity activity;
 	ArrayList items;
 	/**
-	 * getItemViewType maps mine to typeHeader (0) and everything else to typeItem (1), which
+	 * getItemViewType maps mine to typeMine (0) and everything else to typeOther (1), which
 	 * matches getViewTypeCount() of 2.
 	 */
-	private int typeHeader = 0;
-	private int typeItem = 1;
+	private int typeMine = 0;
+	private int typeOther = 1;
 	private LayoutInflater inflater;
 	private int itemSize;
 
@@ -60,7 +60,7 @@ public final class HistoryAdapter extends BaseAdapter {
 	public final int getItemViewType(int position) {
 		// Every element must be a MessageItem; anything else throws ClassCastException.
 		MessageItem item = (MessageItem) items.get(position);
-		return item.mine ? typeHeader : typeItem;
+		return item.mine ? typeMine : typeOther;
 	}
 
 	@Override

@@ -10,16 +10,16 @@ import cn.zhui.client3641196.view.WeShopMessageHistroyListView;
  */
 public final class HistoryBackListener implements KeyDownListener {
 	public HistoryBackListener(WeShopMessageHistroyListView view) {
-		this.activity = view;
+		this.view = view;
 	}
 
-	private WeShopMessageHistroyListView activity;
+	private WeShopMessageHistroyListView view;
 
 	@Override
 	public final void onKeyDown(int keyCode) {
 		// return when back press
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-        	WeShopMessageHistroyListView.getActivity(activity).setResult(60235);
+        	WeShopMessageHistroyListView.getActivity(view).setResult(60235);
         }
 	}
 }

@@ -47,9 +47,9 @@ final class MessageAddTask implements Runnable {
 				response.data.timeText = "";
 			}
 
-		} catch (ParseException e1) {
-			// On a parse error, sentTime stays as received, and the message is still added below.
-			e1.printStackTrace();
+		} catch (ParseException e) {
+			// On a parse error, timeText stays as received, and the message is still added below.
+			e.printStackTrace();
 		}
 		WeShopMessageHistroyListView.getMessages(
 				task.owner.historyListView).add(response.data);

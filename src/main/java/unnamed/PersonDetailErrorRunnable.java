@@ -31,8 +31,8 @@ final class PersonDetailErrorRunnable implements Runnable {
                 .setPositiveButton(R.string.common_retry, new PersonDetailRetryListener(this))
                 .setNegativeButton(2131165225, new PersonDetailErrorExitListener(this))
                 .show();
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -16,10 +16,10 @@ final class PreviewCloseListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View clickedView) {
 		// Slides the panel up by one screen height over 500 ms.
-		TranslateAnimation mHiddenAction = new TranslateAnimation(0.0f,
+		TranslateAnimation hideAnimation = new TranslateAnimation(0.0f,
 				0.0f, 0.0f, this.parent.adapter.activity.screenHeight * -1);
-		mHiddenAction.setDuration(500);
-		WeShopMessageHistroyListView.getPreviewLayout(this.parent.adapter.view).startAnimation(mHiddenAction);
+		hideAnimation.setDuration(500);
+		WeShopMessageHistroyListView.getPreviewLayout(this.parent.adapter.view).startAnimation(hideAnimation);
 		// The panel is set GONE right after the animation starts, not from an animation callback.
 		WeShopMessageHistroyListView.getPreviewLayout(this.parent.adapter.view).setVisibility(View.GONE);
 	}

@@ -44,13 +44,13 @@ final class ReplyImageClickListener implements View.OnClickListener {
 				WeShopMessageHistroyListView.getPreviewTime(adapter.view).setText(info.detail.getText());
 				WeShopMessageHistroyListView.getPreviewLayout(adapter.view).setVisibility(View.VISIBLE);
 				// Slides the panel from one screen height above down into place over 500 ms.
-				TranslateAnimation mHiddenAction = new TranslateAnimation(
+				TranslateAnimation showAnimation = new TranslateAnimation(
 						0.0f, 0.0f, adapter.activity.screenHeight * -1, 0.0f);
-				mHiddenAction
+				showAnimation
 						.setAnimationListener(new PreviewAnimationListener(this));
-				mHiddenAction.setDuration(500);
+				showAnimation.setDuration(500);
 				WeShopMessageHistroyListView.getPreviewLayout(adapter.view).startAnimation(
-						mHiddenAction);
+						showAnimation);
 				// The close listener is replaced on every open.
 				WeShopMessageHistroyListView.getPreviewClose(adapter.view).setOnClickListener(
 						new PreviewCloseListener(this));

@@ -5,8 +5,8 @@ import cn.zhui.client3641196.view.WeShopMessageHistroyListView;
 public class WeShopHistoryLoader {
     public final WeShopMessageHistroyListView historyListView;
 
-    public WeShopHistoryLoader(WeShopMessageHistroyListView historyListView2) {
-        this.historyListView = historyListView2;
+    public WeShopHistoryLoader(WeShopMessageHistroyListView historyListView) {
+        this.historyListView = historyListView;
     }
 
     /**
