@@ -110,11 +110,11 @@ final class MessagesEndpoints {
 		return sorted;
 	}
 
-	/** A message as the user sees it: nickname is its text, mine whether the user sent it. */
+	/** A message as the user sees it: its text, and mine whether the user sent it. */
 	private static Map<String, String> item(Store store, String user, Map<String, String> message) {
 		Map<String, String> sender = store.find("User", "Id", message.get("FromUserId"));
 		return Store.row("Id", message.get("Id"), "Mine", user.equals(message.get("FromUserId")) ? "1" : "0",
-				"AvatarUrl", sender == null ? "" : sender.getOrDefault("AvatarUrl", ""), "Nickname", message.get("Text"),
+				"AvatarUrl", sender == null ? "" : sender.getOrDefault("AvatarUrl", ""), "Text", message.get("Text"),
 				"TargetId", message.getOrDefault("TargetId", "0"), "TimeText", message.get("Time"), "UserId", message.get("FromUserId"));
 	}
 

@@ -117,7 +117,7 @@ public final class CommentAdapter2 extends BaseAdapter {
 	        	
 	        	header.setText(item.header);
 	        	// Clicking the header row starts loading the next page.
-	        	convertView.setOnClickListener(new RetryClickListener(this));
+	        	convertView.setOnClickListener(new CommentLoadMoreClickListener(this));
 	        }
 		}
 		

@@ -171,7 +171,7 @@ public final class DetailPageUpdater implements Runnable {
 							
 							// Tab two also records its next page on the page view. The tab one
 							// branch above does not.
-							WeiboDetailPageView.setNextPageIndex(pageView, data.tabTwoPage.next);
+							WeiboDetailPageView.setTabTwoNextPage(pageView, data.tabTwoPage.next);
 						}
 						
 						WeiboDetailPageView.getListView(pageView).setAdapter(WeiboDetailPageView.getTabTwoAdapter(pageView));

@@ -101,11 +101,11 @@ public final class HistoryAdapter extends BaseAdapter {
 					holder.avatar, activity.defaultAvatar, itemSize, itemSize,
 					null, 0);
 			holder.avatar.setOnClickListener(new AvatarClickListener(this, item));
-			if (item.nickname != null && !item.nickname.equals("")) {
+			if (item.text != null && !item.text.equals("")) {
 				holder.contentView.setVisibility(View.VISIBLE);
-				// Nickname text is limited to half the screen width.
+				// The text is limited to half the screen width.
 				holder.contentView.setMaxWidth(activity.screenWidth * 1 / 2);
-				holder.contentView.setText(item.nickname);
+				holder.contentView.setText(item.text);
 			} else {
 				holder.contentView.setVisibility(View.GONE);
 			}

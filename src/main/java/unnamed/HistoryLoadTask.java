@@ -17,7 +17,7 @@ public final class HistoryLoadTask implements Runnable {
 			WeShopMessageHistroyListView.setData(this.view, ApiClient.getHistory(WeShopMessageHistroyListView.getActivity(this.view), WeShopMessageHistroyListView.getRequest(this.view).actionParam, 10, WeShopMessageHistroyListView.getPage(this.view)));
 			// On success onDataEnd runs directly on this thread, not through the handler.
 			if(WeShopMessageHistroyListView.getData(this.view).status.success == false){
-				WeShopMessageHistroyListView.getHandler(this.view).post(new HistoryLoadSuccessTask(this));
+				WeShopMessageHistroyListView.getHandler(this.view).post(new HistoryStatusFailedTask(this));
 			} else {
 				WeShopMessageHistroyListView.onDataEnd(this.view);
 			}

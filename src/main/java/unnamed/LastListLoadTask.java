@@ -18,7 +18,7 @@ public final class LastListLoadTask implements Runnable {
 			WeShopMessageLastListView.setData(this.view, ApiClient.getLastList(WeShopMessageLastListView.getActivity(this.view), 20, WeShopMessageLastListView.getPage(this.view)));
 			// On success finishLoad runs directly on this thread, not through the handler.
 			if(WeShopMessageLastListView.getData(this.view).status.success == false){
-				WeShopMessageLastListView.getHandler(this.view).post(new LastListSuccessTask(this));
+				WeShopMessageLastListView.getHandler(this.view).post(new LastListStatusFailedTask(this));
 			} else {
 				WeShopMessageLastListView.finishLoad(this.view);
 			}

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * One message of a chat: nickname is the text shown in its bubble, mine tells whether the user
+ * One message of a chat: text is what its bubble shows, mine tells whether the user
  * sent it, timeText is its time label, targetId the linked message (0 for none) and userId the
  * sender. An empty item (id 0) is the load-more row.
  */
@@ -9,7 +9,7 @@ public final class MessageItem {
 	public long id;
 	public boolean mine;
 	public String avatarUrl = "";
-	public String nickname = "";
+	public String text = "";
 	public long targetId;
 	public String timeText = "";
 	public long userId;
@@ -21,7 +21,7 @@ public final class MessageItem {
 		id = node.getLong("Id");
 		mine = node.getBoolean("Mine");
 		avatarUrl = node.getText("AvatarUrl");
-		nickname = node.getText("Nickname");
+		text = node.getText("Text");
 		targetId = node.getLong("TargetId");
 		timeText = node.getText("TimeText");
 		userId = node.getLong("UserId");

@@ -18,7 +18,7 @@ public final class MessageSendClickListener implements View.OnClickListener {
      */
     public final void onClick(View v) {
         if (MySendMessage.getSendListener(message) != null) {
-            MySendMessage.getSendListener(message).loadHistory();
+            MySendMessage.getSendListener(message).sendMessage();
             MySendMessage.getInputManager(message).hideSoftInputFromWindow(MySendMessage.getInputView(message).getWindowToken(), 0);
         }
     }

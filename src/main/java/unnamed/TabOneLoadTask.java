@@ -30,7 +30,7 @@ final class TabOneLoadTask implements Runnable {
 				
 				if (owner.owner.data.tabOnePage.next != null) {
 					WeiboDetailPageView.getTabOneAdapter(owner.owner.pageView).items.add(new TitleHeaderItem(WeiboDetailPageView.getActivity(owner.owner.pageView).getString(R.string.date_load_more_comment)));
-					WeiboDetailPageView.setPageIndex(owner.owner.pageView, owner.owner.data.tabOnePage.next);
+					WeiboDetailPageView.setTabOneNextPage(owner.owner.pageView, owner.owner.data.tabOnePage.next);
 				}
 				
 				WeiboDetailPageView.getListView(owner.owner.pageView).setAdapter(WeiboDetailPageView.getTabOneAdapter(owner.owner.pageView));

@@ -32,7 +32,7 @@ final class TabTwoLoadTask implements Runnable {
 					WeiboDetailPageView.getTabTwoAdapter(owner.owner.pageView).items.add(
 							new TitleHeaderItem(WeiboDetailPageView.getActivity(owner.owner.pageView).getString(R.string.date_load_more_comment)));
 					
-					WeiboDetailPageView.setNextPageIndex(owner.owner.pageView, owner.owner.data.tabTwoPage.next);
+					WeiboDetailPageView.setTabTwoNextPage(owner.owner.pageView, owner.owner.data.tabTwoPage.next);
 				}
 				
 				WeiboDetailPageView.getListView(owner.owner.pageView).setAdapter(WeiboDetailPageView.getTabTwoAdapter(owner.owner.pageView));

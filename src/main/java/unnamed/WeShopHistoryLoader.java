@@ -12,7 +12,7 @@ public class WeShopHistoryLoader {
     /**
      * Each call starts a new thread running MessageSendTask, and calls are not queued.
      */
-    public void loadHistory() {
+    public void sendMessage() {
         new Thread(new MessageSendTask(this)).start();
     }
 

@@ -20,13 +20,13 @@ final class WeiboDetailListUpdater implements Runnable {
         switch (WeiboDetailPageView.getCurrentTab(this.loader.view)) {
             case 1:
                 // An empty page changes nothing; only the loading dialog is closed below.
-                if (WeiboDetailPageView.getLoadHolder(this.loader.view).detail.comments.items.size() > 0) {
+                if (WeiboDetailPageView.getLoadMoreResult(this.loader.view).detail.comments.items.size() > 0) {
                     try {
                         // Drops the last item, which a previous run left as the more-feedbacks
                         // header when another page existed.
                         WeiboDetailPageView.getTabOneAdapter(this.loader.view).items.remove(WeiboDetailPageView
                                 .getTabOneAdapter(this.loader.view).getCount() - 1);
-                        Iterator it = WeiboDetailPageView.getLoadHolder(this.loader.view).detail.comments.items
+                        Iterator it = WeiboDetailPageView.getLoadMoreResult(this.loader.view).detail.comments.items
                                 .iterator();
                         while (it.hasNext()) {
                             WeiboDetailPageView.getTabOneAdapter(this.loader.view).items.add(it.next());
@@ -34,13 +34,13 @@ final class WeiboDetailListUpdater implements Runnable {
                         // Re-adds the header and advances the page only when a next page exists.
                         // For example, 5 comments plus the header is 6 items; with 3 new comments
                         // that becomes 5, then 8, then 9, and page 2 becomes 3.
-                        if (WeiboDetailPageView.getLoadHolder(this.loader.view).detail.comments.next != null) {
+                        if (WeiboDetailPageView.getLoadMoreResult(this.loader.view).detail.comments.next != null) {
                             WeiboDetailPageView.getTabOneAdapter(this.loader.view).items.add(new TitleHeaderItem(
                                     WeiboDetailPageView.getActivity(this.loader.view).getString(
                                             R.string.lbl_more_feedbacks)));
                             WeiboDetailPageView
-                                    .setPageIndex(this.loader.view,
-                                            WeiboDetailPageView.getLoadHolder(this.loader.view).pageInfo.currentPage + 1);
+                                    .setTabOneNextPage(this.loader.view,
+                                            WeiboDetailPageView.getLoadMoreResult(this.loader.view).pageInfo.currentPage + 1);
                         }
                         WeiboDetailPageView.getTabOneAdapter(this.loader.view).notifyDataSetChanged();
                         // The main list is resized in both modes so its height fits the new rows.
@@ -52,23 +52,23 @@ final class WeiboDetailListUpdater implements Runnable {
                 }
                 break;
             case 2:
-                // Same flow as mode 1, using the secondary adapter and the next-page index.
-                if (WeiboDetailPageView.getLoadHolder(this.loader.view).detail.comments.items.size() > 0) {
+                // Same flow as mode 1, using tab two's adapter and next page.
+                if (WeiboDetailPageView.getLoadMoreResult(this.loader.view).detail.comments.items.size() > 0) {
                     try {
                         WeiboDetailPageView.getTabTwoAdapter(this.loader.view).items.remove(WeiboDetailPageView
                                 .getTabTwoAdapter(this.loader.view).getCount() - 1);
-                        Iterator it = WeiboDetailPageView.getLoadHolder(this.loader.view).detail.comments.items
+                        Iterator it = WeiboDetailPageView.getLoadMoreResult(this.loader.view).detail.comments.items
                                 .iterator();
                         while (it.hasNext()) {
                             WeiboDetailPageView.getTabTwoAdapter(this.loader.view).items.add(it.next());
                         }
-                        if (WeiboDetailPageView.getLoadHolder(this.loader.view).detail.comments.next != null) {
+                        if (WeiboDetailPageView.getLoadMoreResult(this.loader.view).detail.comments.next != null) {
                             WeiboDetailPageView.getTabTwoAdapter(this.loader.view).items.add(new TitleHeaderItem(
                                     WeiboDetailPageView.getActivity(this.loader.view).getString(
                                             R.string.lbl_more_feedbacks)));
                             WeiboDetailPageView
-                                    .setNextPageIndex(this.loader.view,
-                                            WeiboDetailPageView.getLoadHolder(this.loader.view).pageInfo.currentPage + 1);
+                                    .setTabTwoNextPage(this.loader.view,
+                                            WeiboDetailPageView.getLoadMoreResult(this.loader.view).pageInfo.currentPage + 1);
                         }
                         WeiboDetailPageView.getTabTwoAdapter(this.loader.view).notifyDataSetChanged();
                         this.loader.view.setListViewHeightBasedOnChildren(WeiboDetailPageView

@@ -15,26 +15,26 @@ public final class WeiboDetailLoader implements Runnable {
     @Override
     public void run() {
         try {
-            // Only modes 1 and 2 fetch data; mode 1 uses type A and mode 2 type B. Any other mode
+            // Only modes 1 and 2 fetch data; mode 1 uses tab one's query and mode 2 tab two's. Any other mode
             // checks whatever the holder already has.
             switch (WeiboDetailPageView.getCurrentTab(this.view)) {
                 case 1:
-                    WeiboDetailPageView.setLoadHolder(this.view, ApiClient.getWeiboDetail(
+                    WeiboDetailPageView.setLoadMoreResult(this.view, ApiClient.getWeiboDetail(
                             WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView
-                                    .getItemId(this.view), WeiboDetailPageView.getTypeA(this.view),
+                                    .getItemId(this.view), WeiboDetailPageView.getTabOneQuery(this.view),
                             false));
                     break;
                 case 2:
-                    WeiboDetailPageView.setLoadHolder(this.view, ApiClient.getWeiboDetail(
+                    WeiboDetailPageView.setLoadMoreResult(this.view, ApiClient.getWeiboDetail(
                             WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView
-                                    .getItemId(this.view), WeiboDetailPageView.getTypeB(this.view),
+                                    .getItemId(this.view), WeiboDetailPageView.getTabTwoQuery(this.view),
                             false));
                     break;
             }
             // On failure the result is rendered and the dialog closed here. On success the list
             // updater closes the dialog instead.
-            if (!WeiboDetailPageView.getLoadHolder(this.view).result.success) {
-                LoadResult loadResult = WeiboDetailPageView.getLoadHolder(this.view).result;
+            if (!WeiboDetailPageView.getLoadMoreResult(this.view).result.success) {
+                LoadResult loadResult = WeiboDetailPageView.getLoadMoreResult(this.view).result;
                 WeiboDetailPageView.getHandler(this.view).post(
                         new WeiboDetailResultPoster(this, loadResult));
                 WeiboDetailPageView.getProgressDialog(this.view).dismiss();

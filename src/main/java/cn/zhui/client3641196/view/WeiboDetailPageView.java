@@ -47,11 +47,11 @@ public class WeiboDetailPageView extends LinearLayout implements RefreshCallback
 	private RefreshCallback refresher = new WeiboDetailRefreshListener(this);
 	private LoadCallback reloadListener = new WeiboDetailLoadListener(this);
 	private HtmlResult htmlResult;
-	private HtmlResult loadHolder;
+	private HtmlResult loadMoreResult;
 	private boolean loading;
 	private byte currentTab = 1;
-	private int pageIndex = 2;
-	private int nextPageIndex = 2;
+	private int tabOneNextPage = 2;
+	private int tabTwoNextPage = 2;
 	private CommentAdapter2 tabOneAdapter;
 	private CommentAdapter2 tabTwoAdapter;
 	private ImageView avatarView;
@@ -172,13 +172,13 @@ public class WeiboDetailPageView extends LinearLayout implements RefreshCallback
 	}
 
 	/** The query of tab one's next page. */
-	public static String getTypeA(WeiboDetailPageView view) {
-		return "&Type=1&Page=" + view.pageIndex;
+	public static String getTabOneQuery(WeiboDetailPageView view) {
+		return "&Type=1&Page=" + view.tabOneNextPage;
 	}
 
 	/** The query of tab two's next page. */
-	public static String getTypeB(WeiboDetailPageView view) {
-		return "&Type=2&Page=" + view.nextPageIndex;
+	public static String getTabTwoQuery(WeiboDetailPageView view) {
+		return "&Type=2&Page=" + view.tabTwoNextPage;
 	}
 
 	public static BaseActivity getActivity(WeiboDetailPageView view) { return view.activity; }
@@ -189,14 +189,14 @@ public class WeiboDetailPageView extends LinearLayout implements RefreshCallback
 	public static WeiboDetailLoader getLoadMoreTask(WeiboDetailPageView view) { return view.loadMoreTask; }
 	public static HtmlResult getHtmlResult(WeiboDetailPageView view) { return view.htmlResult; }
 	public static void setHtmlResult(WeiboDetailPageView view, HtmlResult result) { view.htmlResult = result; }
-	public static HtmlResult getLoadHolder(WeiboDetailPageView view) { return view.loadHolder; }
-	public static void setLoadHolder(WeiboDetailPageView view, HtmlResult result) { view.loadHolder = result; }
+	public static HtmlResult getLoadMoreResult(WeiboDetailPageView view) { return view.loadMoreResult; }
+	public static void setLoadMoreResult(WeiboDetailPageView view, HtmlResult result) { view.loadMoreResult = result; }
 	public static boolean isLoading(WeiboDetailPageView view) { return view.loading; }
 	public static void setLoading(WeiboDetailPageView view, boolean loading) { view.loading = loading; }
 	public static byte getCurrentTab(WeiboDetailPageView view) { return view.currentTab; }
 	public static void setCurrentTab(WeiboDetailPageView view, byte tab) { view.currentTab = tab; }
-	public static void setPageIndex(WeiboDetailPageView view, int page) { view.pageIndex = page; }
-	public static void setNextPageIndex(WeiboDetailPageView view, int page) { view.nextPageIndex = page; }
+	public static void setTabOneNextPage(WeiboDetailPageView view, int page) { view.tabOneNextPage = page; }
+	public static void setTabTwoNextPage(WeiboDetailPageView view, int page) { view.tabTwoNextPage = page; }
 	public static CommentAdapter2 getTabOneAdapter(WeiboDetailPageView view) { return view.tabOneAdapter; }
 	public static void setTabOneAdapter(WeiboDetailPageView view, CommentAdapter2 adapter) { view.tabOneAdapter = adapter; }
 	public static CommentAdapter2 getTabTwoAdapter(WeiboDetailPageView view) { return view.tabTwoAdapter; }

@@ -6,11 +6,11 @@ import cn.zhui.client3641196.view.WeShopMessageHistroyListView;
  * Posted to the handler when the status is not a success. It passes the status message to
  * onLoadFailed.
  */
-final class HistoryLoadSuccessTask implements Runnable {
+final class HistoryStatusFailedTask implements Runnable {
 
 	private HistoryLoadTask parent;
 	
-	HistoryLoadSuccessTask(HistoryLoadTask parent) {
+	HistoryStatusFailedTask(HistoryLoadTask parent) {
 		this.parent = parent;
 	}
 	

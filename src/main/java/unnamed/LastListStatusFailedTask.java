@@ -6,11 +6,11 @@ import cn.zhui.client3641196.view.WeShopMessageLastListView;
  * Posted to the handler when the status is not a success. It passes the status message to
  * onLoadFailed.
  */
-final class LastListSuccessTask implements Runnable {
+final class LastListStatusFailedTask implements Runnable {
 
 	private LastListLoadTask parent;
 	
-	LastListSuccessTask(LastListLoadTask parent) {
+	LastListStatusFailedTask(LastListLoadTask parent) {
 		this.parent = parent;
 	}
 	

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client3641196.view.WeiboDetailPageView;
 
-final class RetryClickListener implements View.OnClickListener {
+final class CommentLoadMoreClickListener implements View.OnClickListener {
 	private CommentAdapter2 adapter;
 	
-	RetryClickListener(CommentAdapter2 adapter) {
+	CommentLoadMoreClickListener(CommentAdapter2 adapter) {
 		this.adapter = adapter;
 	}
 
