@@ -15,9 +15,9 @@ public final class AdFadeOutRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		AlphaAnimation aa = new AlphaAnimation(1, 0);
-		aa.setDuration(1000);
-		phoneGap.adLayout.startAnimation(aa);
+		AlphaAnimation animation = new AlphaAnimation(1, 0);
+		animation.setDuration(1000);
+		phoneGap.adLayout.startAnimation(animation);
 		phoneGap.adLayout.setVisibility(View.GONE);
 		PhoneGap.getAdCloseLatch().countDown();
 	}

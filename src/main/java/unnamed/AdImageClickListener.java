@@ -12,9 +12,9 @@ final class AdImageClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
-		if (owner.urls.size() > 0) {
-			ActionItem ai = (ActionItem) owner.urls.get(0);
+	public final void onClick(View v) {
+		if (owner.actions.size() > 0) {
+			ActionItem ai = (ActionItem) owner.actions.get(0);
 			NavigationHelper.open(owner.phoneGap, ai, null);
 			owner.phoneGap.handler
 					.removeCallbacks(PhoneGap.getHideAdRunnable(owner.phoneGap));

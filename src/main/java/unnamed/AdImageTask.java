@@ -31,14 +31,14 @@ public final class AdImageTask extends AsyncTask<String, Object, Bitmap> {
 	private ImageView imageView;
 
 	private Context context;
-	ArrayList urls;
+	ArrayList actions;
 
 	public AdImageTask(PhoneGap phoneGap, Context context,
-			ImageView imageView, ArrayList urls) {
+			ImageView imageView, ArrayList actions) {
 		this.phoneGap = phoneGap;
 		this.context = context;
 		this.imageView = imageView;
-		this.urls = urls;
+		this.actions = actions;
 	}
 
 	@Override
@@ -46,11 +46,11 @@ public final class AdImageTask extends AsyncTask<String, Object, Bitmap> {
 		return loadIcon(params);
 	}
 
-	private Bitmap loadIcon(String[] objUrls) {
+	private Bitmap loadIcon(String[] urls) {
 		Bitmap result = null;
 
 		try {
-			String url = objUrls[0];
+			String url = urls[0];
 			String filename = "ZHUI_ICONCACHE_"
 					+ DensityUtil.hash(url) + ".png";
 			if (this.phoneGap.getFileStreamPath(filename).exists()) {

@@ -13,7 +13,7 @@ final class AdTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public final boolean onTouch(View arg0, MotionEvent event) {
+	public final boolean onTouch(View v, MotionEvent event) {
 		owner.owner.phoneGap.handler
 				.removeCallbacks(PhoneGap.getHideAdRunnable(owner.owner.phoneGap));
 		owner.owner.phoneGap.adLayout.setVisibility(View.GONE);

@@ -10,8 +10,8 @@ import cn.zhui.client3641196.AlarmAlert;
 public final class AlarmDismissListener implements DialogInterface.OnClickListener {
     private AlarmAlert alert;
 
-    public AlarmDismissListener(AlarmAlert context) {
-        this.alert = context;
+    public AlarmDismissListener(AlarmAlert alert) {
+        this.alert = alert;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class AlarmOpenListener implements DialogInterface.OnClickListener 
     private AlarmAlert alert;
     private AlarmInfo info;
 
-    public AlarmOpenListener(AlarmAlert a, AlarmInfo i) {
-        alert = a;
-        info = i;
+    public AlarmOpenListener(AlarmAlert alert, AlarmInfo info) {
+        this.alert = alert;
+        this.info = info;
     }
 
     @Override

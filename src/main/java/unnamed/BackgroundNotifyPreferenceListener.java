@@ -20,7 +20,7 @@ public final class BackgroundNotifyPreferenceListener implements Preference.OnPr
 	}
 
 	@Override
-	public final boolean onPreferenceChange(Preference prefernece, Object newValue) {
+	public final boolean onPreferenceChange(Preference changedPreference, Object newValue) {
 
 		SharedPreferences mSharedPreferences = activity.getSharedPreferences("cn.zhui.client3641196_preferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = mSharedPreferences.edit();

@@ -6,14 +6,14 @@ import android.content.DialogInterface;
 import cn.zhui.client3641196.MyApplication;
 
 final class ExitAppDialogListener implements DialogInterface.OnClickListener {
-	private RefreshButtonClickListener owner;
+	private FloatingButtonClickListener owner;
 
-	ExitAppDialogListener(RefreshButtonClickListener owner) {
+	ExitAppDialogListener(FloatingButtonClickListener owner) {
 		this.owner = owner;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		owner.owner.owner.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.shutdown();
 		System.exit(0);

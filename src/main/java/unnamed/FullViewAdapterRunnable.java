@@ -23,14 +23,14 @@ final class FullViewAdapterRunnable implements Runnable {
 		// The view's own failure handling runs before the list is replaced.
 		this.fetchRunnable.view.handleFailure(this.result);
 		// show the server's message as the only list row
-		ArrayList listmaps = new ArrayList();
-		HashMap hashmaps = new HashMap();
-		hashmaps.put("text", this.text);
-		listmaps.add(hashmaps);
+		ArrayList rows = new ArrayList();
+		HashMap row = new HashMap();
+		row.put("text", this.text);
+		rows.add(row);
 		// The key and id arrays pair by position, so the text key fills c_list_error_text.
-		TextListAdapter adapterssp = new TextListAdapter(CListFullView.getHostActivity(this.fetchRunnable.view), listmaps,
+		TextListAdapter adapter = new TextListAdapter(CListFullView.getHostActivity(this.fetchRunnable.view), rows,
 				2130903103, new String[] { "text" },
 				new int[] { R.id.c_list_error_text });
-		CListFullView.getListView(this.fetchRunnable.view).setAdapter(adapterssp);
+		CListFullView.getListView(this.fetchRunnable.view).setAdapter(adapter);
 	}
 }

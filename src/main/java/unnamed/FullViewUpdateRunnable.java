@@ -30,37 +30,37 @@ public final class FullViewUpdateRunnable implements Runnable {
 					&& ((CListFullView.getFeedItems(this.view).get(CListFullView.getFeedItems(
 							this.view).size() - 1) instanceof FeedFooterItem))
 					&& (CListFullView.getPageCount(this.view) == 1)) {
-				FeedListAdapter adapters = (FeedListAdapter) CListFullView
+				FeedListAdapter adapter = (FeedListAdapter) CListFullView
 						.getListView(this.view).getAdapter();
-				adapters.items = CListFullView.getFeedItems(this.view);
-				adapters.notifyDataSetChanged();
+				adapter.items = CListFullView.getFeedItems(this.view);
+				adapter.notifyDataSetChanged();
 			}
 			if ((CListFullView.getForumItems(this.view).size() > 0)
 					&& ((CListFullView.getForumItems(this.view).get(CListFullView.getForumItems(
 							this.view).size() - 1) instanceof ForumFooterItem))
 					&& (CListFullView.getPageCount(this.view) == 1)) {
-				ForumListAdapter adapters1 = (ForumListAdapter) CListFullView
+				ForumListAdapter adapter = (ForumListAdapter) CListFullView
 						.getListView(this.view).getAdapter();
-				adapters1.items = CListFullView.getForumItems(this.view);
-				adapters1.notifyDataSetChanged();
+				adapter.items = CListFullView.getForumItems(this.view);
+				adapter.notifyDataSetChanged();
 			}
 		}
 		// Feed items take priority. Forum items are added only when the page brought no feed
 		// items.
 		if (CListFullView.getListData(this.view).feedItems.size() > 0) {
-			for (FeedItem woke1 : (ArrayList<FeedItem>) CListFullView.getListData(this.view).feedItems) {
-				CListFullView.getFeedItems(this.view).add(woke1);
+			for (FeedItem item : (ArrayList<FeedItem>) CListFullView.getListData(this.view).feedItems) {
+				CListFullView.getFeedItems(this.view).add(item);
 			}
-			FeedListAdapter adapters2;
+			FeedListAdapter adapter;
 			// Later pages reuse the existing adapter, and a failing cast or missing adapter is
 			// swallowed. Page 1 always gets a new adapter.
 			if (CListFullView.getCurrentPage(this.view) > 1) {
 				try {
-					adapters2 = (FeedListAdapter) CListFullView
+					adapter = (FeedListAdapter) CListFullView
 							.getListView(this.view).getAdapter();
-					adapters2.items = CListFullView.getFeedItems(this.view);
-					adapters2.notifyDataSetChanged();
-				} catch (Exception flowWokes) {
+					adapter.items = CListFullView.getFeedItems(this.view);
+					adapter.notifyDataSetChanged();
+				} catch (Exception e) {
 				}
 			} else {
 				CListFullView.getListView(this.view).setAdapter(
@@ -73,14 +73,14 @@ public final class FullViewUpdateRunnable implements Runnable {
 			for (ForumItem forum : (ArrayList<ForumItem>) CListFullView.getListData(this.view).forumItems) {
 				CListFullView.getForumItems(this.view).add(forum);
 			}
-			ForumListAdapter adapters3;
+			ForumListAdapter adapter;
 			if (CListFullView.getCurrentPage(this.view) > 1) {
 				try {
-					adapters3 = (ForumListAdapter) CListFullView
+					adapter = (ForumListAdapter) CListFullView
 							.getListView(this.view).getAdapter();
-					adapters3.items = CListFullView.getForumItems(this.view);
-					adapters3.notifyDataSetChanged();
-				} catch (Exception flowForums) {
+					adapter.items = CListFullView.getForumItems(this.view);
+					adapter.notifyDataSetChanged();
+				} catch (Exception e) {
 				}
 			} else {
 				CListFullView.getListView(this.view).setAdapter(

@@ -13,7 +13,7 @@ final class HtmlModeExitListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		owner.owner.owner.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.shutdown();
 		System.exit(0);

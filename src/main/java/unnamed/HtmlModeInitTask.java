@@ -24,7 +24,7 @@ final class HtmlModeInitTask implements Runnable {
 		HtmlModeActivity.setToolbar(owner.activity, (LinearLayout) owner.activity.findViewById(2131361993));
 		HtmlModeActivity.setBackButton(owner.activity, (ImageView) owner.activity.findViewById(2131361994));
 		HtmlModeActivity.setForwardButton(owner.activity, (ImageView) owner.activity.findViewById(2131361995));
-		HtmlModeActivity.setRefreshButton(owner.activity, (ImageView) owner.activity.findViewById(2131361999));
+		HtmlModeActivity.setFloatingButton(owner.activity, (ImageView) owner.activity.findViewById(2131361999));
 		HtmlModeActivity.setCloseButton(owner.activity, (ImageView) owner.activity.findViewById(2131361997));
 		HtmlModeActivity.setMoreButton(owner.activity, (ImageView) owner.activity.findViewById(2131361998));
 		HtmlModeActivity.setHomeButton(owner.activity, (ImageView) owner.activity.findViewById(2131361996));
@@ -36,13 +36,13 @@ final class HtmlModeInitTask implements Runnable {
 
 			HtmlModeActivity.getForwardButton(owner.activity).setOnClickListener(new ForwardButtonClickListener(this));
 
-			HtmlModeActivity.getRefreshButton(owner.activity).setOnClickListener(new RefreshButtonClickListener(this));
+			HtmlModeActivity.getFloatingButton(owner.activity).setOnClickListener(new FloatingButtonClickListener(this));
 
-			HtmlModeActivity.getRefreshButton(owner.activity).setOnTouchListener(new HtmlTouchListener(this));
+			HtmlModeActivity.getFloatingButton(owner.activity).setOnTouchListener(new HtmlTouchListener(this));
 
 			HtmlModeActivity.getCloseButton(owner.activity).setOnTouchListener(new ToolbarTouchListener(this));
 		} else {
-			HtmlModeActivity.getRefreshButton(owner.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getFloatingButton(owner.activity).setVisibility(View.GONE);
 			HtmlModeActivity.getCloseButton(owner.activity).setVisibility(View.GONE);
 			HtmlModeActivity.getMoreButton(owner.activity).setVisibility(View.GONE);
 		}

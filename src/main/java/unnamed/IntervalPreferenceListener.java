@@ -27,7 +27,7 @@ public final class IntervalPreferenceListener implements
 	}
 
 	@Override
-	public final boolean onPreferenceChange(Preference p, Object newValue) {
+	public final boolean onPreferenceChange(Preference preference, Object newValue) {
 		// Searches only the first three entries of intervalValues; the summary uses the same index
 		// in intervalNames.
 		int idx = 0;

@@ -12,7 +12,7 @@ public final class MediaCloseClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		activity.finish();
 	}
 }

@@ -12,18 +12,18 @@ public final class MediaSeekBarListener implements SeekBar.OnSeekBarChangeListen
 	}
 
 	@Override
-	public final void onStopTrackingTouch(SeekBar paramSeekBar) {
+	public final void onStopTrackingTouch(SeekBar seekBar) {
 	}
 
 	@Override
-	public final void onStartTrackingTouch(SeekBar paramSeekBar) {
+	public final void onStartTrackingTouch(SeekBar seekBar) {
 	}
 
 	@Override
-	public final void onProgressChanged(SeekBar seekBar, int paramInt, boolean paramBoolean) {
-		if (paramBoolean) {
-			MediaPlayerActivity.getMediaPlayer(activity).seekTo((int) ((paramInt * 1.0 / seekBar.getMax() * MediaPlayerActivity.getMediaPlayer(activity).getDuration())));
-			seekBar.setProgress(paramInt);
+	public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+		if (fromUser) {
+			MediaPlayerActivity.getMediaPlayer(activity).seekTo((int) ((progress * 1.0 / seekBar.getMax() * MediaPlayerActivity.getMediaPlayer(activity).getDuration())));
+			seekBar.setProgress(progress);
 		}
 	}
 }

@@ -32,7 +32,7 @@ public class HtmlModeActivity extends Activity {
 	private LinearLayout toolbar;
 	private ImageView backButton;
 	private ImageView forwardButton;
-	private ImageView refreshButton;
+	private ImageView floatingButton;
 	private ImageView closeButton;
 	private ImageView moreButton;
 	private ImageView homeButton;
@@ -111,12 +111,12 @@ public class HtmlModeActivity extends Activity {
 		activity.forwardButton = button;
 	}
 
-	public static ImageView getRefreshButton(HtmlModeActivity activity) {
-		return activity.refreshButton;
+	public static ImageView getFloatingButton(HtmlModeActivity activity) {
+		return activity.floatingButton;
 	}
 
-	public static void setRefreshButton(HtmlModeActivity activity, ImageView button) {
-		activity.refreshButton = button;
+	public static void setFloatingButton(HtmlModeActivity activity, ImageView button) {
+		activity.floatingButton = button;
 	}
 
 	public static ImageView getCloseButton(HtmlModeActivity activity) {

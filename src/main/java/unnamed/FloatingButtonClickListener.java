@@ -7,10 +7,10 @@ import android.view.View;
  * The HTML mode's floating button (the one its HtmlTouchListener drags): goes back a page, or on
  * the first page asks whether to leave the app.
  */
-final class RefreshButtonClickListener implements View.OnClickListener {
+final class FloatingButtonClickListener implements View.OnClickListener {
 	final HtmlModeInitTask owner;
 
-	RefreshButtonClickListener(HtmlModeInitTask owner) {
+	FloatingButtonClickListener(HtmlModeInitTask owner) {
 		this.owner = owner;
 	}
 
