@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -21,7 +22,7 @@ final class AdShowRunnable implements Runnable {
 		owner.phoneGap.adLayout.setLayoutParams(new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.FILL_PARENT,
 				ViewGroup.LayoutParams.FILL_PARENT));
-		owner.phoneGap.adLayout.setGravity(17);
+		owner.phoneGap.adLayout.setGravity(Gravity.CENTER);
 		owner.phoneGap.adLayout.setOrientation(LinearLayout.VERTICAL);
 		owner.phoneGap.adLayout.setBackgroundColor(owner.phoneGap.adConfig.backgroundColor);
 

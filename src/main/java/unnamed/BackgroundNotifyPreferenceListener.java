@@ -8,6 +8,7 @@ import android.preference.Preference;
 
 import cn.zhui.client3641196.CheckNewService;
 import cn.zhui.client3641196.LocalSettingsActivity;
+import cn.zhui.client3641196.R;
 import cn.zhui.push.TuisongService;
 
 public final class BackgroundNotifyPreferenceListener implements Preference.OnPreferenceChangeListener {
@@ -26,29 +27,29 @@ public final class BackgroundNotifyPreferenceListener implements Preference.OnPr
 		SharedPreferences.Editor editor = mSharedPreferences.edit();
 
 		if ((Boolean) newValue) {
-			if (activity.getString(2131165725).equals("http")) {
+			if (activity.getString(R.string.pushmode).equals("http")) {
 				Intent intent = new Intent(activity, CheckNewService.class);
 				activity.startService(intent);
 			}
-			if (activity.getString(2131165725).equals("socket")) {
+			if (activity.getString(R.string.pushmode).equals("socket")) {
 				Intent intent = new Intent(activity, TuisongService.class);
 				activity.startService(intent);
 
 			}
-			preference.setSummary(activity.getString(2131165338));
+			preference.setSummary(activity.getString(R.string.on));
 			editor.putBoolean("bgnotification", true);
 			editor.commit();
 		} else {
-			if (activity.getString(2131165725).equals("http")) {
+			if (activity.getString(R.string.pushmode).equals("http")) {
 				Intent intent = new Intent(activity, CheckNewService.class);
 				activity.stopService(intent);
 			}
-			if (activity.getString(2131165725).equals("socket")) {
+			if (activity.getString(R.string.pushmode).equals("socket")) {
 				Intent intent = new Intent(activity, TuisongService.class);
 				activity.stopService(intent);
 
 			}
-			preference.setSummary(activity.getString(2131165339));
+			preference.setSummary(activity.getString(R.string.off));
 			editor.putBoolean("bgnotification", false);
 			editor.commit();
 		}

@@ -6,6 +6,7 @@ import android.preference.ListPreference;
 import android.preference.Preference;
 
 import cn.zhui.client3641196.LocalSettingsActivity;
+import cn.zhui.client3641196.R;
 
 public final class EndTimePreferenceListener implements Preference.OnPreferenceChangeListener {
 	private LocalSettingsActivity activity;
@@ -18,7 +19,7 @@ public final class EndTimePreferenceListener implements Preference.OnPreferenceC
 
 	@Override
 	public final boolean onPreferenceChange(Preference preference, Object newValue) {
-		this.preference.setSummary((String) newValue + activity.getString(2131165205));
+		this.preference.setSummary((String) newValue + activity.getString(R.string.hour_suffix));
 
 		SharedPreferences mSharedPreferences = activity.getSharedPreferences("cn.zhui.client3641196_preferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = mSharedPreferences.edit();

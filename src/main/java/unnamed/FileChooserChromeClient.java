@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import cn.zhui.client3641196.HtmlModeActivity;
 import cn.zhui.client3641196.MyWebChromeClient;
+import cn.zhui.client3641196.R;
 
 /**
  * A client class for file chooser, to handle the various events which may be encountered.
@@ -32,7 +33,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
         // Limits the chooser to images.
         intent.setType("image/*");
         // All three overloads use request code 1.
-        host.owner.activity.startActivityForResult(Intent.createChooser(intent, host.owner.activity.getString(2131165411)), 1);
+        host.owner.activity.startActivityForResult(Intent.createChooser(intent, host.owner.activity.getString(R.string.choose_picture)), 1);
     }
 
     @Override
@@ -41,7 +42,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("image/*");
-        host.owner.activity.startActivityForResult(Intent.createChooser(intent, host.owner.activity.getString(2131165411)), 1);
+        host.owner.activity.startActivityForResult(Intent.createChooser(intent, host.owner.activity.getString(R.string.choose_picture)), 1);
     }
 
     @Override
@@ -54,15 +55,15 @@ final class FileChooserChromeClient extends MyWebChromeClient {
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             // Any file type is allowed here, whereas the other overloads accept only images.
             intent.setType("*/*");
-            host.owner.activity.startActivityForResult(Intent.createChooser(intent, host.owner.activity.getString(2131165274)), 1);
+            host.owner.activity.startActivityForResult(Intent.createChooser(intent, host.owner.activity.getString(R.string.choose_file)), 1);
         }
     }
 
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
         AlertDialog.Builder builder = new AlertDialog.Builder(host.owner.activity)
-                .setTitle(2131165224).setMessage(message)
-                .setNegativeButton(2131165225, new JsAlertDismissClickListener(this));
+                .setTitle(R.string.notice).setMessage(message)
+                .setNegativeButton(R.string.close, new JsAlertDismissClickListener(this));
         // Not cancelable, so the dialog closes only through its button.
         builder.setCancelable(false);
         builder.create();

@@ -3,6 +3,8 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.zhui.client3641196.R;
+
 /**
  * The HTML mode's floating button (the one its HtmlTouchListener drags): goes back a page, or on
  * the first page asks whether to leave the app.
@@ -18,8 +20,8 @@ final class FloatingButtonClickListener implements View.OnClickListener {
 		if (owner.owner.activity.webView.canGoBack()) {
 			owner.owner.activity.webView.goBack();
 		} else {
-			new AlertDialog.Builder(owner.owner.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375)
-					.setPositiveButton(2131165221, new ExitAppDialogListener(this)).setNegativeButton(2131165222, null).show();
+			new AlertDialog.Builder(owner.owner.activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.notice).setMessage(R.string.exit_app)
+					.setPositiveButton(R.string.ok, new ExitAppDialogListener(this)).setNegativeButton(R.string.cancel, null).show();
 		}
 	}
 }

@@ -29,7 +29,7 @@ final class FullViewAdapterRunnable implements Runnable {
 		rows.add(row);
 		// The key and id arrays pair by position, so the text key fills c_list_error_text.
 		TextListAdapter adapter = new TextListAdapter(CListFullView.getHostActivity(this.fetchRunnable.view), rows,
-				2130903103, new String[] { "text" },
+				R.layout.c_list_error, new String[] { "text" },
 				new int[] { R.id.c_list_error_text });
 		CListFullView.getListView(this.fetchRunnable.view).setAdapter(adapter);
 	}

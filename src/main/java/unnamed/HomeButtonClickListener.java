@@ -3,6 +3,8 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.zhui.client3641196.R;
+
 /**
  * The HTML mode's Home button: asks whether to leave the app.
  */
@@ -14,7 +16,7 @@ final class HomeButtonClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		new AlertDialog.Builder(owner.owner.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375)
-				.setPositiveButton(2131165221, new HtmlModeExitListener(this)).setNegativeButton(2131165222, null).show();
+		new AlertDialog.Builder(owner.owner.activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.notice).setMessage(R.string.exit_app)
+				.setPositiveButton(R.string.ok, new HtmlModeExitListener(this)).setNegativeButton(R.string.cancel, null).show();
 	}
 }

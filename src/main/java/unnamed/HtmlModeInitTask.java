@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import cn.zhui.client3641196.HtmlModeActivity;
 import cn.zhui.client3641196.JavascriptInterface;
+import cn.zhui.client3641196.R;
 
 final class HtmlModeInitTask implements Runnable {
 	final HtmlModeHost owner;
@@ -21,13 +22,13 @@ final class HtmlModeInitTask implements Runnable {
 	public final void run() {
 		owner.activity.title = "";
 		owner.activity.url = owner.activity.config.url;
-		HtmlModeActivity.setToolbar(owner.activity, (LinearLayout) owner.activity.findViewById(2131361993));
-		HtmlModeActivity.setBackButton(owner.activity, (ImageView) owner.activity.findViewById(2131361994));
-		HtmlModeActivity.setForwardButton(owner.activity, (ImageView) owner.activity.findViewById(2131361995));
-		HtmlModeActivity.setFloatingButton(owner.activity, (ImageView) owner.activity.findViewById(2131361999));
-		HtmlModeActivity.setCloseButton(owner.activity, (ImageView) owner.activity.findViewById(2131361997));
-		HtmlModeActivity.setMoreButton(owner.activity, (ImageView) owner.activity.findViewById(2131361998));
-		HtmlModeActivity.setHomeButton(owner.activity, (ImageView) owner.activity.findViewById(2131361996));
+		HtmlModeActivity.setToolbar(owner.activity, (LinearLayout) owner.activity.findViewById(R.id.html_toolbar));
+		HtmlModeActivity.setBackButton(owner.activity, (ImageView) owner.activity.findViewById(R.id.html_back));
+		HtmlModeActivity.setForwardButton(owner.activity, (ImageView) owner.activity.findViewById(R.id.html_forward));
+		HtmlModeActivity.setFloatingButton(owner.activity, (ImageView) owner.activity.findViewById(R.id.picture_icon));
+		HtmlModeActivity.setCloseButton(owner.activity, (ImageView) owner.activity.findViewById(R.id.html_close));
+		HtmlModeActivity.setMoreButton(owner.activity, (ImageView) owner.activity.findViewById(R.id.html_more));
+		HtmlModeActivity.setHomeButton(owner.activity, (ImageView) owner.activity.findViewById(R.id.html_home));
 		HtmlModeActivity.getToolbar(owner.activity).setVisibility(View.GONE);
 		if (owner.activity.config.showControls) {
 			HtmlModeActivity.getHomeButton(owner.activity).setOnClickListener(new HomeButtonClickListener(this));
@@ -46,7 +47,7 @@ final class HtmlModeInitTask implements Runnable {
 			HtmlModeActivity.getCloseButton(owner.activity).setVisibility(View.GONE);
 			HtmlModeActivity.getMoreButton(owner.activity).setVisibility(View.GONE);
 		}
-		owner.activity.webView = (WebView) owner.activity.findViewById(2131361992);
+		owner.activity.webView = (WebView) owner.activity.findViewById(R.id.html_web);
 		owner.activity.webView.getSettings().setJavaScriptEnabled(true);
 		owner.activity.webView.getSettings().setSaveFormData(false);
 		owner.activity.webView.getSettings().setSavePassword(false);

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.zhui.client3641196.HtmlModeActivity;
+import cn.zhui.client3641196.R;
 
 /**
  * Touch handler for v: vertical moves shift v together with the controls panel, and a lift may go
@@ -39,11 +40,11 @@ final class HtmlTouchListener implements View.OnTouchListener {
                         host.owner.activity.webView.goBack();
                     } else {
                         new AlertDialog.Builder(host.owner.activity)
-                                .setIcon(2130837672)
-                                .setTitle(2131165224)
-                                .setMessage(2131165375)
-                                .setPositiveButton(2131165221, new ExitConfirmClickListener(this))
-                                .setNegativeButton(2131165222, new ExitCancelClickListener(this)).show();
+                                .setIcon(R.drawable.dialog_icon)
+                                .setTitle(R.string.notice)
+                                .setMessage(R.string.exit_app)
+                                .setPositiveButton(R.string.ok, new ExitConfirmClickListener(this))
+                                .setNegativeButton(R.string.cancel, new ExitCancelClickListener(this)).show();
                     }
                 } else {
                     HtmlModeActivity.setDragging(host.owner.activity, false);

@@ -24,7 +24,7 @@ public final class JsAlertChromeClient extends MyWebChromeClient {
         AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity)
                 .setTitle(R.string.common_warning)
                 .setMessage(message)
-                .setNegativeButton(2131165225, new AlertDismissListener(this));
+                .setNegativeButton(R.string.close, new AlertDismissListener(this));
         builder.setCancelable(true);
         builder.create();
         builder.show();

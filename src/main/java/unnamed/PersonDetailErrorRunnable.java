@@ -29,7 +29,7 @@ final class PersonDetailErrorRunnable implements Runnable {
                 .setTitle(R.string.common_warning)
                 .setMessage(error.getMessage())
                 .setPositiveButton(R.string.common_retry, new PersonDetailRetryListener(this))
-                .setNegativeButton(2131165225, new PersonDetailErrorExitListener(this))
+                .setNegativeButton(R.string.close, new PersonDetailErrorExitListener(this))
                 .show();
         } catch (Exception e) {
             e.printStackTrace();

@@ -22,7 +22,7 @@ final class PreviewAnimationListener implements Animation.AnimationListener {
 	public final void onAnimationStart(Animation animation) {
 		// setRotation needs API 11, so older devices skip the rotation. The arrow is at 180 at the
 		// start and 360 at the end, which looks the same as 0.
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			WeShopMessageHistroyListView.getArrowImage(this.parent.adapter.view)
 					.setRotation(180);
 	}
@@ -30,7 +30,7 @@ final class PreviewAnimationListener implements Animation.AnimationListener {
 	@SuppressLint("NewApi")
 	@Override
 	public final void onAnimationEnd(Animation animation) {
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			WeShopMessageHistroyListView.getArrowImage(this.parent.adapter.view)
 					.setRotation(360);
 	}

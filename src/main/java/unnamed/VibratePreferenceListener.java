@@ -6,6 +6,7 @@ import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
 import cn.zhui.client3641196.LocalSettingsActivity;
+import cn.zhui.client3641196.R;
 
 public final class VibratePreferenceListener implements Preference.OnPreferenceChangeListener {
 	private LocalSettingsActivity activity;
@@ -18,7 +19,7 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
 
 	@Override
 	public final boolean onPreferenceChange(Preference preference, Object newValue) {
-		this.preference.setSummary(((Boolean) newValue ? activity.getString(2131165338) : activity.getString(2131165339)));
+		this.preference.setSummary(((Boolean) newValue ? activity.getString(R.string.on) : activity.getString(R.string.off)));
 		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client3641196_preferences", Context.MODE_PRIVATE).edit();
 		editor.putBoolean("vibrate", ((Boolean) newValue));
 		editor.commit();

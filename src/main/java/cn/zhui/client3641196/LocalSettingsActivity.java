@@ -26,19 +26,19 @@ public class LocalSettingsActivity extends PreferenceActivity {
 		intervalValues = getResources().getStringArray(R.array.intervalValues);
 		intervalNames = getResources().getStringArray(R.array.intervalNames);
 		CheckBoxPreference notify = (CheckBoxPreference) findPreference("bgnotification");
-		notify.setSummary(notify.isChecked() ? getString(2131165338) : getString(2131165339));
+		notify.setSummary(notify.isChecked() ? getString(R.string.on) : getString(R.string.off));
 		notify.setOnPreferenceChangeListener(new BackgroundNotifyPreferenceListener(this, notify));
 		CheckBoxPreference vibrate = (CheckBoxPreference) findPreference("vibrate");
-		vibrate.setSummary(vibrate.isChecked() ? getString(2131165338) : getString(2131165339));
+		vibrate.setSummary(vibrate.isChecked() ? getString(R.string.on) : getString(R.string.off));
 		vibrate.setOnPreferenceChangeListener(new VibratePreferenceListener(this, vibrate));
 		ListPreference interval = (ListPreference) findPreference("interval");
 		interval.setSummary(interval.getEntry());
 		interval.setOnPreferenceChangeListener(new IntervalPreferenceListener(this, interval));
 		ListPreference start = (ListPreference) findPreference("starttime");
-		start.setSummary(start.getValue() + getString(2131165205));
+		start.setSummary(start.getValue() + getString(R.string.hour_suffix));
 		start.setOnPreferenceChangeListener(new StartTimePreferenceListener(this, start));
 		ListPreference end = (ListPreference) findPreference("endtime");
-		end.setSummary(end.getValue() + getString(2131165205));
+		end.setSummary(end.getValue() + getString(R.string.hour_suffix));
 		end.setOnPreferenceChangeListener(new EndTimePreferenceListener(this, end));
 	}
 }

@@ -1,5 +1,6 @@
 package cn.zhui.client3641196.view;
 
+import android.graphics.Color;
 import android.view.Menu;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -28,7 +29,7 @@ public class ContentShowView extends LinearLayout {
 		((TextView) findViewById(R.id.label)).setText(item.content);
 		OrgURL = item.orgUrl;
 		TextView more = new TextView(activity);
-		more.setTextColor(0xFFFFFFFF);
+		more.setTextColor(Color.WHITE);
 		more.setText(R.string.menu_more);
 		more.setOnClickListener(new ContentMenuClickListener(this));
 		activity.setHeaderTitle(item.title, more);
