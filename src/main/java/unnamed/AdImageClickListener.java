@@ -14,8 +14,7 @@ final class AdImageClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (owner.actions.size() > 0) {
-			ActionItem ai = (ActionItem) owner.actions.get(0);
-			NavigationHelper.open(owner.phoneGap, ai, null);
+			NavigationHelper.open(owner.phoneGap, (ActionItem) owner.actions.get(0), null);
 			owner.phoneGap.handler
 					.removeCallbacks(PhoneGap.getHideAdRunnable(owner.phoneGap));
 			owner.phoneGap.adLayout.setVisibility(View.GONE);

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.SharedPreferences;
 
 import cn.zhui.client3641196.PhoneGap;
 
@@ -22,9 +21,8 @@ public final class AdPopupRunnable implements Runnable {
 		SimpleDateFormat sdf = new SimpleDateFormat(
 				"yyyy-MM-dd HH:mm:ss");
 		Date today = new Date();
-		SharedPreferences sp = phoneGap.getSharedPreferences("login",
-				Activity.MODE_PRIVATE);
-		PhoneGap.setPreferences(phoneGap, new PreferenceHelper(sp));
+		PhoneGap.setPreferences(phoneGap, new PreferenceHelper(phoneGap.getSharedPreferences("login",
+				Activity.MODE_PRIVATE)));
 
 		try {
 			if (phoneGap.adConfig != null) {

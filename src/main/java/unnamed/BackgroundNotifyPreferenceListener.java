@@ -23,8 +23,7 @@ public final class BackgroundNotifyPreferenceListener implements Preference.OnPr
 	@Override
 	public final boolean onPreferenceChange(Preference changedPreference, Object newValue) {
 
-		SharedPreferences mSharedPreferences = activity.getSharedPreferences("cn.zhui.client3641196_preferences", Context.MODE_PRIVATE);
-		SharedPreferences.Editor editor = mSharedPreferences.edit();
+		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client3641196_preferences", Context.MODE_PRIVATE).edit();
 
 		if ((Boolean) newValue) {
 			if (activity.getString(R.string.pushmode).equals("http")) {

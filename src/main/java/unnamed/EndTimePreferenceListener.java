@@ -21,8 +21,7 @@ public final class EndTimePreferenceListener implements Preference.OnPreferenceC
 	public final boolean onPreferenceChange(Preference preference, Object newValue) {
 		this.preference.setSummary((String) newValue + activity.getString(R.string.hour_suffix));
 
-		SharedPreferences mSharedPreferences = activity.getSharedPreferences("cn.zhui.client3641196_preferences", Context.MODE_PRIVATE);
-		SharedPreferences.Editor editor = mSharedPreferences.edit();
+		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client3641196_preferences", Context.MODE_PRIVATE).edit();
 		editor.putString("endtime", (String) newValue);
 		editor.commit();
 

@@ -61,7 +61,6 @@ public final class FriendDynamicLoadTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		FriendDynamicResult response = (FriendDynamicResult) result;
 		// Reads the field rather than the argument; both hold the same list.
 		if (this.result != null) {
 			if (this.result.status.success) {
@@ -99,6 +98,6 @@ public final class FriendDynamicLoadTask extends AsyncTask {
 			NavigationHelper.showMessage((Activity) this.context, this.context.getString(R.string.error_top), null);
 		}
 		progressDialog.dismiss();
-		super.onPostExecute(response);
+		super.onPostExecute(result);
 	}
 }

@@ -24,10 +24,9 @@ public final class FullViewFetchRunnable implements Runnable {
 							CListFullView.getRequestParams(this.view)));
 			CListFullView.setInitialLoad(this.view, false);
 			if (!CListFullView.getListData(this.view).result.success) {
-				LoadResult result1 = CListFullView.getListData(this.view).result;
-				String text1 = CListFullView.getListData(this.view).result.message;
 				CListFullView.getUiHandler(this.view).post(
-						new FullViewAdapterRunnable(this, result1, text1));
+						new FullViewAdapterRunnable(this, CListFullView.getListData(this.view).result,
+								CListFullView.getListData(this.view).result.message));
 			} else {
 				CListFullView.showListData(this.view);
 			}

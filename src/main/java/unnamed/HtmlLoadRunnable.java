@@ -29,10 +29,9 @@ public final class HtmlLoadRunnable implements Runnable {
 
                 ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
                 if (!WeiboDetailPageView.getHtmlResult(view).result.success) {
-                    final LoadResult lr = WeiboDetailPageView.getHtmlResult(view).result;
                     // A failed result is posted to the view's handler to be shown, not shown from
                     // this thread.
-                    WeiboDetailPageView.getHandler(view).post(new HtmlResultRunnable(this, lr));
+                    WeiboDetailPageView.getHandler(view).post(new HtmlResultRunnable(this, WeiboDetailPageView.getHtmlResult(view).result));
                 } else {
                     // 应用数据到页面
                     WeiboDetailPageView.applyLoaderResult(view,

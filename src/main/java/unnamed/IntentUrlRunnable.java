@@ -11,8 +11,7 @@ final class IntentUrlRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		String url = owner.phoneGap.getIntent()
-				.getStringExtra("url");
-		PhoneGap.openUrl(owner.phoneGap, url);
+		PhoneGap.openUrl(owner.phoneGap, owner.phoneGap.getIntent()
+				.getStringExtra("url"));
 	}
 }

@@ -44,9 +44,8 @@ public final class PersonDetailLoadRunnable implements Runnable {
             // A failed result is posted to the handler, and the loading flag stays set.
             if (!PersonDetailPageView.getDetailData(view).result.success) {
                 // 出现了错误
-                LoadResult errorView = PersonDetailPageView.getDetailData(view).result;
                 PersonDetailPageView.getHandler(view).post(
-                    new PersonDetailResultRunnable(this, errorView)
+                    new PersonDetailResultRunnable(this, PersonDetailPageView.getDetailData(view).result)
                 );
             } else {
                 // 页面信息加载完毕

@@ -22,8 +22,7 @@ public final class StartTimePreferenceListener implements Preference.OnPreferenc
 
 		this.preference.setSummary((String) newValue + activity.getString(R.string.hour_suffix));
 
-		SharedPreferences mSharedPreferences = activity.getSharedPreferences("cn.zhui.client3641196_preferences", Context.MODE_PRIVATE);
-		SharedPreferences.Editor editor = mSharedPreferences.edit();
+		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client3641196_preferences", Context.MODE_PRIVATE).edit();
 		editor.putString("starttime", (String) newValue);
 		editor.commit();
 

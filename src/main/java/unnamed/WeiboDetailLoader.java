@@ -34,9 +34,8 @@ public final class WeiboDetailLoader implements Runnable {
             // On failure the result is rendered and the dialog closed here. On success the list
             // updater closes the dialog instead.
             if (!WeiboDetailPageView.getLoadMoreResult(this.view).result.success) {
-                LoadResult loadResult = WeiboDetailPageView.getLoadMoreResult(this.view).result;
                 WeiboDetailPageView.getHandler(this.view).post(
-                        new WeiboDetailResultPoster(this, loadResult));
+                        new WeiboDetailResultPoster(this, WeiboDetailPageView.getLoadMoreResult(this.view).result));
                 WeiboDetailPageView.getProgressDialog(this.view).dismiss();
             } else {
                 WeiboDetailPageView.getHandler(this.view).post(new WeiboDetailListUpdater(this));
