@@ -10,8 +10,8 @@ import cn.zhui.client3641196.PhoneGap;
 final class AdShowRunnable implements Runnable {
 	final AdPopupRunnable owner;
 
-	AdShowRunnable(AdPopupRunnable adPopupRunnable) {
-		this.owner = adPopupRunnable;
+	AdShowRunnable(AdPopupRunnable owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import cn.zhui.client3641196.view.WeiboDetailPageView;
 final class ErrorDialogCancelListener implements DialogInterface.OnClickListener {
     private WeiboDetailErrorDialog parent;
 
-    ErrorDialogCancelListener(WeiboDetailErrorDialog weiboDetailErrorDialog) {
-        this.parent = weiboDetailErrorDialog;
+    ErrorDialogCancelListener(WeiboDetailErrorDialog parent) {
+        this.parent = parent;
     }
 
     @Override

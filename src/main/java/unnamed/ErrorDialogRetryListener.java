@@ -7,8 +7,8 @@ import cn.zhui.client3641196.view.WeiboDetailPageView;
 final class ErrorDialogRetryListener implements DialogInterface.OnClickListener {
     private WeiboDetailErrorDialog parent;
 
-    ErrorDialogRetryListener(WeiboDetailErrorDialog weiboDetailErrorDialog) {
-        this.parent = weiboDetailErrorDialog;
+    ErrorDialogRetryListener(WeiboDetailErrorDialog parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -14,10 +14,10 @@ public final class WeiboDetailItemClickListener implements DialogInterface.OnCli
     private CharSequence[] sequences;
     private WeiboDetailPageView view;
 
-    public WeiboDetailItemClickListener(WeiboDetailPageView view, LoadResult loadResult, Context context,
+    public WeiboDetailItemClickListener(WeiboDetailPageView view, LoadResult result, Context context,
             CharSequence[] sequences) {
         this.view = view;
-        this.result = loadResult;
+        this.result = result;
         this.context = context;
         this.sequences = sequences;
     }

@@ -11,8 +11,8 @@ import java.util.Iterator;
 final class WeiboDetailListUpdater implements Runnable {
     private WeiboDetailLoader loader;
 
-    WeiboDetailListUpdater(WeiboDetailLoader weiboDetailLoader) {
-        this.loader = weiboDetailLoader;
+    WeiboDetailListUpdater(WeiboDetailLoader loader) {
+        this.loader = loader;
     }
 
     @Override

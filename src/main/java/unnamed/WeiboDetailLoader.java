@@ -8,8 +8,8 @@ import cn.zhui.client3641196.view.WeiboDetailPageView;
 public final class WeiboDetailLoader implements Runnable {
     final WeiboDetailPageView view;
 
-    public WeiboDetailLoader(WeiboDetailPageView pageView) {
-        this.view = pageView;
+    public WeiboDetailLoader(WeiboDetailPageView view) {
+        this.view = view;
     }
 
     @Override

@@ -6,9 +6,9 @@ final class WeiboDetailResultPoster implements Runnable {
     private WeiboDetailLoader loader;
     private LoadResult result;
 
-    WeiboDetailResultPoster(WeiboDetailLoader weiboDetailLoader, LoadResult loadResult) {
-        this.loader = weiboDetailLoader;
-        this.result = loadResult;
+    WeiboDetailResultPoster(WeiboDetailLoader loader, LoadResult result) {
+        this.loader = loader;
+        this.result = result;
     }
 
     @Override
