@@ -23,7 +23,7 @@ import cn.zhui.client3641196.view.CListGridImgTxtView;
 import unnamed.ActionItem;
 import unnamed.NavigationHelper;
 
-/** Job J1: content lists, the picture grid, an article with its menu, the shake page. */
+/** Content lists, the picture grid, an article with its menu, the shake page. */
 public class ContentTest extends AppTest {
 
 	/** Taps the home menu's row of that name and gives the intent it started. */

@@ -34,7 +34,7 @@ import unnamed.AppConfig;
 import unnamed.ListItem;
 import unnamed.NavigationHelper;
 
-/** Jobs H3-H5: the friends' feed, a post's page with its comment tabs and share, a person's page. */
+/** The friends' feed, a post's page with its comment tabs and share, a person's page. */
 public class FeedTest extends AppTest {
 
 	/** Like waitFor, but lets the clock run, for work posted with a delay. */

@@ -27,7 +27,7 @@ import stubserver.Store;
 import unnamed.AppConfig;
 import unnamed.MessageItem;
 
-/** Jobs H1-H2: the conversations list and a chat. */
+/** The conversations list and a chat. */
 public class MessagesTest extends AppTest {
 
 	private void logIn() {

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs J5 and J6: the local settings and the new-content alert. */
+/** The local settings and the new-content alert. */
 public class SettingsTest extends AppTest {
 
 	@Test

@@ -30,7 +30,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
-/** Jobs J2-J4: the web shell with its launch ad, the HTML mode and the media player. */
+/** The web shell with its launch ad, the HTML mode and the media player. */
 public class ShellTest extends AppTest {
 
 	private static WebView web(Activity activity) {
