@@ -12,10 +12,9 @@ final class AdImageClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
-		if (owner.urls.size() > 0) {
-			ActionItem ai = (ActionItem) owner.urls.get(0);
-			NavigationHelper.open(owner.phoneGap, ai, null);
+	public final void onClick(View v) {
+		if (owner.actions.size() > 0) {
+			NavigationHelper.open(owner.phoneGap, (ActionItem) owner.actions.get(0), null);
 			owner.phoneGap.handler
 					.removeCallbacks(PhoneGap.getHideAdRunnable(owner.phoneGap));
 			owner.phoneGap.adLayout.setVisibility(View.GONE);

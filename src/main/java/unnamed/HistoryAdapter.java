@@ -23,11 +23,11 @@ public final class HistoryAdapter extends BaseAdapter {
 	BaseActivity activity;
 	ArrayList items;
 	/**
-	 * getItemViewType maps mine to typeHeader (0) and everything else to typeItem (1), which
+	 * getItemViewType maps mine to typeMine (0) and everything else to typeOther (1), which
 	 * matches getViewTypeCount() of 2.
 	 */
-	private int typeHeader = 0;
-	private int typeItem = 1;
+	private int typeMine = 0;
+	private int typeOther = 1;
 	private LayoutInflater inflater;
 	private int itemSize;
 
@@ -60,7 +60,7 @@ public final class HistoryAdapter extends BaseAdapter {
 	public final int getItemViewType(int position) {
 		// Every element must be a MessageItem; anything else throws ClassCastException.
 		MessageItem item = (MessageItem) items.get(position);
-		return item.mine ? typeHeader : typeItem;
+		return item.mine ? typeMine : typeOther;
 	}
 
 	@Override
@@ -101,11 +101,11 @@ public final class HistoryAdapter extends BaseAdapter {
 					holder.avatar, activity.defaultAvatar, itemSize, itemSize,
 					null, 0);
 			holder.avatar.setOnClickListener(new AvatarClickListener(this, item));
-			if (item.nickname != null && !item.nickname.equals("")) {
+			if (item.text != null && !item.text.equals("")) {
 				holder.contentView.setVisibility(View.VISIBLE);
-				// Nickname text is limited to half the screen width.
+				// The text is limited to half the screen width.
 				holder.contentView.setMaxWidth(activity.screenWidth * 1 / 2);
-				holder.contentView.setText(item.nickname);
+				holder.contentView.setText(item.text);
 			} else {
 				holder.contentView.setVisibility(View.GONE);
 			}

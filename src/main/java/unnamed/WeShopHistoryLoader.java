@@ -5,14 +5,14 @@ import cn.zhui.client3641196.view.WeShopMessageHistroyListView;
 public class WeShopHistoryLoader {
     public final WeShopMessageHistroyListView historyListView;
 
-    public WeShopHistoryLoader(WeShopMessageHistroyListView historyListView2) {
-        this.historyListView = historyListView2;
+    public WeShopHistoryLoader(WeShopMessageHistroyListView historyListView) {
+        this.historyListView = historyListView;
     }
 
     /**
      * Each call starts a new thread running MessageSendTask, and calls are not queued.
      */
-    public void loadHistory() {
+    public void sendMessage() {
         new Thread(new MessageSendTask(this)).start();
     }
 

@@ -14,10 +14,10 @@ public final class WeiboDetailItemClickListener implements DialogInterface.OnCli
     private CharSequence[] sequences;
     private WeiboDetailPageView view;
 
-    public WeiboDetailItemClickListener(WeiboDetailPageView view, LoadResult loadResult, Context context,
+    public WeiboDetailItemClickListener(WeiboDetailPageView view, LoadResult result, Context context,
             CharSequence[] sequences) {
         this.view = view;
-        this.result = loadResult;
+        this.result = result;
         this.context = context;
         this.sequences = sequences;
     }
@@ -29,7 +29,7 @@ public final class WeiboDetailItemClickListener implements DialogInterface.OnCli
         if (which < this.result.actions.size()) {
             NavigationHelper.open(this.context, (ActionItem) this.result.actions.get(which), null);
         } else if (which != this.result.actions.size() || this.result.noRetry) {
-            CharSequence[] charSequences = this.sequences;
+            // later entries do nothing
         } else {
             // Reloads on a new thread without reshowing the loading dialog.
             new Thread(WeiboDetailPageView.getLoader(this.view)).start();
