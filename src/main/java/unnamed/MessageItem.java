@@ -21,7 +21,7 @@ public final class MessageItem {
 		id = node.getLong("Id");
 		mine = node.getBoolean("Mine");
 		avatarUrl = node.getText("AvatarUrl");
-		text = node.getText("Text");
+		text = node.getText("Nickname");
 		targetId = node.getLong("TargetId");
 		timeText = node.getText("TimeText");
 		userId = node.getLong("UserId");
