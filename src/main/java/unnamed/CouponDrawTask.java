@@ -27,14 +27,13 @@ public final class CouponDrawTask implements Runnable {
 	public final void run() {
 		try {
 			Context context = MyCouponActivity.getContext(this.activity);
-			String key = this.couponKey;
 			// The key is URL-encoded, so spaces and separators in it stay part of the key.
-			String url = AppConfig.getServerUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + URLEncoder.encode(key, "UTF-8") + AppConfig.getCommonParams(context);
-			CouponDrawResponse parser = new CouponDrawResponse(HttpClient.request(context, url, 0, true, false));
-			if (parser.status.success) {
-				MyCouponActivity.getHandler(this.activity).post(new CouponDrawSuccessRunnable(this, parser));
+			String url = AppConfig.getServerUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + URLEncoder.encode(this.couponKey, "UTF-8") + AppConfig.getCommonParams(context);
+			CouponDrawResponse response = new CouponDrawResponse(HttpClient.request(context, url, 0, true, false));
+			if (response.status.success) {
+				MyCouponActivity.getHandler(this.activity).post(new CouponDrawSuccessRunnable(this, response));
 			} else {
-				MyCouponActivity.getHandler(this.activity).post(new CouponDrawFailRunnable(this, parser));
+				MyCouponActivity.getHandler(this.activity).post(new CouponDrawFailRunnable(this, response));
 			}
 		} catch (Exception e) {
 			// On an exception the failure runnable runs without a response and shows the load failure.

@@ -8,12 +8,12 @@ final class CouponFirstActionListener implements View.OnClickListener {
   private CouponListAdapter adapter;
   private CartItem item;
 
-  CouponFirstActionListener(CouponListAdapter paramAdapter, CartItem paramItem) {
-    this.adapter = paramAdapter;
-    this.item = paramItem;
+  CouponFirstActionListener(CouponListAdapter adapter, CartItem item) {
+    this.adapter = adapter;
+    this.item = item;
   }
 
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     MyCouponActivity.useCoupon(this.adapter.activity, this.item.couponId);
   }
 }

@@ -20,8 +20,8 @@ public final class CouponItemClickListener implements AdapterView.OnItemClickLis
 	 * @see android.widget.AdapterView.OnItemClickListener#onItemClick(android.widget.AdapterView, android.view.View, int, long)
 	 */
 	@Override
-	public final void onItemClick(AdapterView<?> adapterview, View view,
-			int position, long length) {
+	public final void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
 		// Positions are one ahead of coupon indices: position 1 maps to coupon 0. Coupons with a
 		// null action ignore the tap.
 		if (MyCouponActivity.getCoupons(this.activity).get(position - 1).action != null) {

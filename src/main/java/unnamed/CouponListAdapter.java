@@ -21,12 +21,12 @@ public final class CouponListAdapter extends BaseAdapter {
   private LayoutInflater inflater;
   private ArrayList items;
 
-  public CouponListAdapter(MyCouponActivity paramMyCouponActivity, Context paramContext, ArrayList paramArrayList) {
+  public CouponListAdapter(MyCouponActivity activity, Context context, ArrayList items) {
     super();
-    activity = paramMyCouponActivity;
+    this.activity = activity;
 
-    items = paramArrayList;
-    context = paramContext;
+    this.items = items;
+    this.context = context;
     inflater = LayoutInflater.from(context);
   }
 
@@ -34,167 +34,167 @@ public final class CouponListAdapter extends BaseAdapter {
     return items.size();
   }
 
-  public final Object getItem(int paramInt) {
-    return items.get(paramInt);
+  public final Object getItem(int position) {
+    return items.get(position);
   }
 
-  public final long getItemId(int paramInt) {
-    return paramInt;
+  public final long getItemId(int position) {
+    return position;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-    CartItem localItem = (CartItem) items.get(paramInt);
-    switch (localItem.type) {
+  public final View getView(int position, View convertView, ViewGroup parent) {
+    CartItem coupon = (CartItem) items.get(position);
+    switch (coupon.type) {
       case 1:
       case 3: {
-        if (localItem.couponId == 0) {
+        if (coupon.couponId == 0) {
           CouponViewHolder couponViewHolder;
-          if (paramView != null && paramView.getTag() != null && (paramView.getTag() instanceof CouponViewHolder)) {
-            couponViewHolder = (CouponViewHolder) paramView.getTag();
+          if (convertView != null && convertView.getTag() != null && (convertView.getTag() instanceof CouponViewHolder)) {
+            couponViewHolder = (CouponViewHolder) convertView.getTag();
           } else {
             couponViewHolder = new CouponViewHolder(activity);
-            paramView = inflater.inflate(2130903141, null);
-            couponViewHolder.icon = ((ImageView)paramView.findViewById(R.id.cell_icon));
-            couponViewHolder.titleText = ((TextView)paramView.findViewById(R.id.cell_txt_title));
-            couponViewHolder.subtitleText = ((TextView)paramView.findViewById(R.id.cell_txt_subtitle));
-            couponViewHolder.validText = ((TextView)paramView.findViewById(R.id.cell_txt_value));
-            couponViewHolder.usageText = ((TextView)paramView.findViewById(R.id.cell_txt_subvalue));
-            paramView.setTag(couponViewHolder);
+            convertView = inflater.inflate(2130903141, null);
+            couponViewHolder.icon = ((ImageView)convertView.findViewById(R.id.cell_icon));
+            couponViewHolder.titleText = ((TextView)convertView.findViewById(R.id.cell_txt_title));
+            couponViewHolder.subtitleText = ((TextView)convertView.findViewById(R.id.cell_txt_subtitle));
+            couponViewHolder.validText = ((TextView)convertView.findViewById(R.id.cell_txt_value));
+            couponViewHolder.usageText = ((TextView)convertView.findViewById(R.id.cell_txt_subvalue));
+            convertView.setTag(couponViewHolder);
           }
-          couponViewHolder.titleText.setText(localItem.title);
-          if (localItem.source != null) {
-            couponViewHolder.subtitleText.setText(localItem.source.getName());
+          couponViewHolder.titleText.setText(coupon.title);
+          if (coupon.source != null) {
+            couponViewHolder.subtitleText.setText(coupon.source.getName());
           } else {
             couponViewHolder.subtitleText.setText("");
           }
-          if (localItem.condition != null) {
+          if (coupon.condition != null) {
             couponViewHolder.validText.setVisibility(View.VISIBLE);
-            couponViewHolder.validText.setText(String.format(activity.getResources().getString(2131165670), new Object[] { localItem.condition.value }));
+            couponViewHolder.validText.setText(String.format(activity.getResources().getString(2131165670), new Object[] { coupon.condition.value }));
           } else {
             couponViewHolder.validText.setVisibility(View.GONE);
           }
-          if (localItem.hasValidPeriod) {
-            couponViewHolder.usageText.setText(context.getResources().getString(2131165669) + localItem.startDate.replace("-", ".") + "-" + localItem.endDate.replace("-", "."));
+          if (coupon.hasValidPeriod) {
+            couponViewHolder.usageText.setText(context.getResources().getString(2131165669) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
           } else {
             couponViewHolder.usageText.setText(context.getResources().getString(2131165669) + context.getResources().getString(2131165668));
           }
-          if (localItem.type == 1) {
+          if (coupon.type == 1) {
             couponViewHolder.icon.setImageDrawable(context.getResources().getDrawable(2130837793));
             break;
           }
-          if (localItem.type == 3) {
+          if (coupon.type == 3) {
             couponViewHolder.icon.setImageDrawable(context.getResources().getDrawable(2130837635));
           }
           break;
         }
         DetailedCouponViewHolder detailedCouponViewHolder;
-        if (paramView != null && paramView.getTag() != null && (paramView.getTag() instanceof DetailedCouponViewHolder)) {
-          detailedCouponViewHolder = (DetailedCouponViewHolder) paramView.getTag();
+        if (convertView != null && convertView.getTag() != null && (convertView.getTag() instanceof DetailedCouponViewHolder)) {
+          detailedCouponViewHolder = (DetailedCouponViewHolder) convertView.getTag();
         } else {
           detailedCouponViewHolder = new DetailedCouponViewHolder(activity);
-          paramView = inflater.inflate(2130903142, null);
-          detailedCouponViewHolder.icon = ((ImageView)paramView.findViewById(R.id.cell_icon));
-          detailedCouponViewHolder.titleText = ((TextView)paramView.findViewById(R.id.cell_txt_title));
-          detailedCouponViewHolder.subtitleText = ((TextView)paramView.findViewById(R.id.cell_txt_subtitle));
-          detailedCouponViewHolder.dateText = ((TextView)paramView.findViewById(R.id.cell_txt_value));
-          detailedCouponViewHolder.codeText = ((TextView)paramView.findViewById(R.id.cell_txt_code));
-          detailedCouponViewHolder.useButton = ((TextView) paramView.findViewById(R.id.cell_button_use));
-          detailedCouponViewHolder.detailButton = ((TextView) paramView.findViewById(R.id.cell_button_detail));
-          detailedCouponViewHolder.statusText = ((TextView)paramView.findViewById(R.id.cell_txt_status));
-          paramView.setTag(detailedCouponViewHolder);
+          convertView = inflater.inflate(2130903142, null);
+          detailedCouponViewHolder.icon = ((ImageView)convertView.findViewById(R.id.cell_icon));
+          detailedCouponViewHolder.titleText = ((TextView)convertView.findViewById(R.id.cell_txt_title));
+          detailedCouponViewHolder.subtitleText = ((TextView)convertView.findViewById(R.id.cell_txt_subtitle));
+          detailedCouponViewHolder.dateText = ((TextView)convertView.findViewById(R.id.cell_txt_value));
+          detailedCouponViewHolder.codeText = ((TextView)convertView.findViewById(R.id.cell_txt_code));
+          detailedCouponViewHolder.useButton = ((TextView) convertView.findViewById(R.id.cell_button_use));
+          detailedCouponViewHolder.detailButton = ((TextView) convertView.findViewById(R.id.cell_button_detail));
+          detailedCouponViewHolder.statusText = ((TextView)convertView.findViewById(R.id.cell_txt_status));
+          convertView.setTag(detailedCouponViewHolder);
         }
-        detailedCouponViewHolder.titleText.setText(localItem.title);
-        if (localItem.type == 1) {
+        detailedCouponViewHolder.titleText.setText(coupon.title);
+        if (coupon.type == 1) {
           detailedCouponViewHolder.icon.setImageDrawable(context.getResources().getDrawable(2130837793));
-        } else if (localItem.type == 3) {
+        } else if (coupon.type == 3) {
           detailedCouponViewHolder.icon.setImageDrawable(context.getResources().getDrawable(2130837635));
         }
         // an expired coupon's row hides the subtitle, so a reused one shows it again
         detailedCouponViewHolder.subtitleText.setVisibility(View.VISIBLE);
-        if (localItem.source != null) {
-          detailedCouponViewHolder.subtitleText.setText(localItem.source.getName());
+        if (coupon.source != null) {
+          detailedCouponViewHolder.subtitleText.setText(coupon.source.getName());
         } else {
           detailedCouponViewHolder.subtitleText.setText("");
         }
-        detailedCouponViewHolder.dateText.setText(String.format(activity.getResources().getString(2131165680), new Object[] { localItem.receiveTime, localItem.receiveCount }));
-        if ((localItem.code != null) && (!localItem.code.equals(""))) {
-          detailedCouponViewHolder.codeText.setText(localItem.code);
+        detailedCouponViewHolder.dateText.setText(String.format(activity.getResources().getString(2131165680), new Object[] { coupon.receiveTime, coupon.receiveCount }));
+        if ((coupon.code != null) && (!coupon.code.equals(""))) {
+          detailedCouponViewHolder.codeText.setText(coupon.code);
         } else {
           detailedCouponViewHolder.codeText.setText("");
         }
-        if (localItem.condition != null) {
+        if (coupon.condition != null) {
           detailedCouponViewHolder.statusText.setVisibility(View.VISIBLE);
-          detailedCouponViewHolder.statusText.setText(String.format(activity.getResources().getString(2131165670), new Object[] { localItem.condition.value }));
+          detailedCouponViewHolder.statusText.setText(String.format(activity.getResources().getString(2131165670), new Object[] { coupon.condition.value }));
         } else {
           detailedCouponViewHolder.statusText.setVisibility(View.GONE);
         }
-        detailedCouponViewHolder.useButton.setOnClickListener(new CouponFirstActionListener(this, localItem));
-        detailedCouponViewHolder.detailButton.setOnClickListener(new CouponSecondActionListener(this, localItem));
+        detailedCouponViewHolder.useButton.setOnClickListener(new CouponFirstActionListener(this, coupon));
+        detailedCouponViewHolder.detailButton.setOnClickListener(new CouponSecondActionListener(this, coupon));
         break;
       }
       case 2: {
-        if (localItem.couponId == 0) {
+        if (coupon.couponId == 0) {
           SimpleCouponViewHolder simpleCouponViewHolder;
-          if (paramView != null && paramView.getTag() != null && (paramView.getTag() instanceof SimpleCouponViewHolder)) {
-            simpleCouponViewHolder = (SimpleCouponViewHolder) paramView.getTag();
+          if (convertView != null && convertView.getTag() != null && (convertView.getTag() instanceof SimpleCouponViewHolder)) {
+            simpleCouponViewHolder = (SimpleCouponViewHolder) convertView.getTag();
           } else {
             simpleCouponViewHolder = new SimpleCouponViewHolder(activity);
-            paramView = inflater.inflate(2130903140, null);
-            simpleCouponViewHolder.icon = ((ImageView)paramView.findViewById(R.id.cell_icon));
-            simpleCouponViewHolder.titleText = ((TextView)paramView.findViewById(R.id.cell_txt_title));
-            simpleCouponViewHolder.infoText = ((TextView)paramView.findViewById(R.id.cell_txt_subvalue));
-            paramView.setTag(simpleCouponViewHolder);
+            convertView = inflater.inflate(2130903140, null);
+            simpleCouponViewHolder.icon = ((ImageView)convertView.findViewById(R.id.cell_icon));
+            simpleCouponViewHolder.titleText = ((TextView)convertView.findViewById(R.id.cell_txt_title));
+            simpleCouponViewHolder.infoText = ((TextView)convertView.findViewById(R.id.cell_txt_subvalue));
+            convertView.setTag(simpleCouponViewHolder);
           }
-          simpleCouponViewHolder.titleText.setText(localItem.title);
+          simpleCouponViewHolder.titleText.setText(coupon.title);
           simpleCouponViewHolder.icon.setImageDrawable(context.getResources().getDrawable(2130837662));
-          if (localItem.hasValidPeriod) {
-            simpleCouponViewHolder.infoText.setText(context.getResources().getString(2131165669) + localItem.startDate.replace("-", ".") + "-" + localItem.endDate.replace("-", "."));
+          if (coupon.hasValidPeriod) {
+            simpleCouponViewHolder.infoText.setText(context.getResources().getString(2131165669) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
             break;
           }
           simpleCouponViewHolder.infoText.setText(context.getResources().getString(2131165669) + context.getResources().getString(2131165668));
           break;
         }
         DetailedCouponViewHolder detailedCouponViewHolder;
-        if (paramView != null && paramView.getTag() != null && (paramView.getTag() instanceof DetailedCouponViewHolder)) {
-          detailedCouponViewHolder = (DetailedCouponViewHolder) paramView.getTag();
+        if (convertView != null && convertView.getTag() != null && (convertView.getTag() instanceof DetailedCouponViewHolder)) {
+          detailedCouponViewHolder = (DetailedCouponViewHolder) convertView.getTag();
         } else {
           detailedCouponViewHolder = new DetailedCouponViewHolder(activity);
-          paramView = inflater.inflate(2130903142, null);
-          detailedCouponViewHolder.icon = ((ImageView)paramView.findViewById(R.id.cell_icon));
-          detailedCouponViewHolder.titleText = ((TextView)paramView.findViewById(R.id.cell_txt_title));
-          detailedCouponViewHolder.subtitleText = ((TextView)paramView.findViewById(R.id.cell_txt_subtitle));
-          detailedCouponViewHolder.dateText = ((TextView)paramView.findViewById(R.id.cell_txt_value));
-          detailedCouponViewHolder.codeText = ((TextView)paramView.findViewById(R.id.cell_txt_code));
-          detailedCouponViewHolder.useButton = ((TextView) paramView.findViewById(R.id.cell_button_use));
-          detailedCouponViewHolder.detailButton = ((TextView) paramView.findViewById(R.id.cell_button_detail));
-          detailedCouponViewHolder.statusText = ((TextView)paramView.findViewById(R.id.cell_txt_status));
-          paramView.setTag(detailedCouponViewHolder);
+          convertView = inflater.inflate(2130903142, null);
+          detailedCouponViewHolder.icon = ((ImageView)convertView.findViewById(R.id.cell_icon));
+          detailedCouponViewHolder.titleText = ((TextView)convertView.findViewById(R.id.cell_txt_title));
+          detailedCouponViewHolder.subtitleText = ((TextView)convertView.findViewById(R.id.cell_txt_subtitle));
+          detailedCouponViewHolder.dateText = ((TextView)convertView.findViewById(R.id.cell_txt_value));
+          detailedCouponViewHolder.codeText = ((TextView)convertView.findViewById(R.id.cell_txt_code));
+          detailedCouponViewHolder.useButton = ((TextView) convertView.findViewById(R.id.cell_button_use));
+          detailedCouponViewHolder.detailButton = ((TextView) convertView.findViewById(R.id.cell_button_detail));
+          detailedCouponViewHolder.statusText = ((TextView)convertView.findViewById(R.id.cell_txt_status));
+          convertView.setTag(detailedCouponViewHolder);
         }
 
         detailedCouponViewHolder.statusText.setVisibility(View.GONE);
         detailedCouponViewHolder.subtitleText.setVisibility(View.GONE);
-        detailedCouponViewHolder.titleText.setText(localItem.title);
+        detailedCouponViewHolder.titleText.setText(coupon.title);
         detailedCouponViewHolder.icon.setImageDrawable(context.getResources().getDrawable(2130837662));
 
-        if (localItem.source != null) {
-          detailedCouponViewHolder.subtitleText.setText(localItem.source.getName());
+        if (coupon.source != null) {
+          detailedCouponViewHolder.subtitleText.setText(coupon.source.getName());
         } else {
           detailedCouponViewHolder.subtitleText.setText("");
         }
 
-        detailedCouponViewHolder.dateText.setText(String.format(activity.getResources().getString(2131165680), new Object[] { localItem.receiveTime, localItem.receiveCount }));
-        if ((localItem.code != null) && (!localItem.code.equals(""))) {
-          detailedCouponViewHolder.codeText.setText(localItem.code);
+        detailedCouponViewHolder.dateText.setText(String.format(activity.getResources().getString(2131165680), new Object[] { coupon.receiveTime, coupon.receiveCount }));
+        if ((coupon.code != null) && (!coupon.code.equals(""))) {
+          detailedCouponViewHolder.codeText.setText(coupon.code);
         } else {
           detailedCouponViewHolder.codeText.setText("");
         }
-        detailedCouponViewHolder.useButton.setOnClickListener(new ExpiredCouponFirstActionListener(this, localItem));
-        detailedCouponViewHolder.detailButton.setOnClickListener(new ExpiredCouponSecondActionListener(this, localItem));
+        detailedCouponViewHolder.useButton.setOnClickListener(new ExpiredCouponFirstActionListener(this, coupon));
+        detailedCouponViewHolder.detailButton.setOnClickListener(new ExpiredCouponSecondActionListener(this, coupon));
         break;
       }
       default:
         break;
     }
-    return paramView;
+    return convertView;
   }
 }

@@ -23,12 +23,12 @@ public final class CouponListLoader implements Runnable {
 		try {
 			Context context = MyCouponActivity.getContext(this.activity);
 			// The list is requested with ft=-2, and common parameters follow it directly.
-			String wsUserCpnListURL = AppConfig.getServerUrl(context, "") + "/weshop/coupon/wsusercouponlist.json?ft=-2" + AppConfig.getCommonParams(context);
-			CouponListResponse parser = new CouponListResponse(HttpClient.request(context, wsUserCpnListURL, 0, true, false));
+			String url = AppConfig.getServerUrl(context, "") + "/weshop/coupon/wsusercouponlist.json?ft=-2" + AppConfig.getCommonParams(context);
+			CouponListResponse response = new CouponListResponse(HttpClient.request(context, url, 0, true, false));
 			// When the status is not successful, nothing is posted and both views keep their
 			// current state.
-			if (parser.status.success) {
-				MyCouponActivity.setAvailableCoupons(this.activity, parser.coupons);
+			if (response.status.success) {
+				MyCouponActivity.setAvailableCoupons(this.activity, response.coupons);
 				// A null or empty coupon list shows the empty view.
 				if (MyCouponActivity.getAvailableCoupons(this.activity) != null && MyCouponActivity.getAvailableCoupons(this.activity).size() > 0) {
 					MyCouponActivity.getHandler(this.activity).post(new CouponListShowRunnable(this));

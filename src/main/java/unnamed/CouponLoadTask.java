@@ -56,10 +56,10 @@ public final class CouponLoadTask extends AsyncTask {
                     else if (actionType == 1)
                         ((Activity) context).startActivityForResult(intent, 60234);
                 } else {
-                    MListView as = new MListView(context);
-                    as.setLayoutParams(layoutParams);
-                    as.setData((BaseActivity) context, actionItem, this.couponList);
-                    container.addView(as);
+                    MListView listView = new MListView(context);
+                    listView.setLayoutParams(layoutParams);
+                    listView.setData((BaseActivity) context, actionItem, this.couponList);
+                    container.addView(listView);
                 }
             } else {
                 NavigationHelper.showMessage((Activity) context, this.couponList.status.message, this.couponList.status);
@@ -75,13 +75,13 @@ public final class CouponLoadTask extends AsyncTask {
     /**
      * Run on the UI thread with an Activity context, because the dialog is shown here.
      */
-    public CouponLoadTask(Context context, ActionItem ai, int type, InnerItem ii, LayoutRelative c, RelativeLayout.LayoutParams p) {
+    public CouponLoadTask(Context context, ActionItem actionItem, int type, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
         this.context = context;
-        this.actionItem = ai;
+        this.actionItem = actionItem;
         this.actionType = type;
-        this.innerItem = ii;
-        this.container = c;
-        this.layoutParams = p;
+        this.innerItem = innerItem;
+        this.container = container;
+        this.layoutParams = layoutParams;
         dialog = LoadingDialog.create(context);
         dialog.show();
     }

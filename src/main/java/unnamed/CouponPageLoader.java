@@ -22,13 +22,12 @@ public final class CouponPageLoader implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			MyCouponActivity activity = this.activity;
 			Context context = MyCouponActivity.getContext(this.activity);
 			// Requests the page stored on the activity; the server's pageInfo may replace it
 			// below.
 			int pageIndex = MyCouponActivity.getCurrentPage(this.activity);
 			String url = AppConfig.getServerUrl(context, "") + "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + pageIndex + "&PageSize=20" + AppConfig.getCommonParams(context);
-			MyCouponActivity.setPageResponse(activity, new CouponListResponse(HttpClient.request(context, url, 0, true, false)));
+			MyCouponActivity.setPageResponse(this.activity, new CouponListResponse(HttpClient.request(context, url, 0, true, false)));
 			if (MyCouponActivity.getPageResponse(this.activity).status.success) {
 				// Without pageInfo, the requested page number and the previous page count are
 				// kept.

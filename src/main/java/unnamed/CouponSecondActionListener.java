@@ -8,12 +8,12 @@ final class CouponSecondActionListener implements View.OnClickListener {
   private CouponListAdapter adapter;
   private CartItem item;
 
-  CouponSecondActionListener(CouponListAdapter paramAdapter, CartItem paramItem) {
-    this.adapter = paramAdapter;
-    this.item = paramItem;
+  CouponSecondActionListener(CouponListAdapter adapter, CartItem item) {
+    this.adapter = adapter;
+    this.item = item;
   }
 
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     MyCouponActivity.showCouponDetail(this.adapter.activity, this.item.couponId);
   }
 }

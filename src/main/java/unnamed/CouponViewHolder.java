@@ -12,7 +12,7 @@ public final class CouponViewHolder {
   TextView usageText;
   TextView validText;
 
-  CouponViewHolder(MyCouponActivity paramMyCouponActivity) {
+  CouponViewHolder(MyCouponActivity activity) {
 
   }
 }

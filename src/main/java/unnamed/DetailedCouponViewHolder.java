@@ -15,7 +15,7 @@ public final class DetailedCouponViewHolder {
   TextView titleText;
   TextView useButton;
 
-  DetailedCouponViewHolder(MyCouponActivity paramMyCouponActivity) {
+  DetailedCouponViewHolder(MyCouponActivity activity) {
 
   }
 }

@@ -8,12 +8,12 @@ final class ExpiredCouponSecondActionListener implements View.OnClickListener {
   private CouponListAdapter adapter;
   private CartItem item;
 
-  ExpiredCouponSecondActionListener(CouponListAdapter paramAdapter, CartItem paramItem) {
-    this.adapter = paramAdapter;
-    this.item = paramItem;
+  ExpiredCouponSecondActionListener(CouponListAdapter adapter, CartItem item) {
+    this.adapter = adapter;
+    this.item = item;
   }
 
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     MyCouponActivity.showCouponDetail(this.adapter.activity, this.item.couponId);
   }
 }

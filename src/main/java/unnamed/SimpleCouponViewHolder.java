@@ -10,7 +10,7 @@ public final class SimpleCouponViewHolder {
   TextView infoText;
   TextView titleText;
 
-  SimpleCouponViewHolder(MyCouponActivity paramMyCouponActivity) {
+  SimpleCouponViewHolder(MyCouponActivity activity) {
 
   }
 }
