@@ -98,8 +98,8 @@ public final class CouponListAdapter extends BaseAdapter {
           detailedCouponViewHolder.subtitleText = ((TextView)convertView.findViewById(R.id.cell_txt_subtitle));
           detailedCouponViewHolder.dateText = ((TextView)convertView.findViewById(R.id.cell_txt_value));
           detailedCouponViewHolder.codeText = ((TextView)convertView.findViewById(R.id.cell_txt_code));
-          detailedCouponViewHolder.useButton = ((TextView) convertView.findViewById(R.id.cell_button_use));
-          detailedCouponViewHolder.detailButton = ((TextView) convertView.findViewById(R.id.cell_button_detail));
+          detailedCouponViewHolder.acceptButton = ((TextView) convertView.findViewById(R.id.cell_button_use));
+          detailedCouponViewHolder.declineButton = ((TextView) convertView.findViewById(R.id.cell_button_detail));
           detailedCouponViewHolder.statusText = ((TextView)convertView.findViewById(R.id.cell_txt_status));
           convertView.setTag(detailedCouponViewHolder);
         }
@@ -128,8 +128,8 @@ public final class CouponListAdapter extends BaseAdapter {
         } else {
           detailedCouponViewHolder.statusText.setVisibility(View.GONE);
         }
-        detailedCouponViewHolder.useButton.setOnClickListener(new CouponFirstActionListener(this, coupon));
-        detailedCouponViewHolder.detailButton.setOnClickListener(new CouponSecondActionListener(this, coupon));
+        detailedCouponViewHolder.acceptButton.setOnClickListener(new CouponFirstActionListener(this, coupon));
+        detailedCouponViewHolder.declineButton.setOnClickListener(new CouponSecondActionListener(this, coupon));
         break;
       }
       case 2: {
@@ -165,8 +165,8 @@ public final class CouponListAdapter extends BaseAdapter {
           detailedCouponViewHolder.subtitleText = ((TextView)convertView.findViewById(R.id.cell_txt_subtitle));
           detailedCouponViewHolder.dateText = ((TextView)convertView.findViewById(R.id.cell_txt_value));
           detailedCouponViewHolder.codeText = ((TextView)convertView.findViewById(R.id.cell_txt_code));
-          detailedCouponViewHolder.useButton = ((TextView) convertView.findViewById(R.id.cell_button_use));
-          detailedCouponViewHolder.detailButton = ((TextView) convertView.findViewById(R.id.cell_button_detail));
+          detailedCouponViewHolder.acceptButton = ((TextView) convertView.findViewById(R.id.cell_button_use));
+          detailedCouponViewHolder.declineButton = ((TextView) convertView.findViewById(R.id.cell_button_detail));
           detailedCouponViewHolder.statusText = ((TextView)convertView.findViewById(R.id.cell_txt_status));
           convertView.setTag(detailedCouponViewHolder);
         }
@@ -188,8 +188,8 @@ public final class CouponListAdapter extends BaseAdapter {
         } else {
           detailedCouponViewHolder.codeText.setText("");
         }
-        detailedCouponViewHolder.useButton.setOnClickListener(new ExpiredCouponFirstActionListener(this, coupon));
-        detailedCouponViewHolder.detailButton.setOnClickListener(new ExpiredCouponSecondActionListener(this, coupon));
+        detailedCouponViewHolder.acceptButton.setOnClickListener(new ExpiredCouponFirstActionListener(this, coupon));
+        detailedCouponViewHolder.declineButton.setOnClickListener(new ExpiredCouponSecondActionListener(this, coupon));
         break;
       }
       default:

@@ -14,6 +14,6 @@ final class CouponSecondActionListener implements View.OnClickListener {
   }
 
   public final void onClick(View view) {
-    MyCouponActivity.showCouponDetail(this.adapter.activity, this.item.couponId);
+    MyCouponActivity.rejectCoupon(this.adapter.activity, this.item.couponId);
   }
 }

@@ -8,12 +8,12 @@ import cn.zhui.client3641196.MyCouponActivity;
 public final class DetailedCouponViewHolder {
   TextView codeText;
   TextView dateText;
-  TextView detailButton;
+  TextView declineButton;
   ImageView icon;
   TextView statusText;
   TextView subtitleText;
   TextView titleText;
-  TextView useButton;
+  TextView acceptButton;
 
   DetailedCouponViewHolder(MyCouponActivity activity) {
 

@@ -14,6 +14,6 @@ final class ExpiredCouponFirstActionListener implements View.OnClickListener {
   }
 
   public final void onClick(View view) {
-    MyCouponActivity.useCoupon(this.adapter.activity, this.item.couponId);
+    MyCouponActivity.acceptCoupon(this.adapter.activity, this.item.couponId);
   }
 }

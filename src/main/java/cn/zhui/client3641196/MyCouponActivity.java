@@ -138,12 +138,12 @@ public class MyCouponActivity extends Activity implements AbsListView.OnScrollLi
 	}
 
 	/** An offer's first button: takes the offered coupon (logId is the offer's id). */
-	public static void useCoupon(MyCouponActivity activity, int logId) {
+	public static void acceptCoupon(MyCouponActivity activity, int logId) {
 		new Thread(new CouponAcceptTask(activity, logId)).start();
 	}
 
 	/** An offer's second button: declines the offered coupon. */
-	public static void showCouponDetail(MyCouponActivity activity, int logId) {
+	public static void rejectCoupon(MyCouponActivity activity, int logId) {
 		new Thread(new CouponRejectTask(activity, logId)).start();
 	}
 
