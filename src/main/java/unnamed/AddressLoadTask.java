@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.Context;
 
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.WeShopReceiverAddressMgtView;
 
 /**
@@ -37,7 +38,7 @@ public final class AddressLoadTask
       {
         // On failure the server message is shown, and its button gets a RetryListener holding this
         // task.
-        new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.view)).setIcon(2130837672).setTitle(2131165224).setMessage(result.status.message).setNeutralButton(2131165225, new RetryListener(this)).show();
+        new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.view)).setIcon(R.drawable.dialog_icon).setTitle(R.string.notice).setMessage(result.status.message).setNeutralButton(R.string.close, new RetryListener(this)).show();
       }
     }
     catch (Exception e)

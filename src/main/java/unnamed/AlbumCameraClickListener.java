@@ -31,8 +31,7 @@ final class AlbumCameraClickListener implements View.OnClickListener {
         // "/9" counter.
         if (WeShopAlbumView.getPhotos(owner.albumView).size() < 10) {
             String state = Environment.getExternalStorageState();
-            // "mounted" is the value of Environment.MEDIA_MOUNTED.
-            if (state.equals("mounted")) {
+            if (state.equals(Environment.MEDIA_MOUNTED)) {
                 // Every capture writes to the same camera.jpg under the app's external files
                 // directory, so each new shot overwrites the last one.
                 WeShopAlbumView.setCameraPath(

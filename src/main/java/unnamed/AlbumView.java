@@ -21,7 +21,7 @@ public final class AlbumView extends RelativeLayout {
         super(context);
         activity = act;
 
-        inflate(context, 2130903045, this);
+        inflate(context, R.layout.album_view, this);
         Intent intent = act.getIntent();
         // The intent must carry "piclist", because its length is read just below.
         String[] picArray = intent.getStringArrayExtra("piclist");

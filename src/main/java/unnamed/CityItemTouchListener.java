@@ -19,17 +19,17 @@ final class CityItemTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		// ACTION_DOWN (0) shows the pressed color. Any action except ACTION_MOVE (2), such as up
-		// or cancel, restores the color that getView would set, and -1 is opaque white.
-		if (event.getAction() == 0) {
+		// ACTION_DOWN shows the pressed color. Any action except ACTION_MOVE, such as up or cancel,
+		// restores the color that getView would set.
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			v.setBackgroundColor(v.getResources().getColor(R.color.color_ff4444));
-		} else if (event.getAction() != 2) {
+		} else if (event.getAction() != MotionEvent.ACTION_MOVE) {
 			switch (WeShopSelectCityView.getLevel(this.adapter.cityView)) {
 			case 1:
 				if (this.position == 0) {
 					v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.cityView).getString(R.color.color_cc0000)));
 				} else {
-					v.setBackgroundColor(-1);
+					v.setBackgroundColor(Color.WHITE);
 				}
 				break;
 			case 2:
@@ -38,11 +38,11 @@ final class CityItemTouchListener implements View.OnTouchListener {
 				} else if (this.position == 1) {
 					v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.cityView).getString(R.color.color_cc0000).replace("#ff", "#7f")));
 				} else {
-					v.setBackgroundColor(-1);
+					v.setBackgroundColor(Color.WHITE);
 				}
 				break;
 			default:
-				v.setBackgroundColor(-1);
+				v.setBackgroundColor(Color.WHITE);
 			}
 		}
 		// Returning false lets the click listener still fire.

@@ -26,7 +26,7 @@ public final class CityListAdapter extends BaseAdapter {
 	public CityListAdapter(WeShopSelectCityView wsSelectCityView, Context context, ArrayList cities) {
 		this.cityView = wsSelectCityView;
 		this.cities = cities;
-		this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+		this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	@Override

@@ -26,6 +26,6 @@ final class CouponDrawFailRunnable implements Runnable {
 	@Override
 	public final void run() {
 		MyCouponActivity.getProgressDialog(this.task.activity).dismiss();
-		Toast.makeText(MyCouponActivity.getContext(this.task.activity), this.response == null ? MyCouponActivity.getContext(this.task.activity).getString(R.string.load_failed) : this.response.status.message, 0).show();
+		Toast.makeText(MyCouponActivity.getContext(this.task.activity), this.response == null ? MyCouponActivity.getContext(this.task.activity).getString(R.string.load_failed) : this.response.status.message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -53,7 +53,7 @@ public final class CouponListAdapter extends BaseAdapter {
             couponViewHolder = (CouponViewHolder) convertView.getTag();
           } else {
             couponViewHolder = new CouponViewHolder(activity);
-            convertView = inflater.inflate(2130903141, null);
+            convertView = inflater.inflate(R.layout.coupon_item, null);
             couponViewHolder.icon = ((ImageView)convertView.findViewById(R.id.cell_icon));
             couponViewHolder.titleText = ((TextView)convertView.findViewById(R.id.cell_txt_title));
             couponViewHolder.subtitleText = ((TextView)convertView.findViewById(R.id.cell_txt_subtitle));
@@ -69,21 +69,21 @@ public final class CouponListAdapter extends BaseAdapter {
           }
           if (coupon.condition != null) {
             couponViewHolder.validText.setVisibility(View.VISIBLE);
-            couponViewHolder.validText.setText(String.format(activity.getResources().getString(2131165670), new Object[] { coupon.condition.value }));
+            couponViewHolder.validText.setText(String.format(activity.getResources().getString(R.string.coupon_condition), new Object[] { coupon.condition.value }));
           } else {
             couponViewHolder.validText.setVisibility(View.GONE);
           }
           if (coupon.hasValidPeriod) {
-            couponViewHolder.usageText.setText(context.getResources().getString(2131165669) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
+            couponViewHolder.usageText.setText(context.getResources().getString(R.string.coupon_valid) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
           } else {
-            couponViewHolder.usageText.setText(context.getResources().getString(2131165669) + context.getResources().getString(2131165668));
+            couponViewHolder.usageText.setText(context.getResources().getString(R.string.coupon_valid) + context.getResources().getString(R.string.coupon_no_limit));
           }
           if (coupon.type == 1) {
-            couponViewHolder.icon.setImageDrawable(context.getResources().getDrawable(2130837793));
+            couponViewHolder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.coupon_threshold));
             break;
           }
           if (coupon.type == 3) {
-            couponViewHolder.icon.setImageDrawable(context.getResources().getDrawable(2130837635));
+            couponViewHolder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.coupon_cash));
           }
           break;
         }
@@ -92,7 +92,7 @@ public final class CouponListAdapter extends BaseAdapter {
           detailedCouponViewHolder = (DetailedCouponViewHolder) convertView.getTag();
         } else {
           detailedCouponViewHolder = new DetailedCouponViewHolder(activity);
-          convertView = inflater.inflate(2130903142, null);
+          convertView = inflater.inflate(R.layout.coupon_item_offer, null);
           detailedCouponViewHolder.icon = ((ImageView)convertView.findViewById(R.id.cell_icon));
           detailedCouponViewHolder.titleText = ((TextView)convertView.findViewById(R.id.cell_txt_title));
           detailedCouponViewHolder.subtitleText = ((TextView)convertView.findViewById(R.id.cell_txt_subtitle));
@@ -105,9 +105,9 @@ public final class CouponListAdapter extends BaseAdapter {
         }
         detailedCouponViewHolder.titleText.setText(coupon.title);
         if (coupon.type == 1) {
-          detailedCouponViewHolder.icon.setImageDrawable(context.getResources().getDrawable(2130837793));
+          detailedCouponViewHolder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.coupon_threshold));
         } else if (coupon.type == 3) {
-          detailedCouponViewHolder.icon.setImageDrawable(context.getResources().getDrawable(2130837635));
+          detailedCouponViewHolder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.coupon_cash));
         }
         // an expired coupon's row hides the subtitle, so a reused one shows it again
         detailedCouponViewHolder.subtitleText.setVisibility(View.VISIBLE);
@@ -116,7 +116,7 @@ public final class CouponListAdapter extends BaseAdapter {
         } else {
           detailedCouponViewHolder.subtitleText.setText("");
         }
-        detailedCouponViewHolder.dateText.setText(String.format(activity.getResources().getString(2131165680), new Object[] { coupon.receiveTime, coupon.receiveCount }));
+        detailedCouponViewHolder.dateText.setText(String.format(activity.getResources().getString(R.string.coupon_offered), new Object[] { coupon.receiveTime, coupon.receiveCount }));
         if ((coupon.code != null) && (!coupon.code.equals(""))) {
           detailedCouponViewHolder.codeText.setText(coupon.code);
         } else {
@@ -124,7 +124,7 @@ public final class CouponListAdapter extends BaseAdapter {
         }
         if (coupon.condition != null) {
           detailedCouponViewHolder.statusText.setVisibility(View.VISIBLE);
-          detailedCouponViewHolder.statusText.setText(String.format(activity.getResources().getString(2131165670), new Object[] { coupon.condition.value }));
+          detailedCouponViewHolder.statusText.setText(String.format(activity.getResources().getString(R.string.coupon_condition), new Object[] { coupon.condition.value }));
         } else {
           detailedCouponViewHolder.statusText.setVisibility(View.GONE);
         }
@@ -139,19 +139,19 @@ public final class CouponListAdapter extends BaseAdapter {
             simpleCouponViewHolder = (SimpleCouponViewHolder) convertView.getTag();
           } else {
             simpleCouponViewHolder = new SimpleCouponViewHolder(activity);
-            convertView = inflater.inflate(2130903140, null);
+            convertView = inflater.inflate(R.layout.coupon_item_simple, null);
             simpleCouponViewHolder.icon = ((ImageView)convertView.findViewById(R.id.cell_icon));
             simpleCouponViewHolder.titleText = ((TextView)convertView.findViewById(R.id.cell_txt_title));
             simpleCouponViewHolder.infoText = ((TextView)convertView.findViewById(R.id.cell_txt_subvalue));
             convertView.setTag(simpleCouponViewHolder);
           }
           simpleCouponViewHolder.titleText.setText(coupon.title);
-          simpleCouponViewHolder.icon.setImageDrawable(context.getResources().getDrawable(2130837662));
+          simpleCouponViewHolder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.coupon_expired));
           if (coupon.hasValidPeriod) {
-            simpleCouponViewHolder.infoText.setText(context.getResources().getString(2131165669) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
+            simpleCouponViewHolder.infoText.setText(context.getResources().getString(R.string.coupon_valid) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
             break;
           }
-          simpleCouponViewHolder.infoText.setText(context.getResources().getString(2131165669) + context.getResources().getString(2131165668));
+          simpleCouponViewHolder.infoText.setText(context.getResources().getString(R.string.coupon_valid) + context.getResources().getString(R.string.coupon_no_limit));
           break;
         }
         DetailedCouponViewHolder detailedCouponViewHolder;
@@ -159,7 +159,7 @@ public final class CouponListAdapter extends BaseAdapter {
           detailedCouponViewHolder = (DetailedCouponViewHolder) convertView.getTag();
         } else {
           detailedCouponViewHolder = new DetailedCouponViewHolder(activity);
-          convertView = inflater.inflate(2130903142, null);
+          convertView = inflater.inflate(R.layout.coupon_item_offer, null);
           detailedCouponViewHolder.icon = ((ImageView)convertView.findViewById(R.id.cell_icon));
           detailedCouponViewHolder.titleText = ((TextView)convertView.findViewById(R.id.cell_txt_title));
           detailedCouponViewHolder.subtitleText = ((TextView)convertView.findViewById(R.id.cell_txt_subtitle));
@@ -174,7 +174,7 @@ public final class CouponListAdapter extends BaseAdapter {
         detailedCouponViewHolder.statusText.setVisibility(View.GONE);
         detailedCouponViewHolder.subtitleText.setVisibility(View.GONE);
         detailedCouponViewHolder.titleText.setText(coupon.title);
-        detailedCouponViewHolder.icon.setImageDrawable(context.getResources().getDrawable(2130837662));
+        detailedCouponViewHolder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.coupon_expired));
 
         if (coupon.source != null) {
           detailedCouponViewHolder.subtitleText.setText(coupon.source.getName());
@@ -182,7 +182,7 @@ public final class CouponListAdapter extends BaseAdapter {
           detailedCouponViewHolder.subtitleText.setText("");
         }
 
-        detailedCouponViewHolder.dateText.setText(String.format(activity.getResources().getString(2131165680), new Object[] { coupon.receiveTime, coupon.receiveCount }));
+        detailedCouponViewHolder.dateText.setText(String.format(activity.getResources().getString(R.string.coupon_offered), new Object[] { coupon.receiveTime, coupon.receiveCount }));
         if ((coupon.code != null) && (!coupon.code.equals(""))) {
           detailedCouponViewHolder.codeText.setText(coupon.code);
         } else {

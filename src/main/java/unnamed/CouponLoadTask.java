@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3641196.BaseActivity;
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.component.LayoutRelative;
 import cn.zhui.client3641196.view.MListView;
 
@@ -65,7 +66,7 @@ public final class CouponLoadTask extends AsyncTask {
                 NavigationHelper.showMessage((Activity) context, this.couponList.status.message, this.couponList.status);
             }
         } else {
-            NavigationHelper.showMessage((Activity) context, context.getString(2131165199), null);
+            NavigationHelper.showMessage((Activity) context, context.getString(R.string.load_failed), null);
         }
         // Dismissed on every branch, including a null result.
         dialog.dismiss();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.WeShopReceiverAddressDetailView;
 
 final class MessageDialogTask
@@ -24,6 +25,6 @@ final class MessageDialogTask
   public final void run()
   {
     // The dialog's only button is wired to DialogCloser, which receives this task.
-    new AlertDialog.Builder(WeShopReceiverAddressDetailView.getBaseActivity(this.task.clickListener.detailView)).setIcon(2130837672).setTitle(2131165224).setMessage(this.result.message).setNeutralButton(2131165225, new DialogCloser(this)).show();
+    new AlertDialog.Builder(WeShopReceiverAddressDetailView.getBaseActivity(this.task.clickListener.detailView)).setIcon(R.drawable.dialog_icon).setTitle(R.string.notice).setMessage(this.result.message).setNeutralButton(R.string.close, new DialogCloser(this)).show();
   }
 }

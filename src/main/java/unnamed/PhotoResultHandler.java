@@ -64,7 +64,7 @@ public final class PhotoResultHandler implements ActivityResultListener {
                         // Each upload gets its own new pool on API 11 and later, and is identified
                         // only by its index i. The pool is shut down once given the upload, so its
                         // thread ends when the upload does.
-                        if (Build.VERSION.SDK_INT >= 11) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                             ThreadPoolExecutor uploadPool = new ThreadPoolExecutor(3,
                                     100, 0, TimeUnit.MILLISECONDS,
                                     new LinkedBlockingQueue<Runnable>());

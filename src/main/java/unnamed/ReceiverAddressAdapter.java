@@ -60,9 +60,9 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 		// The badge is set both ways because a recycled row may still show the previous address's
 		// state.
 		if (receiverInfo.isDefault) {
-			holder.defaultBadge.setVisibility(0);
+			holder.defaultBadge.setVisibility(View.VISIBLE);
 		} else {
-			holder.defaultBadge.setVisibility(8);
+			holder.defaultBadge.setVisibility(View.GONE);
 		}
 		holder.nameText.setText(receiverInfo.name);
 		holder.detailText.setText(receiverInfo.detail);

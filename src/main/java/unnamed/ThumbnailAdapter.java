@@ -48,7 +48,7 @@ public final class ThumbnailAdapter extends BaseAdapter {
             // The ImageView is kept as the row's tag so recycled rows skip findViewById. A row
             // without a tag is inflated fresh.
             if (view == null || view.getTag() == null) {
-                view = inflater.inflate(2130903046, null);
+                view = inflater.inflate(R.layout.album_thumbnail, null);
                 image = (ImageView) view.findViewById(R.id.thumbnail);
                 view.setTag(image);
             } else {
@@ -62,7 +62,7 @@ public final class ThumbnailAdapter extends BaseAdapter {
             String pictureUrl = ApiClient.getImageUrl(context, path, activity.imageWidth, activity.imageHeight);
             activity.imageLoader.loadImage(context, pictureUrl, image, activity.defaultImage, activity.imageWidth, activity.imageHeight, null, 0);
         } else if (view == null) {
-            view = inflater.inflate(2130903046, null);
+            view = inflater.inflate(R.layout.album_thumbnail, null);
         }
         return view;
     }
