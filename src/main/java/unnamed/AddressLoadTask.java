@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 
 import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.WeShopReceiverAddressMgtView;
@@ -24,7 +23,7 @@ public final class AddressLoadTask
   {
     try
     {
-      ApiResult result = ApiClient.getReceiverAddresses((Context)WeShopReceiverAddressMgtView.getActivity(this.view));
+      ApiResult result = ApiClient.getReceiverAddresses(WeShopReceiverAddressMgtView.getActivity(this.view));
       if (result.status.success)
       {
         // A successful reply without data leaves the current list as it is.

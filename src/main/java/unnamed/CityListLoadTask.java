@@ -39,7 +39,7 @@ final class CityListLoadTask implements Runnable {
 				WeShopSelectCityView.getPreCities(this.clickListener.adapter.cityView).add((CityItem)this.clickListener.adapter.cities.get(this.clickListener.position));
 				Intent intent = new Intent(WeShopSelectCityView.getActivity(this.clickListener.adapter.cityView), BaseActivity.class);
 				Bundle bundle = new Bundle();
-				response.cities.addAll(0, (ArrayList)WeShopSelectCityView.getPreCities(this.clickListener.adapter.cityView));
+				response.cities.addAll(0, WeShopSelectCityView.getPreCities(this.clickListener.adapter.cityView));
 				bundle.putSerializable("cityListInfo", response);
 				bundle.putInt("level", WeShopSelectCityView.getLevel(this.clickListener.adapter.cityView) + 1);
 				// The clone is needed because the remove below would otherwise also change the

@@ -31,9 +31,8 @@ final class ReceiverDetailSaveTask implements Runnable {
             if (!loadResult.success) {
                 WeShopReceiverAddressDetailView.getUiHandler(this.clickListener.detailView).post(new MessageDialogTask(this, loadResult));
             } else {
-                Intent backIntent = new Intent();
                 WeShopReceiverAddressDetailView.getBaseActivity(this.clickListener.detailView)
-                    .setResult(10003, backIntent);
+                    .setResult(10003, new Intent());
                 WeShopReceiverAddressDetailView.getBaseActivity(this.clickListener.detailView).finish();
             }
 
