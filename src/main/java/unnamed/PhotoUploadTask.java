@@ -19,9 +19,9 @@ public final class PhotoUploadTask extends AsyncTask<Object, Void, UploadResult>
   
   int position;
   
-  public PhotoUploadTask(WeShopEvaluationView circlePublishController, int position) {
+  public PhotoUploadTask(WeShopEvaluationView evaluationView, int position) {
 
-    this.view=circlePublishController;
+    this.view=evaluationView;
    
     this.position = position ;
     // The delete button is hidden and 0% shown before the upload starts. This calls

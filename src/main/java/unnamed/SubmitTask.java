@@ -21,21 +21,21 @@ final class SubmitTask implements Runnable {
     @Override
     public final void run() {
         try {
-            String tempNote = WeShopEvaluationView.getMessageEdit(this.listener.pageView).getText()
+            String note = WeShopEvaluationView.getMessageEdit(this.listener.pageView).getText()
                     .toString();
             // An empty note with pictures is sent as the content_gallery string; an empty note
             // without pictures is sent empty.
-            if (tempNote.equals("") && !this.picIds.equals("")) {
-                tempNote = WeShopEvaluationView.getActivity(this.listener.pageView).getString(
+            if (note.equals("") && !this.picIds.equals("")) {
+                note = WeShopEvaluationView.getActivity(this.listener.pageView).getString(
                         R.string.content_gallery);
             }
             // useApi picks ApiClient.sendComment. Otherwise the WsOrderFinish page is requested by
             // URL and its StatusInfo section is read.
             if (this.listener.actionItem.useApi) {
                 ShopItem2 commentResult = ApiClient.sendComment(
-                        WeShopEvaluationView.getActivity(this.listener.pageView), 0, tempNote, 0,
+                        WeShopEvaluationView.getActivity(this.listener.pageView), 0, note, 0,
                         0, 0, this.picIds,
-                        WeShopEvaluationView.getUserInfo(this.listener.pageView));
+                        WeShopEvaluationView.getOrderParam(this.listener.pageView));
                 if (!commentResult.status.success) {
                     WeShopEvaluationView.getUiHandler(this.listener.pageView).post(
                             new ShowServerMessageRunnable(this, commentResult));
@@ -47,16 +47,15 @@ final class SubmitTask implements Runnable {
                 LoadResult commentResult = null;
                 BaseActivity activity = WeShopEvaluationView
                         .getActivity(this.listener.pageView);
-                String UserInfo = WeShopEvaluationView
-                        .getUserInfo(this.listener.pageView);
-                String PicIds = this.picIds;
-                // User info is appended as is. The note and picture ids are URL-encoded with the
+                String orderParam = WeShopEvaluationView
+                        .getOrderParam(this.listener.pageView);
+                // The order part is appended as is. The note and picture ids are URL-encoded with the
                 // platform default charset.
                 String visitUrl = AppConfig.getServerUrl(activity, "")
                         + "/weshop/order/WsOrderFinish." + AppConfig.pageExtension
-                        + "?" + UserInfo + "&msg="
-                        + URLEncoder.encode(tempNote) + "&PicIds="
-                        + URLEncoder.encode(PicIds)
+                        + "?" + orderParam + "&msg="
+                        + URLEncoder.encode(note) + "&PicIds="
+                        + URLEncoder.encode(this.picIds)
                         + AppConfig.getCommonParams(activity);
                 commentResult = new LoadResult(HttpClient.request(activity, visitUrl, 0, true,
                         false).getNode("StatusInfo"));

@@ -141,7 +141,7 @@ public class WeShopEvaluationView extends RelativeLayout {
 	}
 
 	/** The order the evaluation is of, as a query part ("&OID=5"). */
-	public static String getUserInfo(WeShopEvaluationView view) {
+	public static String getOrderParam(WeShopEvaluationView view) {
 		return "&" + view.evaluationInfo.actionParam;
 	}
 
