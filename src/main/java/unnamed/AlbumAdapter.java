@@ -22,7 +22,7 @@ public final class AlbumAdapter extends BaseAdapter {
 
     @Override
     public final Object getItem(int position) {
-        return (AlbumPhoto) WeShopAlbumView.getPhotos(albumView).get(position);
+        return WeShopAlbumView.getPhotos(albumView).get(position);
     }
 
     @Override

@@ -15,13 +15,12 @@ public final class AlbumItemClickListener2 implements AdapterView.OnItemClickLis
     }
 
     /**
-     * Whichever item is tapped, AlbumActivity gets the full album list; position p is not passed.
+     * Whichever item is tapped, AlbumActivity gets the full album list; the position is not passed.
      */
     @Override
-    public final void onItemClick(AdapterView<?> parent, View view, int p,
+    public final void onItemClick(AdapterView<?> parent, View view, int position,
                                   long id) {
-        Intent intent;
-        intent = new Intent(WeShopDetailPageView.getActivity(pageView),
+        Intent intent = new Intent(WeShopDetailPageView.getActivity(pageView),
                 AlbumActivity.class);
         intent.putExtra("isExtends", true);
         // The picture list is copied into a String array because the intent extra is an array.

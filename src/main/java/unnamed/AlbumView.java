@@ -9,8 +9,6 @@ import android.widget.TextView;
 import cn.zhui.client3641196.AlbumActivity;
 import cn.zhui.client3641196.R;
 
-import java.util.ArrayList;
-
 /**
  * Album screen that shows the intent's "piclist" as Gallery thumbnails with an "n/total" counter.
  */
@@ -38,6 +36,6 @@ public final class AlbumView extends RelativeLayout {
         AlbumActivity.getGallery(activity).setSpacing(-1);
         AlbumActivity.getGallery(activity).setAdapter(AlbumActivity.getThumbnailAdapter(activity));
         AlbumActivity.getGallery(activity).setOnItemSelectedListener(new AlbumSelectListener(this, act));
-        act.initTitleBar((String) null, (ArrayList) null);
+        act.initTitleBar(null, null);
     }
 }
