@@ -26,7 +26,7 @@ import stubserver.Store;
 import unnamed.ActionItem;
 import unnamed.AppConfig;
 
-/** Jobs G1-G2: my coupons (rows, pages, open, redeem, accept and decline) and the coupon list page. */
+/** My coupons (rows, pages, open, redeem, accept and decline) and the coupon list page. */
 public class CouponsTest extends AppTest {
 	private main home;
 

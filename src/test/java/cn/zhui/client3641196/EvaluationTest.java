@@ -33,7 +33,7 @@ import unnamed.AlbumPhoto;
 import unnamed.AppConfig;
 import unnamed.NavigationHelper;
 
-/** Jobs G7-G9: writing an evaluation with photos, the photo picker and the picture viewer. */
+/** Writing an evaluation with photos, the photo picker and the picture viewer. */
 public class EvaluationTest extends AppTest {
 
 	/** Puts count photos in the device's camera folder. */

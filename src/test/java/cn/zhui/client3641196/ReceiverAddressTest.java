@@ -24,7 +24,7 @@ import unnamed.AppConfig;
 import unnamed.NavigationHelper;
 import unnamed.ReceiverInfo;
 
-/** Jobs G3-G6: the receiver addresses, the address form, the address detail and the city picker. */
+/** The receiver addresses, the address form, the address detail and the city picker. */
 public class ReceiverAddressTest extends AppTest {
 
 	private void login() {
