@@ -1,8 +1,8 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.WeShopReceiverAddressMgtView;
 
 /**
@@ -23,7 +23,7 @@ public final class AddressLoadTask
   {
     try
     {
-      ApiResult result = ApiClient.getReceiverAddresses((Context)WeShopReceiverAddressMgtView.getActivity(this.view));
+      ApiResult result = ApiClient.getReceiverAddresses(WeShopReceiverAddressMgtView.getActivity(this.view));
       if (result.status.success)
       {
         // A successful reply without data leaves the current list as it is.
@@ -37,7 +37,7 @@ public final class AddressLoadTask
       {
         // On failure the server message is shown, and its button gets a RetryListener holding this
         // task.
-        new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.view)).setIcon(2130837672).setTitle(2131165224).setMessage(result.status.message).setNeutralButton(2131165225, new RetryListener(this)).show();
+        new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.view)).setIcon(R.drawable.dialog_icon).setTitle(R.string.notice).setMessage(result.status.message).setNeutralButton(R.string.close, new RetryListener(this)).show();
       }
     }
     catch (Exception e)
