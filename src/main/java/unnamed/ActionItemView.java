@@ -20,7 +20,7 @@ public final class ActionItemView extends LinearLayout {
 		super(context);
 		// Inflating into this view must come first, because each lookup below searches this view's
 		// children and yields null for a missing id.
-		View.inflate(context, 2130903043, this);
+		View.inflate(context, R.layout.action_item, this);
 		this.leftLayout = (RelativeLayout) findViewById(R.id.action_item_left);
 		this.rightLayout = (RelativeLayout) findViewById(R.id.action_item_right);
 		this.icon = (ImageView) findViewById(R.id.action_item_icon);

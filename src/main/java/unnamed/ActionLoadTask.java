@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3641196.BaseActivity;
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.component.LayoutRelative;
 import cn.zhui.client3641196.view.ActionView;
 
@@ -77,7 +78,7 @@ public final class ActionLoadTask extends AsyncTask {
         else {
             // A null result, from a failed load or a swallowed exception, shows a general message
             // from resources.
-            NavigationHelper.showMessage((Activity) context, context.getString(2131165199), null);
+            NavigationHelper.showMessage((Activity) context, context.getString(R.string.load_failed), null);
         }
         dialog.dismiss();
         super.onPostExecute(localActionResult);

@@ -4,6 +4,7 @@ import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.ActionView;
 
 import java.util.ArrayList;
@@ -32,15 +33,15 @@ public final class ActionViewBuildRunnable implements Runnable {
             }
             ActionView.completeFields(view);
             LinearLayout layout1 = new LinearLayout(ActionView.getActivity(view));
-            layout1.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-            layout1.setOrientation(0);
+            layout1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+            layout1.setOrientation(LinearLayout.HORIZONTAL);
             layout1.setGravity(Gravity.RIGHT | Gravity.TOP);
             // Action buttons go in one right-aligned horizontal row at the end of the container.
             if (ActionView.getResult(view).actions != null && ActionView.getResult(view).actions.size() > 0) {
                 for (int _k = 0; _k < ActionView.getResult(view).actions.size(); _k++) {
                     Button button = new Button(ActionView.getActivity(view));
-                    button.setBackgroundResource(2130837650);
-                    button.setTextColor(view.getResources().getColor(2131230831));
+                    button.setBackgroundResource(R.drawable.action_button_bg);
+                    button.setTextColor(view.getResources().getColor(R.color.action_button_text));
                     button.setText((((ActionItem) ActionView.getResult(view).actions.get(_k)).name));
                     button.setTextSize(20F);
                     button.setPadding(60, 15, 60, 15);
@@ -56,7 +57,7 @@ public final class ActionViewBuildRunnable implements Runnable {
                     // Removing and re-adding the row for each button keeps it as the last child,
                     // after the entry views, and added only once.
                     ActionView.getContainer(view).removeView(layout1);
-                    ActionView.getContainer(view).addView(layout1, new LinearLayout.LayoutParams(-1, -2));
+                    ActionView.getContainer(view).addView(layout1, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 }
             }
         } else {

@@ -4,8 +4,10 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.ActionView;
 
 import java.io.File;
@@ -25,7 +27,7 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
      */
     public final void onClick(View v) {
         String state = Environment.getExternalStorageState();
-        if (state.equals("mounted")) {
+        if (state.equals(Environment.MEDIA_MOUNTED)) {
             // The output is always camera.jpg under the app's external files directory, so each
             // capture overwrites the last one.
             String filePath = (new StringBuilder()).append(Environment.getExternalStorageDirectory().getAbsolutePath()).append(File.separatorChar).append("Android/data/").append(ActionView.getActivity(view).getPackageName()).append("/files/").append("camera.jpg").toString();
@@ -43,12 +45,12 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
             }
             ApiClient.logDebug("ZhuiDebug", filePath);
             Uri imageUri = Uri.fromFile(outputImage);
-            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-            intent.putExtra("output", imageUri);
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             // Request code 1 identifies the capture result in onActivityResult.
             ActionView.getActivity(view).startActivityForResult(intent, 1);
         } else {
-            (new AlertDialog.Builder(ActionView.getActivity(view))).setMessage((new StringBuilder()).append(ActionView.getActivity(view).getString(2131165372)).append(state).toString()).setCancelable(true).create().show();
+            (new AlertDialog.Builder(ActionView.getActivity(view))).setMessage((new StringBuilder()).append(ActionView.getActivity(view).getString(R.string.no_sdcard)).append(state).toString()).setCancelable(true).create().show();
         }
     }
 }

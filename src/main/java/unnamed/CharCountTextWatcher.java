@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.ActionView;
 
 /**
@@ -23,7 +24,7 @@ public final class CharCountTextWatcher implements TextWatcher {
 		// The counter shows the current length followed by a resource string.
 		this.item.countView.setText(this.item.editText.getText().length()
 				+ this.actionView.getResources().getString(
-						2131165214));
+						R.string.count_suffix));
 		// input is limited to 140 characters
 		if (this.item.editText.getText().length() > 140) {
 			// setText fires this watcher again with the cut text, and that nested call finishes
@@ -33,7 +34,7 @@ public final class CharCountTextWatcher implements TextWatcher {
 			this.item.countView.setTextColor(Color.RED);
 		} else {
 			this.item.countView.setTextColor(this.actionView.getResources()
-					.getColor(2131230817));
+					.getColor(R.color.count_normal));
 		}
 	}
 

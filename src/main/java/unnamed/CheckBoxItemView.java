@@ -15,7 +15,7 @@ public final class CheckBoxItemView extends LinearLayout {
 		super(context);
 		// The layout is inflated into this view itself, so the checkbox lookup searches this
 		// view's children.
-		View.inflate(context, 2130903041, this);
+		View.inflate(context, R.layout.action_checkbox_item, this);
 		this.checkBox = (CheckBox) findViewById(R.id.action_item_checkbox);
 	}
 }

@@ -19,6 +19,6 @@ public final class ClearAttachmentClickListener implements View.OnClickListener 
     public final void onClick(View view1) {
         ActionView.setImageUri(view, (Uri) null);
         ActionView.getImageHolder(view).imageView.setImageBitmap(null);
-        ActionView.getImageHolder(view).previewLayout.setVisibility(8);
+        ActionView.getImageHolder(view).previewLayout.setVisibility(View.GONE);
     }
 }

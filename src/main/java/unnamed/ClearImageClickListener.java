@@ -18,7 +18,7 @@ public final class ClearImageClickListener implements View.OnClickListener {
      */
     public final void onClick(View v) {
         ActionView.setFileUri(view, (Uri) null);
-        ActionView.getFileSelectButton(view).setVisibility(0);
-        ActionView.getFilePreview(view).setVisibility(8);
+        ActionView.getFileSelectButton(view).setVisibility(View.VISIBLE);
+        ActionView.getFilePreview(view).setVisibility(View.GONE);
     }
 }

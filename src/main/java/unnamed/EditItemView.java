@@ -21,7 +21,7 @@ public final class EditItemView extends LinearLayout {
 		super(context);
 		// The layout is inflated with this view as parent, so each lookup below resolves within
 		// it. An id the layout lacks leaves its field null.
-		View.inflate(context, 2130903042, this);
+		View.inflate(context, R.layout.action_edit_item, this);
 		this.image = (ImageView) findViewById(R.id.action_item_edit_image);
 		this.button = (Button) findViewById(R.id.action_item_edit_button);
 		this.editText = (EditText) findViewById(R.id.action_item_edit_text);

@@ -5,6 +5,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import cn.zhui.client3641196.ImageViewerActivity;
+import cn.zhui.client3641196.R;
 
 public final class ErrorWebViewClient extends WebViewClient {
 
@@ -19,7 +20,7 @@ public final class ErrorWebViewClient extends WebViewClient {
     public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         // Every load error shows a long toast with the description appended; errorCode and
         // failingUrl are not shown.
-        Toast.makeText(activity, activity.getString(2131165263) + ": " + description, Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, activity.getString(R.string.load_error) + ": " + description, Toast.LENGTH_LONG).show();
     }
 
     @Override

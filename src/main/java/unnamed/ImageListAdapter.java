@@ -53,7 +53,7 @@ public final class ImageListAdapter extends BaseAdapter {
         } else {
             holder = new ItemViewHolder(this);
             // Inflated without a parent, so no parent layout params apply to the row.
-            view = inflater.inflate(2130903111, null);
+            view = inflater.inflate(R.layout.slide_menu_item, null);
             holder.icon = (ImageView) view.findViewById(R.id.slide_image);
             holder.label = (TextView) view.findViewById(R.id.slide_text);
             view.setTag(holder);
@@ -64,15 +64,15 @@ public final class ImageListAdapter extends BaseAdapter {
         switch (item.menuType) {
             case 100:
                 // Item for returning to the home page
-                holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(2130837617));
-                holder.label.setText(activity.getResources().getString(2131165266));
+                holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.menu_home));
+                holder.label.setText(activity.getResources().getString(R.string.home));
                 // A new listener is attached on every bind, replacing the one from the recycled
                 // row.
                 view.setOnClickListener(new HomeClickListener(this));
                 break;
             case 105:
-                holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(2130837625));
-                holder.label.setText(activity.getResources().getString(2131165342));
+                holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.menu_save));
+                holder.label.setText(activity.getResources().getString(R.string.menu_save));
                 view.setOnClickListener(new ViewTaskClickListener(this));
                 break;
         }

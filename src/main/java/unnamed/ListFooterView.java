@@ -23,7 +23,7 @@ public final class ListFooterView extends LinearLayout {
     public ListFooterView(XListView listView, Context context1) {
         super(context1);
         context = context1;
-        LinearLayout moreView = (LinearLayout) LayoutInflater.from(context).inflate(2130903244, null);
+        LinearLayout moreView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.xlistview_footer, null);
         addView(moreView);
         moreView.setLayoutParams(new LayoutParams(
                 android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -37,22 +37,22 @@ public final class ListFooterView extends LinearLayout {
      * and keeps the previous text.
      */
     public final void setState(int state) {
-        // Both parts start INVISIBLE (4), so only the parts the state turns VISIBLE (0) show.
-        footerText.setVisibility(4);
-        footerIcon.setVisibility(4);
+        // Both parts start INVISIBLE, so only the parts the state turns VISIBLE show.
+        footerText.setVisibility(View.INVISIBLE);
+        footerIcon.setVisibility(View.INVISIBLE);
         if (state == 1) {
-            footerText.setVisibility(0);
-            footerText.setText(2131165688);
+            footerText.setVisibility(View.VISIBLE);
+            footerText.setText(R.string.xlistview_footer_hint_ready);
         } else if (state == 2) {
-            footerIcon.setVisibility(0);
-            footerText.setVisibility(0);
+            footerIcon.setVisibility(View.VISIBLE);
+            footerText.setVisibility(View.VISIBLE);
         } else if (state == 0) {
-            // GONE (8) frees the space as well as hiding the parts.
-            footerText.setVisibility(8);
-            footerIcon.setVisibility(8);
+            // GONE frees the space as well as hiding the parts.
+            footerText.setVisibility(View.GONE);
+            footerIcon.setVisibility(View.GONE);
         } else {
-            footerText.setVisibility(0);
-            footerText.setText(2131165687);
+            footerText.setVisibility(View.VISIBLE);
+            footerText.setText(R.string.xlistview_footer_hint_normal);
         }
     }
 

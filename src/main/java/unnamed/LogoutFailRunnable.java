@@ -19,7 +19,7 @@ final class LogoutFailRunnable implements Runnable {
 	@Override
 	public final void run() {
 		Toast.makeText(task.host.host.owner.activity,
-				task.host.host.owner.activity.getString(R.string.logout_info_error), 0)
+				task.host.host.owner.activity.getString(R.string.logout_info_error), Toast.LENGTH_SHORT)
 				.show();
 		OptionListActivity.getProgressDialog(task.host.host.owner.activity).dismiss();
 	}

@@ -27,10 +27,9 @@ final class LogoutSuccessRunnable implements Runnable {
 		Intent intent = new Intent();
 		intent.putExtra("isFromUserInfo", task.host.host.owner.activity.fromUserInfo);
 		task.host.host.owner.activity.setResult(10099, intent);
-		// Duration 0 is Toast.LENGTH_SHORT.
 		Toast.makeText(task.host.host.owner.activity,
 				task.host.host.owner.activity.getString(R.string.logout_info_success),
-				0).show();
+				Toast.LENGTH_SHORT).show();
 		task.host.host.owner.activity.finish();
 		OptionListActivity.getProgressDialog(task.host.host.owner.activity).dismiss();
 	}

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3641196.BaseActivity;
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.component.LayoutRelative;
 import cn.zhui.client3641196.view.ModulePageView;
 
@@ -62,9 +63,9 @@ public final class ModulePageLoadTask extends AsyncTask {
 					this.intent.putExtra("ActionParam", this.actionItem.actionParam);
 					this.intent.putExtra("InnerItem", this.filter);
 					if (!this.actionItem.keepHistory) {
-						// That flag value is applied only when the item does not keep history.
+						// FLAG_ACTIVITY_NO_HISTORY is applied only when the item does not keep history.
 						// setFlags replaces any flags set earlier.
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					// A mode of 2 or more builds the intent but starts nothing.
 					if (this.mode == 0) {
@@ -87,7 +88,7 @@ public final class ModulePageLoadTask extends AsyncTask {
 			}
 		} else {
 			NavigationHelper.showMessage((Activity) this.context,
-					this.context.getString(2131165199), null);
+					this.context.getString(R.string.load_failed), null);
 		}
 		// The dialog is dismissed after the start request or the error dialog on every path.
 		this.loadingDialog.dismiss();

@@ -45,7 +45,7 @@ public final class OptionListAdapter extends BaseAdapter {
         localHolder = (ListItemHolder)paramView.getTag();
       } else {
         localHolder = new ListItemHolder(this);
-        paramView = this.layoutInflater.inflate(2130903148, null);
+        paramView = this.layoutInflater.inflate(R.layout.option_list_item, null);
         localHolder.nameText = ((TextView)paramView.findViewById(R.id.item_name));
         localHolder.icon = ((ImageView)paramView.findViewById(R.id.item_icon));
         paramView.setTag(localHolder);
@@ -100,7 +100,7 @@ public final class OptionListAdapter extends BaseAdapter {
       }
 
       paramView.setOnTouchListener(new OptionItemTouchListener(this, paramInt));
-      this.activity.optionListView.setBackgroundResource(2130837825);
+      this.activity.optionListView.setBackgroundResource(R.drawable.option_list_bg);
     }
 
     return paramView;

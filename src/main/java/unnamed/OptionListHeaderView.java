@@ -10,7 +10,7 @@ import cn.zhui.client3641196.R;
 public final class OptionListHeaderView extends RelativeLayout {
   public OptionListHeaderView(OptionListActivity paramOptionListActivity, Context paramContext) {
     super(paramContext);
-    inflate(paramContext, 2130903147, this);
+    inflate(paramContext, R.layout.option_list, this);
     paramOptionListActivity.optionListView = (ListView)findViewById(R.id.listview_option);
     paramOptionListActivity.optionListView.setDividerHeight(1);
     OptionListActivity.loadOptions(paramOptionListActivity);

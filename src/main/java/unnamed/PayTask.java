@@ -58,7 +58,7 @@ public final class PayTask extends AsyncTask {
 						// PayPositiveListener and PayNegativeListener.
 						if (PayCheckHelper.startPay(this.activity, null, null, orderid, "00") != 0) {
 							AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-							builder.setIcon(2130837672).setTitle(R.string.global_tip_title).setMessage(2131165522).setPositiveButton(R.string.alertdialog_pitivebutton, new PayPositiveListener(this)).setNegativeButton(R.string.alertdialog_negativebutton, new PayNegativeListener(this));
+							builder.setIcon(R.drawable.dialog_icon).setTitle(R.string.global_tip_title).setMessage(R.string.unionpay_plugin_missing).setPositiveButton(R.string.alertdialog_pitivebutton, new PayPositiveListener(this)).setNegativeButton(R.string.alertdialog_negativebutton, new PayNegativeListener(this));
 							AlertDialog alertDialog = builder.create();
 							alertDialog.show(); 
 						}
@@ -66,11 +66,11 @@ public final class PayTask extends AsyncTask {
 				}
 			} catch (Exception e) {
 				// Any exception while starting payment shows only a short error toast.
-				Toast.makeText(this.activity, R.string.paying_error, 0).show();
+				Toast.makeText(this.activity, R.string.paying_error, Toast.LENGTH_SHORT).show();
 			}
 		} else {
 			this.activity.dismissProgress();
-			Toast.makeText(this.activity, R.string.paying_error, 0).show();
+			Toast.makeText(this.activity, R.string.paying_error, Toast.LENGTH_SHORT).show();
 		}
 		super.onPostExecute(result);
 	}

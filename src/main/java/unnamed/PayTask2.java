@@ -98,7 +98,7 @@ public final class PayTask2 extends AsyncTask<Object, Object, Boolean> {
 							activity.startActivityForResult(intent, 0);
 						}
 					} else {
-						Toast.makeText(activity, activity.getResources().getString(2131165526),
+						Toast.makeText(activity, activity.getResources().getString(R.string.pay_no_data),
 								Toast.LENGTH_LONG).show();
 					}
 					break;

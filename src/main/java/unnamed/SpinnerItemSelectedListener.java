@@ -6,6 +6,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
 import cn.zhui.client3641196.BaseActivity;
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.ActionView;
 
 import java.util.ArrayList;
@@ -70,8 +71,8 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
                     list.add(localListResult.items.get(i));
                     arraylist.add((((CatalogItem) localListResult.items.get(i)).name));
                 }
-                ArrayAdapter adapter = new ArrayAdapter(ActionView.getActivity(view), 2130903215, arraylist.toArray(new String[0]));
-                adapter.setDropDownViewResource(2130903215);
+                ArrayAdapter adapter = new ArrayAdapter(ActionView.getActivity(view), R.layout.spinner_item, arraylist.toArray(new String[0]));
+                adapter.setDropDownViewResource(R.layout.spinner_item);
                 spinner.setAdapter(adapter);
             }
         } catch (Exception localException) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.zhui.client3641196.OptionListActivity;
+import cn.zhui.client3641196.R;
 
 /**
  * Shows the general load failure when the update check could not be made.
@@ -17,6 +18,6 @@ final class UpdateErrorRunnable implements Runnable {
 	public final void run() {
 		OptionListActivity activity = task.host.owner.activity;
 		OptionListActivity.getProgressDialog(activity).dismiss();
-		Toast.makeText(activity, activity.getString(2131165199), Toast.LENGTH_LONG).show();
+		Toast.makeText(activity, activity.getString(R.string.load_failed), Toast.LENGTH_LONG).show();
 	}
 }

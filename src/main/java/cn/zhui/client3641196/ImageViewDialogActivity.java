@@ -24,7 +24,7 @@ public class ImageViewDialogActivity extends Activity {
 		LinearLayout layout = new LinearLayout(this);
 		layout.setOrientation(LinearLayout.VERTICAL);
 		ImageView image = new ImageView(this);
-		layout.addView(image, new LinearLayout.LayoutParams(-1, 0, 1));
+		layout.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 		Button view = new Button(this);
 		view.setText(R.string.view_image);
 		view.setOnClickListener(new ViewImageClickListener(this));

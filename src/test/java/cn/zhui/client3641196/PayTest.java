@@ -109,7 +109,7 @@ public class PayTest extends AppTest {
 		assertEquals("UMS|9001|13800000001|7.00", shadowOf(pay).getNextStartedActivityForResult().intent.getStringExtra("xml"));
 		// leaving unpaid opens the finish screen with buyok=false
 		pay.findViewById(R.id.pay_back).performClick();
-		waitForMessage(pay, 2131165385);
+		waitForMessage(pay, R.string.pay_exit_confirm);
 		press(DialogInterface.BUTTON_POSITIVE);
 		Intent finish = shadowOf(pay).getNextStartedActivityForResult().intent;
 		assertEquals(200003, ((ActionItem) finish.getSerializableExtra("ActionItem")).actionType);
@@ -219,7 +219,7 @@ public class PayTest extends AppTest {
 		PaylistActivity paylist = paylist();
 		assertTrue(screenText(paylist).contains("Support the shop\nAlipay\nUnionPay"));
 		tap(paylist, 1);
-		waitForMessage(paylist, 2131165522);
+		waitForMessage(paylist, R.string.unionpay_plugin_missing);
 		tap(paylist, 0);
 		waitForMessage(paylist, R.string.alpay_error_6001);
 		PayProcessor.resultStatus = "9000";

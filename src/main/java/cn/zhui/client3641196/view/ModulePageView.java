@@ -58,11 +58,11 @@ public class ModulePageView extends LinearLayout implements RefreshCallback {
 		webView = new WebView(activity);
 		webView.setWebViewClient(new ModulePageWebViewClient(this));
 		webView.setDownloadListener(new ModulePageDownloadListener(this));
-		addView(webView, new LayoutParams(-1, -1));
+		addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		contentLayout = new LinearLayout(activity);
 		frontPage = new FrontPageView(activity);
-		contentLayout.addView(frontPage, new LayoutParams(-1, -2));
-		addView(contentLayout, new LayoutParams(-1, -1));
+		contentLayout.addView(frontPage, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+		addView(contentLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		activity.setRefreshListener(this);
 		loading = true;
 		onPageLoaded(this);
