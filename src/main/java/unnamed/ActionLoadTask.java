@@ -30,13 +30,12 @@ public final class ActionLoadTask extends AsyncTask {
     private ActionResult result;
 
     @Override
-    protected final Object doInBackground(Object... arg0) {
+    protected final Object doInBackground(Object... params) {
         return fetchAction();
     }
 
     @Override
     protected final void onPostExecute(Object result) {
-        ActionResult localActionResult = (ActionResult) result;
         if (this.result != null)
             if (this.result.status.success) {
                 // Mode 0 starts BaseActivity and mode 1 starts it for a result with request code
@@ -81,20 +80,20 @@ public final class ActionLoadTask extends AsyncTask {
             NavigationHelper.showMessage((Activity) context, context.getString(R.string.load_failed), null);
         }
         dialog.dismiss();
-        super.onPostExecute(localActionResult);
+        super.onPostExecute(result);
     }
 
     /**
      * The constructor shows the dialog, so the task has to be created on the UI thread.
      */
-    public ActionLoadTask(Context context, ActionItem actionItem, String urlSuffix, int type, int mode, InnerItem inneritem, LayoutRelative layout, RelativeLayout.LayoutParams params) {
+    public ActionLoadTask(Context context, ActionItem actionItem, String urlSuffix, int shareType, int mode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams params) {
         this.context = context;
         this.actionItem = actionItem;
         this.mode = mode;
-        this.innerItem = inneritem;
+        this.innerItem = innerItem;
         this.layout = layout;
         this.layoutParams = params;
-        this.shareType = type;
+        this.shareType = shareType;
         this.urlSuffix = urlSuffix;
         dialog = LoadingDialog.create(context);
         dialog.show();

@@ -13,8 +13,8 @@ public final class ActionViewBuildRunnable implements Runnable {
 
     final ActionView view;
 
-    public ActionViewBuildRunnable(ActionView view1) {
-        view = view1;
+    public ActionViewBuildRunnable(ActionView view) {
+        this.view = view;
     }
 
     /**
@@ -24,7 +24,7 @@ public final class ActionViewBuildRunnable implements Runnable {
     public final void run() {
         if (ActionView.getResult(view).showType == 0) {
             int i = 0;
-            for (int j = ActionView.getResult(view).entries.size(); i < j; i++) {
+            for (int count = ActionView.getResult(view).entries.size(); i < count; i++) {
                 // A failing entry is skipped so the rest of the form still builds.
                 try {
                     ActionView.addEntryView(view, ActionView.getContainer(view), (ActionEntry) ActionView.getResult(view).entries.get(i), i);
@@ -32,32 +32,32 @@ public final class ActionViewBuildRunnable implements Runnable {
                 }
             }
             ActionView.completeFields(view);
-            LinearLayout layout1 = new LinearLayout(ActionView.getActivity(view));
-            layout1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-            layout1.setOrientation(LinearLayout.HORIZONTAL);
-            layout1.setGravity(Gravity.RIGHT | Gravity.TOP);
+            LinearLayout buttonRow = new LinearLayout(ActionView.getActivity(view));
+            buttonRow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+            buttonRow.setOrientation(LinearLayout.HORIZONTAL);
+            buttonRow.setGravity(Gravity.RIGHT | Gravity.TOP);
             // Action buttons go in one right-aligned horizontal row at the end of the container.
             if (ActionView.getResult(view).actions != null && ActionView.getResult(view).actions.size() > 0) {
-                for (int _k = 0; _k < ActionView.getResult(view).actions.size(); _k++) {
+                for (int k = 0; k < ActionView.getResult(view).actions.size(); k++) {
                     Button button = new Button(ActionView.getActivity(view));
                     button.setBackgroundResource(R.drawable.action_button_bg);
                     button.setTextColor(view.getResources().getColor(R.color.action_button_text));
-                    button.setText((((ActionItem) ActionView.getResult(view).actions.get(_k)).name));
+                    button.setText((((ActionItem) ActionView.getResult(view).actions.get(k)).name));
                     button.setTextSize(20F);
                     button.setPadding(60, 15, 60, 15);
 
-                    ActionItem actionItem = ((ActionItem) ActionView.getResult(view).actions.get(_k));
+                    ActionItem actionItem = ((ActionItem) ActionView.getResult(view).actions.get(k));
                     ArrayList entries = ActionView.getResult(view).entries;
                     // Every button submits its own action along with the same shared entry list.
                     button.setOnClickListener(new ButtonClickListener(this, actionItem, entries));
 
-                    LinearLayout.LayoutParams lap = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                    lap.setMargins(0, 20, 8, 0);
-                    layout1.addView(button, lap);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                    params.setMargins(0, 20, 8, 0);
+                    buttonRow.addView(button, params);
                     // Removing and re-adding the row for each button keeps it as the last child,
                     // after the entry views, and added only once.
-                    ActionView.getContainer(view).removeView(layout1);
-                    ActionView.getContainer(view).addView(layout1, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                    ActionView.getContainer(view).removeView(buttonRow);
+                    ActionView.getContainer(view).addView(buttonRow, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 }
             }
         } else {

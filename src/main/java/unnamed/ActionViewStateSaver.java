@@ -6,15 +6,14 @@ import android.widget.Spinner;
 
 import cn.zhui.client3641196.view.ActionView;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 
 public final class ActionViewStateSaver implements StateSaveCallback {
 
     private ActionView view;
 
-    public ActionViewStateSaver(ActionView view1) {
-        this.view = view1;
+    public ActionViewStateSaver(ActionView view) {
+        this.view = view;
     }
 
     /**
@@ -22,8 +21,7 @@ public final class ActionViewStateSaver implements StateSaveCallback {
      * position. Fields sharing a key overwrite each other, and the last one wins.
      */
     public final void saveState(Bundle outState) {
-        ArrayList list = ActionView.getFields(view);
-        for (Iterator iterator = list.iterator(); iterator.hasNext();) {
+        for (Iterator iterator = ActionView.getFields(view).iterator(); iterator.hasNext();) {
             ActionField field = (ActionField) iterator.next();
             if (field.view instanceof EditText)
                 outState.putString(field.entry.key, (((EditText) field.view).getText()).toString());

@@ -25,9 +25,9 @@ public final class ActivityResultHandler implements ActivityResultListener {
                 ActionView.setPendingRequestCode(view, requestCode);
                 ActionView.setPendingResultCode(view, resultCode);
                 ActionView.setPendingData(view, data);
-                ActionView.setHasPendingResult(view, Boolean.valueOf(true));
+                ActionView.setHasPendingResult(view, true);
             } else {
-                ActionView.setHasPendingResult(view, Boolean.valueOf(false));
+                ActionView.setHasPendingResult(view, false);
                 view.handleActivityResult(requestCode, resultCode, data);
             }
         }

@@ -10,19 +10,19 @@ final class ButtonClickListener implements View.OnClickListener {
 
     private ActionViewBuildRunnable parent;
     private ActionItem item;
-    private ArrayList list;
+    private ArrayList entries;
 
-    ButtonClickListener(ActionViewBuildRunnable runnable, ActionItem item1, ArrayList arraylist) {
-        parent = runnable;
-        item = item1;
-        list = arraylist;
+    ButtonClickListener(ActionViewBuildRunnable parent, ActionItem item, ArrayList entries) {
+        this.parent = parent;
+        this.item = item;
+        this.entries = entries;
     }
 
     /**
      * Submits the bound action with the result's entry list, using the clicked button's context.
      */
     public final void onClick(View view) {
-        ActionView.submitAction(parent.view, view.getContext(), item, list);
+        ActionView.submitAction(parent.view, view.getContext(), item, entries);
     }
 
 }

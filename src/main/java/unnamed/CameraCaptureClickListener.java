@@ -30,7 +30,7 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
         if (state.equals(Environment.MEDIA_MOUNTED)) {
             // The output is always camera.jpg under the app's external files directory, so each
             // capture overwrites the last one.
-            String filePath = (new StringBuilder()).append(Environment.getExternalStorageDirectory().getAbsolutePath()).append(File.separatorChar).append("Android/data/").append(ActionView.getActivity(view).getPackageName()).append("/files/").append("camera.jpg").toString();
+            String filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar + "Android/data/" + ActionView.getActivity(view).getPackageName() + "/files/camera.jpg";
             File outputImage = new File(filePath);
             try {
                 if (!outputImage.exists())
@@ -50,7 +50,7 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
             // Request code 1 identifies the capture result in onActivityResult.
             ActionView.getActivity(view).startActivityForResult(intent, 1);
         } else {
-            (new AlertDialog.Builder(ActionView.getActivity(view))).setMessage((new StringBuilder()).append(ActionView.getActivity(view).getString(R.string.no_sdcard)).append(state).toString()).setCancelable(true).create().show();
+            new AlertDialog.Builder(ActionView.getActivity(view)).setMessage(ActionView.getActivity(view).getString(R.string.no_sdcard) + state).setCancelable(true).create().show();
         }
     }
 }

@@ -7,11 +7,11 @@ import cn.zhui.client3641196.view.ActionView;
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
 
     private ActionView view;
-    private ActionEntry item;
+    private ActionEntry entry;
 
     public CheckedChangeListener(ActionView view, ActionEntry entry) {
         this.view = view;
-        item = entry;
+        this.entry = entry;
     }
 
     /**
@@ -20,31 +20,31 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
      * of the list, so "3" is not found in "13,".
      */
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        CatalogItem catalogitem = (CatalogItem) buttonView.getTag();
+        CatalogItem option = (CatalogItem) buttonView.getTag();
         if (isChecked) {
             // With no filter for this key yet, a new filter is created holding just this value.
             if ((ActionView.getFilters(view)) != null && ActionView.getFilters(view).size() > 0) {
                 boolean found = false;
                 for (int i = 0; i < ActionView.getFilters(view).size(); i++) {
-                    if (!((ActionFilter) ActionView.getFilters(view).get(i)).key.equals(item.key))
+                    if (!((ActionFilter) ActionView.getFilters(view).get(i)).key.equals(entry.key))
                         continue;
                     found = true;
-                    if ((new StringBuilder(",")).append(((ActionFilter) ActionView.getFilters(view).get(i)).values).indexOf((new StringBuilder(",")).append(catalogitem.value).append(",").toString()) >= 0)
+                    if (("," + ((ActionFilter) ActionView.getFilters(view).get(i)).values).indexOf("," + option.value + ",") >= 0)
                         continue;
-                    ((ActionFilter) ActionView.getFilters(view).get(i)).values = (new StringBuilder()).append(((ActionFilter) ActionView.getFilters(view).get(i)).values).append(catalogitem.value).append(",").toString();
+                    ((ActionFilter) ActionView.getFilters(view).get(i)).values += option.value + ",";
                 }
                 if (!found)
-                    ActionView.getFilters(view).add(new ActionFilter(view, item.key, (new StringBuilder()).append(catalogitem.value).append(",").toString()));
+                    ActionView.getFilters(view).add(new ActionFilter(view, entry.key, option.value + ","));
 
             } else {
-                ActionView.getFilters(view).add(new ActionFilter(view, item.key, (new StringBuilder()).append(catalogitem.value).append(",").toString()));
+                ActionView.getFilters(view).add(new ActionFilter(view, entry.key, option.value + ","));
             }
         } else {
             for (int i = 0; i < ActionView.getFilters(view).size(); i++)
-                if (((ActionFilter) ActionView.getFilters(view).get(i)).key.equals(item.key) && ((ActionFilter) ActionView.getFilters(view).get(i)).values.indexOf(catalogitem.value) >= 0) {
+                if (((ActionFilter) ActionView.getFilters(view).get(i)).key.equals(entry.key) && ((ActionFilter) ActionView.getFilters(view).get(i)).values.indexOf(option.value) >= 0) {
                     ActionFilter filter = (ActionFilter) ActionView.getFilters(view).get(i);
                     // Only the whole item ",value," is removed, not a longer value ending in it.
-                    filter.values = (new StringBuilder(",")).append(filter.values).toString().replace((new StringBuilder(",")).append(catalogitem.value).append(",").toString(), ",").substring(1);
+                    filter.values = ("," + filter.values).replace("," + option.value + ",", ",").substring(1);
                 }
 
         }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.zhui.client3641196.view.ActionView;
@@ -16,8 +15,8 @@ public final class ClearAttachmentClickListener implements View.OnClickListener 
     /**
      * Drops the image URI and bitmap, and hides the preview layout with GONE so it takes no space.
      */
-    public final void onClick(View view1) {
-        ActionView.setImageUri(view, (Uri) null);
+    public final void onClick(View v) {
+        ActionView.setImageUri(view, null);
         ActionView.getImageHolder(view).imageView.setImageBitmap(null);
         ActionView.getImageHolder(view).previewLayout.setVisibility(View.GONE);
     }

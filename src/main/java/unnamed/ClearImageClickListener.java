@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.zhui.client3641196.view.ActionView;
@@ -17,7 +16,7 @@ public final class ClearImageClickListener implements View.OnClickListener {
      * Clears the chosen file, shows the select button again and hides the preview with GONE.
      */
     public final void onClick(View v) {
-        ActionView.setFileUri(view, (Uri) null);
+        ActionView.setFileUri(view, null);
         ActionView.getFileSelectButton(view).setVisibility(View.VISIBLE);
         ActionView.getFilePreview(view).setVisibility(View.GONE);
     }

@@ -9,11 +9,11 @@ import cn.zhui.client3641196.view.ActionView;
 public final class ImagePreviewClickListener implements View.OnClickListener {
 
     private ActionView view;
-    private ActionEntry item;
+    private ActionEntry entry;
 
     public ImagePreviewClickListener(ActionView view, ActionEntry entry) {
         this.view = view;
-        item = entry;
+        this.entry = entry;
     }
 
     /**
@@ -22,7 +22,7 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
      */
     public final void onClick(View v) {
         Intent intent = new Intent(ActionView.getActivity(view), ImageViewDialogActivity.class);
-        intent.putExtra("SourceID", item.sourceId);
+        intent.putExtra("SourceID", entry.sourceId);
         ActionView.getActivity(view).startActivity(intent);
     }
 }

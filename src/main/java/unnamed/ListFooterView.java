@@ -20,9 +20,9 @@ public final class ListFooterView extends LinearLayout {
     private TextView footerText;
     private Context context;
 
-    public ListFooterView(XListView listView, Context context1) {
-        super(context1);
-        context = context1;
+    public ListFooterView(XListView listView, Context context) {
+        super(context);
+        this.context = context;
         LinearLayout moreView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.xlistview_footer, null);
         addView(moreView);
         moreView.setLayoutParams(new LayoutParams(

@@ -21,9 +21,9 @@ final class LogoutRunnable implements Runnable {
 					+ "/weshop/login/WsUserLogout." + AppConfig.pageExtension + "?"
 					+ AppConfig.getCommonParams(activity);
 			// Only the "StatusInfo" child of the response is parsed.
-			LoadResult parser = new LoadResult(HttpClient.request(activity, url, 0,
+			LoadResult status = new LoadResult(HttpClient.request(activity, url, 0,
 					true, false).getNode("StatusInfo"));
-			if (parser.success) {
+			if (status.success) {
 				this.host.host.owner.activity.handler.post(new LogoutSuccessRunnable(this));
 			} else {
 				this.host.host.owner.activity.handler.post(new LogoutFailRunnable(this));

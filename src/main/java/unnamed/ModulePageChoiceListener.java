@@ -35,8 +35,6 @@ public final class ModulePageChoiceListener implements DialogInterface.OnClickLi
             );
         } else if (which == result.actions.size() && !result.noRetry) {
             new Thread(ModulePageView.getLoadRunnable(this.view)).start();
-        } else {
-            CharSequence[] items = this.items;
         }
     }
 }

@@ -6,13 +6,10 @@ import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.ModulePageView;
 
 /**
- * error runnable
+ * Error dialog for the module page loader. It offers retry or exit and uses the exception
+ * message as its text.
  */
 final class ModulePageErrorRunnable implements Runnable {
-    /**
-     * Error dialog for the module page loader. It offers retry or exit and uses the exception
-     * message as its text.
-     */
     final ModulePageLoadRunnable parent;
     private Exception error;
 

@@ -30,9 +30,9 @@ public final class ModulePageLoadRunnable implements Runnable {
                 // A failed result is posted to the result handler to be shown on that handler's
                 // thread.
                 if (!ModulePageView.getPageData(this.view).result.success) {
-                    LoadResult errorView = ModulePageView.getPageData(this.view).result;
+                    LoadResult result = ModulePageView.getPageData(this.view).result;
                     ModulePageView.getResultHandler(this.view).post(
-                        new ModulePageResultRunnable(this, errorView)
+                        new ModulePageResultRunnable(this, result)
                     );
                 } else {
                     // On success, the loading flag is left set here.

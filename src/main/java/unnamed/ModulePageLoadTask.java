@@ -19,7 +19,7 @@ public final class ModulePageLoadTask extends AsyncTask {
 	private Context context;
 	private ActionItem actionItem;
 	private int mode;
-	private InnerItem filter;
+	private InnerItem innerItem;
 	private LayoutRelative container;
 	private RelativeLayout.LayoutParams layoutParams;
 	private LoadingDialog loadingDialog;
@@ -28,12 +28,12 @@ public final class ModulePageLoadTask extends AsyncTask {
 	private String urlSuffix;
 
 	public ModulePageLoadTask(Context context, ActionItem actionItem,
-			String urlSuffix, int mode, InnerItem filter,
+			String urlSuffix, int mode, InnerItem innerItem,
 			LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
 		this.context = context;
 		this.actionItem = actionItem;
 		this.mode = mode;
-		this.filter = filter;
+		this.innerItem = innerItem;
 		this.container = container;
 		this.layoutParams = layoutParams;
 		this.urlSuffix = urlSuffix;
@@ -48,7 +48,6 @@ public final class ModulePageLoadTask extends AsyncTask {
 
 	@Override
 	protected void onPostExecute(Object result) {
-		ModulePage k = (ModulePage) result;
 		// The page field set in load() drives this method. A null page means the request threw.
 		if (this.page != null) {
 			if (this.page.result.success) {
@@ -61,7 +60,7 @@ public final class ModulePageLoadTask extends AsyncTask {
 					this.intent.putExtra("ActionID", this.actionItem.actionId);
 					this.intent.putExtra("SourceID", this.actionItem.sourceId);
 					this.intent.putExtra("ActionParam", this.actionItem.actionParam);
-					this.intent.putExtra("InnerItem", this.filter);
+					this.intent.putExtra("InnerItem", this.innerItem);
 					if (!this.actionItem.keepHistory) {
 						// FLAG_ACTIVITY_NO_HISTORY is applied only when the item does not keep history.
 						// setFlags replaces any flags set earlier.
@@ -75,12 +74,12 @@ public final class ModulePageLoadTask extends AsyncTask {
 								this.intent, 60234);
 					}
 				} else {
-					ModulePageView p = new ModulePageView(this.context);
-					p.setLayoutParams(this.layoutParams);
+					ModulePageView pageView = new ModulePageView(this.context);
+					pageView.setLayoutParams(this.layoutParams);
 					// Embedding requires the context to be a BaseActivity. The error paths require
 					// an Activity.
-					p.bind((BaseActivity) this.context, this.actionItem, this.page);
-					this.container.addView(p);
+					pageView.bind((BaseActivity) this.context, this.actionItem, this.page);
+					this.container.addView(pageView);
 				}
 			} else {
 				NavigationHelper.showMessage((Activity) this.context, this.page.result.message,
@@ -92,7 +91,7 @@ public final class ModulePageLoadTask extends AsyncTask {
 		}
 		// The dialog is dismissed after the start request or the error dialog on every path.
 		this.loadingDialog.dismiss();
-		super.onPostExecute(k);
+		super.onPostExecute(result);
 	}
 
 	private ModulePage load() {

@@ -6,8 +6,8 @@ public final class OptionItem {
   String label = "";
   int type = 0;
 
-  public OptionItem(OptionListActivity paramOptionListActivity, String paramString, int paramInt) {
-    this.label = paramString;
-    this.type = paramInt;
+  public OptionItem(OptionListActivity activity, String label, int type) {
+    this.label = label;
+    this.type = type;
   }
 }

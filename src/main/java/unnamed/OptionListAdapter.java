@@ -18,91 +18,91 @@ public final class OptionListAdapter extends BaseAdapter {
   ArrayList items = new ArrayList();
   private LayoutInflater layoutInflater;
 
-  public OptionListAdapter(OptionListActivity paramOptionListActivity, Context paramContext, ArrayList paramArrayList) {
+  public OptionListAdapter(OptionListActivity activity, Context context, ArrayList items) {
     super();
-    activity = paramOptionListActivity;
-    items = paramArrayList;
-    layoutInflater =  (LayoutInflater) paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    this.activity = activity;
+    this.items = items;
+    layoutInflater =  (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
   }
 
   public final int getCount() {
     return this.items.size();
   }
 
-  public final Object getItem(int paramInt) {
-    return this.items.get(paramInt);
+  public final Object getItem(int position) {
+    return this.items.get(position);
   }
 
-  public final long getItemId(int paramInt) {
-    return ((OptionItem)this.items.get(paramInt)).type;
+  public final long getItemId(int position) {
+    return ((OptionItem)this.items.get(position)).type;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-    OptionItem localItem = (OptionItem)this.items.get(paramInt);
-    if (localItem != null) {
-      ListItemHolder localHolder;
-      if (paramView != null && paramView.getTag() != null) {
-        localHolder = (ListItemHolder)paramView.getTag();
+  public final View getView(int position, View view, ViewGroup parent) {
+    OptionItem item = (OptionItem)this.items.get(position);
+    if (item != null) {
+      ListItemHolder holder;
+      if (view != null && view.getTag() != null) {
+        holder = (ListItemHolder)view.getTag();
       } else {
-        localHolder = new ListItemHolder(this);
-        paramView = this.layoutInflater.inflate(R.layout.option_list_item, null);
-        localHolder.nameText = ((TextView)paramView.findViewById(R.id.item_name));
-        localHolder.icon = ((ImageView)paramView.findViewById(R.id.item_icon));
-        paramView.setTag(localHolder);
+        holder = new ListItemHolder(this);
+        view = this.layoutInflater.inflate(R.layout.option_list_item, null);
+        holder.nameText = ((TextView)view.findViewById(R.id.item_name));
+        holder.icon = ((ImageView)view.findViewById(R.id.item_icon));
+        view.setTag(holder);
       }
 
-      localHolder.nameText.setText(localItem.label);
+      holder.nameText.setText(item.label);
       if (this.activity.shiftMenuIcons) {
         // Index 0 keeps its own icon; the following entries skip one icon.
-        switch (paramInt)
+        switch (position)
         {
         case 0:
-          localHolder.icon.setImageResource(DensityUtil.getDrawableId(this.activity, "icon_menu" + paramInt));
+          holder.icon.setImageResource(DensityUtil.getDrawableId(this.activity, "icon_menu" + position));
           break;
         case 1:
         case 2:
         case 3:
         case 4:
         case 5:
-          localHolder.icon.setImageResource(DensityUtil.getDrawableId(this.activity, "icon_menu" + (paramInt + 1)));
+          holder.icon.setImageResource(DensityUtil.getDrawableId(this.activity, "icon_menu" + (position + 1)));
           break;
         default:
           break;
         }
       } else {
-        localHolder.icon.setImageResource(DensityUtil.getDrawableId(this.activity, "icon_menu" + paramInt));
+        holder.icon.setImageResource(DensityUtil.getDrawableId(this.activity, "icon_menu" + position));
       }
-      switch (localItem.type)
+      switch (item.type)
       {
       case 1:
-        paramView.setOnClickListener(new OptionMenuClickListener(this));
+        view.setOnClickListener(new OptionMenuClickListener(this));
         break;
       case 2:
-        paramView.setOnClickListener(new SettingsClickListener(this));
+        view.setOnClickListener(new SettingsClickListener(this));
         break;
       case 3:
-        paramView.setOnClickListener(new OptionMenuClickListener3(this));
+        view.setOnClickListener(new OptionMenuClickListener3(this));
         break;
       case 4:
-        paramView.setOnClickListener(new OptionMenuClickListener4(this));
+        view.setOnClickListener(new OptionMenuClickListener4(this));
         break;
       case 5:
-        paramView.setOnClickListener(new AccountHolder(this));
+        view.setOnClickListener(new AccountHolder(this));
         break;
       case 6:
-        paramView.setOnClickListener(new OptionMenuClickListener6(this));
+        view.setOnClickListener(new OptionMenuClickListener6(this));
         break;
       case 7:
-        paramView.setOnClickListener(new LogoutHolder(this));
+        view.setOnClickListener(new LogoutHolder(this));
         break;
       default:
         break;
       }
 
-      paramView.setOnTouchListener(new OptionItemTouchListener(this, paramInt));
+      view.setOnTouchListener(new OptionItemTouchListener(this, position));
       this.activity.optionListView.setBackgroundResource(R.drawable.option_list_bg);
     }
 
-    return paramView;
+    return view;
   }
 }

@@ -8,11 +8,11 @@ import cn.zhui.client3641196.OptionListActivity;
 import cn.zhui.client3641196.R;
 
 public final class OptionListHeaderView extends RelativeLayout {
-  public OptionListHeaderView(OptionListActivity paramOptionListActivity, Context paramContext) {
-    super(paramContext);
-    inflate(paramContext, R.layout.option_list, this);
-    paramOptionListActivity.optionListView = (ListView)findViewById(R.id.listview_option);
-    paramOptionListActivity.optionListView.setDividerHeight(1);
-    OptionListActivity.loadOptions(paramOptionListActivity);
+  public OptionListHeaderView(OptionListActivity activity, Context context) {
+    super(context);
+    inflate(context, R.layout.option_list, this);
+    activity.optionListView = (ListView)findViewById(R.id.listview_option);
+    activity.optionListView.setDividerHeight(1);
+    OptionListActivity.loadOptions(activity);
   }
 }

@@ -9,16 +9,15 @@ final class ToastErrorRunnable implements Runnable {
     private SpinnerItemSelectedListener parent;
     private Exception exception;
 
-    ToastErrorRunnable(SpinnerItemSelectedListener listener, Exception exception1) {
+    ToastErrorRunnable(SpinnerItemSelectedListener listener, Exception exception) {
         parent = listener;
-        exception = exception1;
+        this.exception = exception;
     }
 
     /**
      * Shows the caught exception's message as a long toast, run through view.handler.
      */
     public final void run() {
-        Toast toast = Toast.makeText(ActionView.getActivity(parent.view), exception.getMessage(), Toast.LENGTH_LONG);
-        toast.show();
+        Toast.makeText(ActionView.getActivity(parent.view), exception.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -18,7 +18,6 @@ final class ToastMessageRunnable implements Runnable {
      * Shows the server's failure message as a long toast, run through view.handler.
      */
     public final void run() {
-        Toast toast = Toast.makeText(ActionView.getActivity(parent.view), message, Toast.LENGTH_LONG);
-        toast.show();
+        Toast.makeText(ActionView.getActivity(parent.view), message, Toast.LENGTH_LONG).show();
     }
 }

@@ -22,11 +22,11 @@ final class UpdateCheckRunnable implements Runnable {
 			String url = AppConfig.getServerUrl(activity, "")
 					+ "/utility/Update." + AppConfig.pageExtension + "?"
 					+ AppConfig.getCommonParams(activity);
-			UpdateResponse parser = new UpdateResponse(HttpClient.request(activity,
+			UpdateResponse response = new UpdateResponse(HttpClient.request(activity,
 					url, 0, true, true));
 			// Success, failure and exceptions are each posted to the handler, so this method never
 			// touches views itself.
-			if (parser.status.success) {
+			if (response.status.success) {
 				// Builds three lines of "label：value" using full-width colons: current version,
 				// latest version and package size.
 				String message = this.host.owner.activity
@@ -38,16 +38,15 @@ final class UpdateCheckRunnable implements Runnable {
 						+ this.host.owner.activity
 								.getString(R.string.app_updata_latest_version)
 						+ "："
-						+ parser.latestVersion
+						+ response.latestVersion
 						+ "\n"
 						+ this.host.owner.activity
 								.getString(R.string.app_updata_package_size)
-						+ "：" + parser.packageSize;
-				String downloadUrl = parser.downloadUrl;
+						+ "：" + response.packageSize;
 				this.host.owner.activity.handler.post(new UpdateSuccessRunnable(this,
-						message, downloadUrl));
+						message, response.downloadUrl));
 			} else {
-				this.host.owner.activity.handler.post(new UpdateFailRunnable(this, parser));
+				this.host.owner.activity.handler.post(new UpdateFailRunnable(this, response));
 			}
 		} catch (Exception e) {
 			this.host.owner.activity.handler.post(new UpdateErrorRunnable(this, e));

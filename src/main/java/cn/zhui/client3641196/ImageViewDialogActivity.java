@@ -25,10 +25,10 @@ public class ImageViewDialogActivity extends Activity {
 		layout.setOrientation(LinearLayout.VERTICAL);
 		ImageView image = new ImageView(this);
 		layout.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-		Button view = new Button(this);
-		view.setText(R.string.view_image);
-		view.setOnClickListener(new ViewImageClickListener(this));
-		layout.addView(view);
+		Button viewButton = new Button(this);
+		viewButton.setText(R.string.view_image);
+		viewButton.setOnClickListener(new ViewImageClickListener(this));
+		layout.addView(viewButton);
 		setContentView(layout);
 		new ImageLoader().loadImage(this, ApiClient.getPictureUrl(this, sourceId, ""), image, null, 0, 0, null, 0);
 	}
