@@ -10,8 +10,8 @@ public final class DownloadClickListener implements
 		DialogInterface.OnClickListener {
 	final WeShopPayActivity activity;
 
-	public DownloadClickListener(WeShopPayActivity a) {
-		this.activity = a;
+	public DownloadClickListener(WeShopPayActivity activity) {
+		this.activity = activity;
 	}
 
 	// 显示进度对话框并在后台线程中下载
@@ -24,7 +24,7 @@ public final class DownloadClickListener implements
 		WeShopPayActivity.getDownloadDialog(activity).setTitle(
 				activity.getResources().getString(R.string.app_name));
 		WeShopPayActivity.getDownloadDialog(activity).setMessage(
-				(activity.getResources().getString(R.string.downing_msg)));
+				activity.getResources().getString(R.string.downing_msg));
 		WeShopPayActivity.getDownloadDialog(activity).setIndeterminate(false);
 		WeShopPayActivity.getDownloadDialog(activity).setCancelable(false);
 		WeShopPayActivity.getDownloadDialog(activity).setCanceledOnTouchOutside(false);

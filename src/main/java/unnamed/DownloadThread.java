@@ -28,12 +28,12 @@ final class DownloadThread extends Thread {
 			FileOutputStream fos = new FileOutputStream(file);
 			byte[] buf = new byte[1024];
 			owner.activity.downloadedSize = 0;
-			int i = 0;
+			int count = 0;
 
 			WeShopPayActivity.sendDownloadMessage(owner.activity, 0);
-			while ((i = is.read(buf)) != -1) {
-				fos.write(buf, 0, i);
-				owner.activity.downloadedSize += i;
+			while ((count = is.read(buf)) != -1) {
+				fos.write(buf, 0, count);
+				owner.activity.downloadedSize += count;
 				WeShopPayActivity.sendDownloadMessage(owner.activity, 1);
 			}
 			is.close();

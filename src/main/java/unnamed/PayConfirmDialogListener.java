@@ -9,11 +9,11 @@ import cn.zhui.client3641196.WeShopPayActivity;
 public final class PayConfirmDialogListener implements View.OnClickListener {
   final WeShopPayActivity activity;
 
-  public PayConfirmDialogListener(WeShopPayActivity paramWeShopPayActivity) {
-    this.activity = paramWeShopPayActivity;
+  public PayConfirmDialogListener(WeShopPayActivity activity) {
+    this.activity = activity;
   }
 
-  public final void onClick(View paramView) {
+  public final void onClick(View v) {
     new AlertDialog.Builder(this.activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.notice).setMessage(R.string.pay_exit_confirm).setPositiveButton(R.string.ok, new PayExitConfirmListener(this)).setNegativeButton(R.string.cancel, null).show();
   }
 }

@@ -9,19 +9,19 @@ import cn.zhui.client3641196.WeShopPayActivity;
 final class PayExitConfirmListener implements DialogInterface.OnClickListener {
   private PayConfirmDialogListener parent;
 
-  PayExitConfirmListener(PayConfirmDialogListener paramListener) {
-    parent = paramListener;
+  PayExitConfirmListener(PayConfirmDialogListener parent) {
+    this.parent = parent;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+  public final void onClick(DialogInterface dialog, int which) {
     parent.activity.setResult(1);
-    Intent localIntent = new Intent(this.parent.activity.getBaseContext(), BaseActivity.class);
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 200003;
-    localIntent.putExtra("buyok", false);
-    localIntent.putExtra("toUID", WeShopPayActivity.getToUid(this.parent.activity));
-    localIntent.putExtra("ActionItem", localActionItem);
-    this.parent.activity.startActivityForResult(localIntent, 60234);
+    Intent intent = new Intent(this.parent.activity.getBaseContext(), BaseActivity.class);
+    ActionItem item = new ActionItem();
+    item.actionType = 200003;
+    intent.putExtra("buyok", false);
+    intent.putExtra("toUID", WeShopPayActivity.getToUid(this.parent.activity));
+    intent.putExtra("ActionItem", item);
+    this.parent.activity.startActivityForResult(intent, 60234);
     this.parent.activity.finish();
   }
 }

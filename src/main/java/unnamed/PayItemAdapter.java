@@ -36,8 +36,8 @@ public final class PayItemAdapter extends BaseAdapter {
 		return this.items.get(position);
 	}
 
-	public final long getItemId(int id) {
-		return id;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	public final View getView(int position, View convertView,

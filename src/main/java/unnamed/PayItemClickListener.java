@@ -17,14 +17,14 @@ final class PayItemClickListener implements View.OnClickListener {
 	private int position;
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		switch (((PayItem) owner.items.get(position)).type) {
 
 		case 1:
 
-			PayPluginChecker al = new PayPluginChecker(owner.activity);
+			PayPluginChecker checker = new PayPluginChecker(owner.activity);
 
-			if (al.check()) {
+			if (checker.check()) {
 
 				new PayTask2(this.owner.activity, WeShopPayActivity
 						.getOrderIds(owner.activity), WeShopPayActivity

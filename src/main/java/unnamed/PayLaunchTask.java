@@ -19,24 +19,24 @@ public final class PayLaunchTask extends AsyncTask {
     @Override
     protected final Void doInBackground(Object... params) {
         Intent intent = null;
-        long TID = 0;
-        long toUID = 0;
+        long orderId = 0;
+        long toUid = 0;
         // Each part must have the form "name=value". The loop stops at the first part naming
         // either key, so the other stays 0. For example "TID=42&toUID=7" gives TID 42 and toUID 0.
-        String[] param = actionItem.actionParam.split("&");
+        String[] parts = actionItem.actionParam.split("&");
         // only the first matching parameter is taken
-        for (int i = 0; i < param.length; i++) {
-            if (param[i].indexOf("TID") >= 0) {
-                TID = Long.parseLong(param[i].split("=")[1]);
+        for (int i = 0; i < parts.length; i++) {
+            if (parts[i].indexOf("TID") >= 0) {
+                orderId = Long.parseLong(parts[i].split("=")[1]);
                 break;
-            } else if (param[i].indexOf("toUID") >= 0) {
-                toUID = Long.parseLong(param[i].split("=")[1]);
+            } else if (parts[i].indexOf("toUID") >= 0) {
+                toUid = Long.parseLong(parts[i].split("=")[1]);
                 break;
             }
         }
         intent = new Intent(context, WeShopPayActivity.class);
-        intent.putExtra("TID", TID);
-        intent.putExtra("toUID", toUID);
+        intent.putExtra("TID", orderId);
+        intent.putExtra("toUID", toUid);
         intent.putExtra("PayTypeList", actionItem.payTypeList);
         intent.putExtra("ResultCode", 60235);
         ((BaseActivity) context).startActivityForResult(intent, 60234);
@@ -44,14 +44,14 @@ public final class PayLaunchTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object params) {
+    protected final void onPostExecute(Object result) {
         dialog.dismiss();
-        super.onPostExecute((Void) params);
+        super.onPostExecute(result);
     }
 
-    public PayLaunchTask(Context context, ActionItem ai) {
+    public PayLaunchTask(Context context, ActionItem actionItem) {
         this.context = context;
-        this.actionItem = ai;
+        this.actionItem = actionItem;
         dialog = LoadingDialog.create(context);
         dialog.show();
     }

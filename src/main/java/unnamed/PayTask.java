@@ -16,7 +16,7 @@ public final class PayTask extends AsyncTask {
 
 	final PaylistActivity activity;
 
-	private ActionItem payInfo;
+	private ActionItem action;
 
 	private Context context;
 	
@@ -53,14 +53,13 @@ public final class PayTask extends AsyncTask {
 						break;
 					case 2:
 						this.activity.dismissProgress();
-						String orderid = PaylistActivity.getPayResponse(activity).payInfo;
+						String orderInfo = PaylistActivity.getPayResponse(activity).payInfo;
 						// A nonzero return opens a confirm dialog whose buttons are handled by
 						// PayPositiveListener and PayNegativeListener.
-						if (PayCheckHelper.startPay(this.activity, null, null, orderid, "00") != 0) {
+						if (PayCheckHelper.startPay(this.activity, null, null, orderInfo, "00") != 0) {
 							AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
 							builder.setIcon(R.drawable.dialog_icon).setTitle(R.string.global_tip_title).setMessage(R.string.unionpay_plugin_missing).setPositiveButton(R.string.alertdialog_pitivebutton, new PayPositiveListener(this)).setNegativeButton(R.string.alertdialog_negativebutton, new PayNegativeListener(this));
-							AlertDialog alertDialog = builder.create();
-							alertDialog.show(); 
+							builder.create().show();
 						}
 						break;
 				}
@@ -75,9 +74,9 @@ public final class PayTask extends AsyncTask {
 		super.onPostExecute(result);
 	}
 
-	public PayTask(PaylistActivity payfor, ActionItem payInfo, Context context, int payType) {
-		this.activity = payfor;
-		this.payInfo = payInfo;
+	public PayTask(PaylistActivity activity, ActionItem action, Context context, int payType) {
+		this.activity = activity;
+		this.action = action;
 		this.context = context;
 		this.payType = payType;
 	}
@@ -90,9 +89,9 @@ public final class PayTask extends AsyncTask {
 		try {
 			// extraParams follows the ZID value with no separator of its own, so it must begin
 			// with "&".
-			String payGetURL = AppConfig.getServerUrl(this.context, this.payInfo.serverUrl) + "/pay/PayGet." + AppConfig.pageExtension + "?ActionID=" + this.payInfo.actionId + "&SourceID=" + this.payInfo.sourceId + "&ZID=" + this.payInfo.zid + this.payInfo.extraParams + "&PayType=" + this.payType + "&UIControl=" + this.payInfo.uiControl + AppConfig.getCommonParams(this.context);
+			String payGetURL = AppConfig.getServerUrl(this.context, this.action.serverUrl) + "/pay/PayGet." + AppConfig.pageExtension + "?ActionID=" + this.action.actionId + "&SourceID=" + this.action.sourceId + "&ZID=" + this.action.zid + this.action.extraParams + "&PayType=" + this.payType + "&UIControl=" + this.action.uiControl + AppConfig.getCommonParams(this.context);
 			// A negative cacheTime turns the cache flag off.
-			PaylistActivity.setPayResponse(this.activity, new PayResponse(HttpClient.request(this.context, payGetURL, this.payInfo.cacheTime, this.payInfo.cacheTime >= 0, false)));
+			PaylistActivity.setPayResponse(this.activity, new PayResponse(HttpClient.request(this.context, payGetURL, this.action.cacheTime, this.action.cacheTime >= 0, false)));
 			return PaylistActivity.getPayResponse(this.activity).status.success;
 		} catch (Exception e) {
 			e.printStackTrace();

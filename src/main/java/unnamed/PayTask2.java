@@ -15,16 +15,15 @@ public final class PayTask2 extends AsyncTask<Object, Object, Boolean> {
 	final WeShopPayActivity activity;
 
 	public final void onPostExecute(Boolean result) {
-		boolean bIsOK = result;
-		if (bIsOK) {
+		if (result) {
 			try {
-				ActionItem ai = new ActionItem();
+				ActionItem item = new ActionItem();
 				switch (payType) {
 				case 1:
 
-					PayProcessor pp = new PayProcessor();
-					String orderStr = WeShopPayActivity.getPayResponse(activity).payInfo;
-					if (pp.pay(orderStr, WeShopPayActivity
+					PayProcessor processor = new PayProcessor();
+					String orderInfo = WeShopPayActivity.getPayResponse(activity).payInfo;
+					if (processor.pay(orderInfo, WeShopPayActivity
 							.getPayHandler(activity), 1, activity)) {
 						activity.dismissProgressDialog();
 						WeShopPayActivity
@@ -40,10 +39,9 @@ public final class PayTask2 extends AsyncTask<Object, Object, Boolean> {
 					break;
 				case 2:
 					activity.dismissProgressDialog();
-					String orderStr2 = WeShopPayActivity.getPayResponse(activity).payInfo;
-					int i = PayCheckHelper.startPay(activity, null, null,
-							orderStr2, "00");
-					if (i != 0) {
+					String tradeInfo = WeShopPayActivity.getPayResponse(activity).payInfo;
+					if (PayCheckHelper.startPay(activity, null, null,
+							tradeInfo, "00") != 0) {
 						AlertDialog.Builder dialog = new AlertDialog.Builder(
 								activity);
 						dialog
@@ -62,31 +60,31 @@ public final class PayTask2 extends AsyncTask<Object, Object, Boolean> {
 					
 				case 3:
 					activity.dismissProgressDialog();
-					ai.actionType = 10;
-					ai.url = WeShopPayActivity
+					item.actionType = 10;
+					item.url = WeShopPayActivity
 							.getPayResponse(activity).payInfo;
 					WeShopPayActivity
 							.setWaitingPayResult(activity, true);
-					NavigationHelper.open(this.context, ai, null);
+					NavigationHelper.open(this.context, item, null);
 					break;
 				case 4:
 					activity.dismissProgressDialog();
-					ai.actionType = 10;
-					ai.url = WeShopPayActivity
+					item.actionType = 10;
+					item.url = WeShopPayActivity
 							.getPayResponse(activity).payInfo;
 					WeShopPayActivity
 							.setWaitingPayResult(activity, true);
-					NavigationHelper.open(this.context, ai, null);
+					NavigationHelper.open(this.context, item, null);
 					break;
 				case 5:
 					activity.dismissProgressDialog();
 					if (WeShopPayActivity
 							.getPayResponse(activity).payInfo != null) {
-						String str = WeShopPayActivity
+						String payInfo = WeShopPayActivity
 								.getPayResponse(activity).payInfo;				
-						String[] str2 = str.split("\\|");
+						String[] fields = payInfo.split("\\|");
 						
-						if((str2.length < 3) || str2[2].equals("")){
+						if((fields.length < 3) || fields[2].equals("")){
 							Toast.makeText(activity, activity.getResources().getString(R.string.str_mobile_no), Toast.LENGTH_LONG)
 							.show();
 						}else{
@@ -119,15 +117,15 @@ public final class PayTask2 extends AsyncTask<Object, Object, Boolean> {
 
 	private int payType;
 
-	private long oid;
-	private String tids;
+	private long orderId;
+	private String orderIds;
 	private Context context;
 
-	public PayTask2(WeShopPayActivity a, String tids, long oid,
+	public PayTask2(WeShopPayActivity activity, String orderIds, long orderId,
 			Context context, int payType) {
-		this.activity = a;
-		this.oid = oid;
-		this.tids = tids;
+		this.activity = activity;
+		this.orderId = orderId;
+		this.orderIds = orderIds;
 		this.context = context;
 		this.payType = payType;
 	}
@@ -140,22 +138,11 @@ public final class PayTask2 extends AsyncTask<Object, Object, Boolean> {
 	private final Boolean requestPayment() {
 		boolean isOK = true;
 		try {
-			WeShopPayActivity activity = this.activity;
-			int payType = this.payType;
-			String url;
-			{
-				long oid = this.oid;
-				String tids = this.tids;
-				Context context = this.context;
-				url = AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderPay." + AppConfig.pageExtension + "?TID=" + oid + "&TIDs=" + tids + "&PayType=" + payType;
-				url += AppConfig.getCommonParams(context);
-			}
-			
-			Context contex = this.context;
-			XmlNode xml = HttpClient.request(contex,
+			String url = AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderPay." + AppConfig.pageExtension + "?TID=" + orderId + "&TIDs=" + orderIds + "&PayType=" + payType;
+			url += AppConfig.getCommonParams(context);
+			XmlNode xml = HttpClient.request(context,
 					url, 0, true, false);
-			PayResponse pr = new PayResponse(xml);
-			WeShopPayActivity.setPayResponse(activity, pr);
+			WeShopPayActivity.setPayResponse(activity, new PayResponse(xml));
 			if (!WeShopPayActivity.getPayResponse(this.activity).status.success) {
 				isOK = false;
 			}

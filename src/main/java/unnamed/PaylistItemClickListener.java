@@ -17,14 +17,14 @@ final class PaylistItemClickListener implements View.OnClickListener {
 	private int position;
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		switch (((PaylistItem) owner.items.get(position)).type) {
 
 		case 1:
 
-			PayPluginChecker al = new PayPluginChecker(owner.activity);
+			PayPluginChecker checker = new PayPluginChecker(owner.activity);
 
-			if (al.check()) {
+			if (checker.check()) {
 
 				new PayTask(owner.activity,
 						owner.activity.actionItem, owner.context,

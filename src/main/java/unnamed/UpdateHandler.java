@@ -11,9 +11,9 @@ import cn.zhui.client3641196.WeShopPayActivity;
 public final class UpdateHandler extends Handler{
 	private WeShopPayActivity activity;
 	
-    public UpdateHandler(WeShopPayActivity a, Looper looper){
+    public UpdateHandler(WeShopPayActivity activity, Looper looper){
     	super(looper);
-        this.activity = a;
+        this.activity = activity;
     }
     
 	@Override
@@ -32,14 +32,14 @@ public final class UpdateHandler extends Handler{
                 break;
                 
                 case 1:
-                	int stage = activity.downloadedSize*100/activity.fileSize;
-                	WeShopPayActivity.getDownloadDialog(activity).setProgress(stage);
+                	int percent = activity.downloadedSize*100/activity.fileSize;
+                	WeShopPayActivity.getDownloadDialog(activity).setProgress(percent);
                     break;
                     
                 case 2:
                 	WeShopPayActivity.getDownloadDialog(activity).setMessage(activity.getResources().getString(R.string.download_end));
-                	String apkname = activity.downloadDir + "/umspay.apk";
-                	WeShopPayActivity.installApk(activity, apkname);
+                	String apkPath = activity.downloadDir + "/umspay.apk";
+                	WeShopPayActivity.installApk(activity, apkPath);
                 	// not cancelable, so it is closed here rather than left over the pay screen
                 	WeShopPayActivity.getDownloadDialog(activity).dismiss();
                 	break;
