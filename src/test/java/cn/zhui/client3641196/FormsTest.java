@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs B1, B2 and B6: the action form, its inputs, and the list footer. */
+/** The action form, its inputs, and the list footer. */
 public class FormsTest extends AppTest {
 
 	/** Opens the home menu's Feedback row and gives the intent BaseActivity was started with. */

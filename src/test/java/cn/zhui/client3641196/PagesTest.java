@@ -24,7 +24,7 @@ import unnamed.ActionItem;
 import unnamed.AppConfig;
 import unnamed.NavigationHelper;
 
-/** Jobs B3 and B4: module pages and the options menu. */
+/** Module pages and the options menu. */
 public class PagesTest extends AppTest {
 
 	private BaseActivity openPage(Intent intent) throws Exception {

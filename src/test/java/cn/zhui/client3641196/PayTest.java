@@ -33,7 +33,7 @@ import unnamed.NavigationHelper;
 import unnamed.PayProcessor;
 import unnamed.XmlNode;
 
-/** Jobs E1-E3: the pay screen, paid actions and opening payment from an action. */
+/** The pay screen, paid actions and opening payment from an action. */
 public class PayTest extends AppTest {
 
 	@Before
