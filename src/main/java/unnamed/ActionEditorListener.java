@@ -13,7 +13,7 @@ public final class ActionEditorListener implements TextView.OnEditorActionListen
     /**
      * Always returns false, so the editor action still gets its default handling.
      */
-    public final boolean onEditorAction(TextView v, int actionId, KeyEvent key) {
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
       return false;
     }
 }

@@ -13,7 +13,7 @@ public final class DoneEditorListener implements TextView.OnEditorActionListener
     /**
      * Returns false, so the done action is handled by default.
      */
-    public final boolean onEditorAction(TextView v, int actionId, KeyEvent key) {
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         return false;
     }
 }

@@ -13,7 +13,7 @@ public final class SearchEditorListener implements TextView.OnEditorActionListen
     /**
      * Returns false, leaving the search action to the default editor handling.
      */
-    public final boolean onEditorAction(TextView v, int actionId, KeyEvent key) {
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         return false;
     }
 }
