@@ -73,7 +73,7 @@ public final class ImageListAdapter extends BaseAdapter {
             case 105:
                 holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.menu_save));
                 holder.label.setText(activity.getResources().getString(R.string.menu_save));
-                view.setOnClickListener(new ViewTaskClickListener(this));
+                view.setOnClickListener(new SaveImageClickListener(this));
                 break;
         }
         return view;

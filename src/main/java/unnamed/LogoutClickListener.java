@@ -9,9 +9,9 @@ import cn.zhui.client3641196.OptionListActivity;
  */
 final class LogoutClickListener implements DialogInterface.OnClickListener {
 
-	final LogoutHolder host;
+	final LogoutPromptListener host;
 
-	LogoutClickListener(LogoutHolder host) {
+	LogoutClickListener(LogoutPromptListener host) {
 		this.host = host;
 	}
 

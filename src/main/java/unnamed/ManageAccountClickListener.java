@@ -10,9 +10,9 @@ import cn.zhui.client3641196.ManageAccountActivity;
  */
 final class ManageAccountClickListener implements DialogInterface.OnClickListener {
 
-	private AccountHolder host;
+	private AccountPromptListener host;
 
-	ManageAccountClickListener(AccountHolder host) {
+	ManageAccountClickListener(AccountPromptListener host) {
 		this.host = host;
 	}
 

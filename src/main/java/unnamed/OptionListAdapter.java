@@ -87,13 +87,13 @@ public final class OptionListAdapter extends BaseAdapter {
         view.setOnClickListener(new OptionMenuClickListener4(this));
         break;
       case 5:
-        view.setOnClickListener(new AccountHolder(this));
+        view.setOnClickListener(new AccountPromptListener(this));
         break;
       case 6:
         view.setOnClickListener(new OptionMenuClickListener6(this));
         break;
       case 7:
-        view.setOnClickListener(new LogoutHolder(this));
+        view.setOnClickListener(new LogoutPromptListener(this));
         break;
       default:
         break;

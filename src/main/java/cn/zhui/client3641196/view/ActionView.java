@@ -44,7 +44,7 @@ import unnamed.CharCountTextWatcher;
 import unnamed.CheckBoxItemView;
 import unnamed.CheckedChangeListener;
 import unnamed.ClearAttachmentClickListener;
-import unnamed.ClearImageClickListener;
+import unnamed.ClearFileClickListener;
 import unnamed.DoneEditorListener;
 import unnamed.EditItemView;
 import unnamed.FileChooserClickListener;
@@ -197,7 +197,7 @@ public class ActionView extends ScrollView {
 			view.fileName = addLabel(preview, "");
 			Button clear = new Button(activity);
 			clear.setText(R.string.clear);
-			clear.setOnClickListener(new ClearImageClickListener(view));
+			clear.setOnClickListener(new ClearFileClickListener(view));
 			preview.addView(clear);
 			preview.setVisibility(GONE);
 			container.addView(preview);

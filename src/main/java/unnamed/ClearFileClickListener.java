@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client3641196.view.ActionView;
 
-public final class ClearImageClickListener implements View.OnClickListener {
+public final class ClearFileClickListener implements View.OnClickListener {
 
     private ActionView view;
 
-    public ClearImageClickListener(ActionView view) {
+    public ClearFileClickListener(ActionView view) {
         this.view = view;
     }
 

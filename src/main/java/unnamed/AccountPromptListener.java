@@ -8,10 +8,10 @@ import cn.zhui.client3641196.R;
 /**
  * The options menu's account row: asks whether to manage the account.
  */
-final class AccountHolder implements View.OnClickListener {
+final class AccountPromptListener implements View.OnClickListener {
 	final OptionListAdapter owner;
 
-	AccountHolder(OptionListAdapter owner) {
+	AccountPromptListener(OptionListAdapter owner) {
 		this.owner = owner;
 	}
 

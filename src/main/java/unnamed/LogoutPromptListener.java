@@ -8,10 +8,10 @@ import cn.zhui.client3641196.R;
 /**
  * The options menu's logout row: asks before logging out.
  */
-final class LogoutHolder implements View.OnClickListener {
+final class LogoutPromptListener implements View.OnClickListener {
 	final OptionListAdapter owner;
 
-	LogoutHolder(OptionListAdapter owner) {
+	LogoutPromptListener(OptionListAdapter owner) {
 		this.owner = owner;
 	}
 
