@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3641196.BaseActivity;
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.component.LayoutRelative;
 import cn.zhui.client3641196.view.ActionView;
 
@@ -29,13 +30,12 @@ public final class ActionLoadTask extends AsyncTask {
     private ActionResult result;
 
     @Override
-    protected final Object doInBackground(Object... arg0) {
+    protected final Object doInBackground(Object... params) {
         return fetchAction();
     }
 
     @Override
     protected final void onPostExecute(Object result) {
-        ActionResult localActionResult = (ActionResult) result;
         if (this.result != null)
             if (this.result.status.success) {
                 // Mode 0 starts BaseActivity and mode 1 starts it for a result with request code
@@ -77,23 +77,23 @@ public final class ActionLoadTask extends AsyncTask {
         else {
             // A null result, from a failed load or a swallowed exception, shows a general message
             // from resources.
-            NavigationHelper.showMessage((Activity) context, context.getString(2131165199), null);
+            NavigationHelper.showMessage((Activity) context, context.getString(R.string.load_failed), null);
         }
         dialog.dismiss();
-        super.onPostExecute(localActionResult);
+        super.onPostExecute(result);
     }
 
     /**
      * The constructor shows the dialog, so the task has to be created on the UI thread.
      */
-    public ActionLoadTask(Context context, ActionItem actionItem, String urlSuffix, int type, int mode, InnerItem inneritem, LayoutRelative layout, RelativeLayout.LayoutParams params) {
+    public ActionLoadTask(Context context, ActionItem actionItem, String urlSuffix, int shareType, int mode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams params) {
         this.context = context;
         this.actionItem = actionItem;
         this.mode = mode;
-        this.innerItem = inneritem;
+        this.innerItem = innerItem;
         this.layout = layout;
         this.layoutParams = params;
-        this.shareType = type;
+        this.shareType = shareType;
         this.urlSuffix = urlSuffix;
         dialog = LoadingDialog.create(context);
         dialog.show();
