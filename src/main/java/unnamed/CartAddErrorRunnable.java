@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.WeShopDetailPageView;
 
 final class CartAddErrorRunnable implements Runnable {
@@ -18,7 +19,7 @@ final class CartAddErrorRunnable implements Runnable {
     // Shows the exception's message as a short toast on the UI thread, or the general load-failure
     // text for an exception without one.
     Toast.makeText(WeShopDetailPageView.getActivity(task.listener.pageView), error.getMessage() != null ? error.getMessage()
-        : WeShopDetailPageView.getActivity(task.listener.pageView).getString(2131165199), Toast.LENGTH_SHORT)
+        : WeShopDetailPageView.getActivity(task.listener.pageView).getString(R.string.load_failed), Toast.LENGTH_SHORT)
         .show();
   }
 }

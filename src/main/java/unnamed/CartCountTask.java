@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.zhui.client3641196.MyApplication;
+import cn.zhui.client3641196.R;
 
 /**
  * Fetches the cart count into MyApplication.cartCount, then refreshes either a badge TextView or
@@ -51,7 +52,7 @@ public final class CartCountTask extends AsyncTask {
                 NavigationHelper.showMessage((Activity) context, ods.status.message, ods.status);
             }
         } else {
-            NavigationHelper.showMessage((Activity) context, context.getString(2131165199), null);
+            NavigationHelper.showMessage((Activity) context, context.getString(R.string.load_failed), null);
         }
         super.onPostExecute(ods);
     }

@@ -18,7 +18,7 @@ public final class CartToggleClickListener implements View.OnClickListener {
     if (WeShopDetailPageView.isCollapsed(pageView)) {
       WeShopDetailPageView.getExpandView(pageView).setVisibility(View.VISIBLE);
       // setRotation exists only from API 11, so older devices keep the arrow unflipped.
-      if (Build.VERSION.SDK_INT >= 11) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
         WeShopDetailPageView.getArrowView(pageView).setRotation(180);
       }
       ExpandAnimTask localExpandAnimTask =

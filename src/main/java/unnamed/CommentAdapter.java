@@ -82,18 +82,18 @@ public final class CommentAdapter extends BaseCommentAdapter {
     		// actionId 222 shows the like container with "flag count" text and hides the picture
     		// icon. Any other id does the reverse.
     		if (WeShopCommentListView.getActionItem(listView).actionType == 222){
-    			holder.picContainer.setVisibility(0);
-    			holder.picIcon.setVisibility(8);
+    			holder.picContainer.setVisibility(View.VISIBLE);
+    			holder.picIcon.setVisibility(View.GONE);
     			holder.likeCountView.setText(this.activity.getResources().getString(R.string.wscomment_count_flag)+ " " + comment.likeCount);
     		} else {
-    			holder.picIcon.setVisibility(0);
-    			holder.picContainer.setVisibility(8);
+    			holder.picIcon.setVisibility(View.VISIBLE);
+    			holder.picContainer.setVisibility(View.GONE);
     		}
     		
 
     		// A null or empty image list hides the grid.
     		if ((comment.images == null) || (comment.images.size() <= 0)) {
-                holder.imageGrid.setVisibility(8);
+                holder.imageGrid.setVisibility(View.GONE);
     		} else {
     			holder.imageGrid.setVisibility(View.VISIBLE);
     			holder.imageGrid.setImageResource(this.activity, comment.images);
@@ -102,52 +102,52 @@ public final class CommentAdapter extends BaseCommentAdapter {
     		// avatar, userName, time and content are compared with "", so each must be non-null
     		// here.
     		if (!comment.avatarUrl.equals("")) {
-    			holder.avatarView.setVisibility(0);
+    			holder.avatarView.setVisibility(View.VISIBLE);
                 this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, comment.avatarUrl, this.avatarSize, this.avatarSize), holder.avatarView, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
     		} else {
-    			holder.avatarView.setVisibility(8);
+    			holder.avatarView.setVisibility(View.GONE);
     		}
     		if (!comment.userName.equals("")) {
-                holder.nameView.setVisibility(0);
+                holder.nameView.setVisibility(View.VISIBLE);
                 holder.nameView.setText(comment.userName);
             } else {
-            	holder.nameView.setVisibility(8); 
+            	holder.nameView.setVisibility(View.GONE); 
             }
 
     		// sourceType 0 hides the badge, 1 shows the meitu icon, and any other value shows the
     		// blog icon.
     		if (comment.sourceType != 0) {
-    			holder.badgeView.setVisibility(0);
+    			holder.badgeView.setVisibility(View.VISIBLE);
     			if (comment.sourceType == 1)
     				holder.badgeView.setImageResource(R.drawable.ico_meitu);
     			else
     				holder.badgeView.setImageResource(R.drawable.ico_blog);
     		} else {
-    			holder.badgeView.setVisibility(8);
+    			holder.badgeView.setVisibility(View.GONE);
     		}
     		
     		if (!comment.time.equals("")) {
-    			holder.timeView.setVisibility(0);
+    			holder.timeView.setVisibility(View.VISIBLE);
     			holder.timeView.setText(comment.time);
     		} else {
-    			holder.timeView.setVisibility(8);
+    			holder.timeView.setVisibility(View.GONE);
     		}
     		
     		if (!comment.content.equals("")) {
-    			holder.contentView.setVisibility(0);
+    			holder.contentView.setVisibility(View.VISIBLE);
     			holder.contentView.setText(comment.content);
     		} else {
-    			holder.contentView.setVisibility(8);
+    			holder.contentView.setVisibility(View.GONE);
     		}
 
     		// Only deletable comments show replyView, which is wired to CommentLikeClickListener
     		// with this position.
     		if (comment.deletable) {
-    			holder.replyView.setVisibility(0);
+    			holder.replyView.setVisibility(View.VISIBLE);
     			holder.replyView.setOnClickListener(new CommentLikeClickListener(
                         this, comment, position));
     		} else {
-    			holder.replyView.setVisibility(8);
+    			holder.replyView.setVisibility(View.GONE);
     		}
     		
     		// Listeners are rebound on every bind so they refer to the current comment and

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.WeShopCommentListView;
 
 import java.util.Iterator;
@@ -24,9 +25,9 @@ final class CommentLoadFinishedTask implements Runnable {
 
         WeShopCommentListView.getProgressDialog(this.loader.commentListView).dismiss();
         if (WeShopCommentListView.isAllMode(this.loader.commentListView))
-            WeShopCommentListView.getTabIcon(this.loader.commentListView).setImageDrawable(WeShopCommentListView.getActivity(this.loader.commentListView).getResources().getDrawable(2130837684));
+            WeShopCommentListView.getTabIcon(this.loader.commentListView).setImageDrawable(WeShopCommentListView.getActivity(this.loader.commentListView).getResources().getDrawable(R.drawable.comment_tab_all));
         else {
-            WeShopCommentListView.getTabIcon(this.loader.commentListView).setImageDrawable(WeShopCommentListView.getActivity(this.loader.commentListView).getResources().getDrawable(2130837683));
+            WeShopCommentListView.getTabIcon(this.loader.commentListView).setImageDrawable(WeShopCommentListView.getActivity(this.loader.commentListView).getResources().getDrawable(R.drawable.comment_tab_mine));
         }
 
         WeShopCommentListView.getComments(this.loader.commentListView).clear();

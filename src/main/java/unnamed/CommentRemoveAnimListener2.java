@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.animation.Animation;
 
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.WeShopDetailPageView;
 
 final class CommentRemoveAnimListener2 implements Animation.AnimationListener
@@ -29,7 +30,7 @@ final class CommentRemoveAnimListener2 implements Animation.AnimationListener
 		{
 			WeShopDetailPageView.getCommentListView(parentTask.parentTask.holder.adapter.detailView).setVisibility(View.GONE);
 			WeShopDetailPageView.getEmptyCommentView(parentTask.parentTask.holder.adapter.detailView).setVisibility(View.VISIBLE);
-			WeShopDetailPageView.getEmptyCommentText(parentTask.parentTask.holder.adapter.detailView).setText(0x7f070179);
+			WeShopDetailPageView.getEmptyCommentText(parentTask.parentTask.holder.adapter.detailView).setText(R.string.comment_empty);
 		}
 	}
 

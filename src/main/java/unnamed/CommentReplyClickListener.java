@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.WeShopCommentListView;
 
 /**
@@ -24,7 +25,7 @@ final class CommentReplyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 		// Focus is requested before the prefix is written and the keyboard is shown.
-		WeShopCommentListView.getCommentInput(adapter.listView).setBackgroundResource(2130837580);
+		WeShopCommentListView.getCommentInput(adapter.listView).setBackgroundResource(R.drawable.input_bg_focused);
 		WeShopCommentListView.getCommentInput(adapter.listView).requestFocus();
 		WeShopCommentListView.setReplyPrefix(adapter.listView, "@" + this.comment.userName + ":");
 		WeShopCommentListView.getCommentInput(adapter.listView).setText(WeShopCommentListView.getReplyPrefix(adapter.listView));

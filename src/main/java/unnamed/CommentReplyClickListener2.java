@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.WeShopDetailPageView;
 
 /**
@@ -24,7 +26,7 @@ final class CommentReplyClickListener2 implements View.OnClickListener
 
 	public final void onClick(View view)
 	{
-		WeShopDetailPageView.getReplyInput(adapter.detailView).setBackgroundResource(0x7f02004c);
+		WeShopDetailPageView.getReplyInput(adapter.detailView).setBackgroundResource(R.drawable.input_bg_focused);
 		WeShopDetailPageView.getReplyInput(adapter.detailView).requestFocus();
 		// The prefix is "@" plus the name plus ":", e.g. "@Ann:".
 		WeShopDetailPageView.setReplyPrefix(adapter.detailView, (new StringBuilder("@")).append(comment.userName).append(":").toString());
@@ -32,7 +34,7 @@ final class CommentReplyClickListener2 implements View.OnClickListener
 		// The cursor goes to 2 + name length, e.g. 5 for "Ann", which is right after "@Ann:" when
 		// the draft starts with it.
 		WeShopDetailPageView.getReplyInput(adapter.detailView).setSelection(2 + comment.userName.length());
-		InputMethodManager inputmethodmanager = (InputMethodManager)WeShopDetailPageView.getReplyInput(adapter.detailView).getContext().getSystemService("input_method");
+		InputMethodManager inputmethodmanager = (InputMethodManager)WeShopDetailPageView.getReplyInput(adapter.detailView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 		inputmethodmanager.showSoftInput(WeShopDetailPageView.getReplyInput(adapter.detailView), 0);
 		// The ids are read from the list at the bound position when clicked, not from the captured
 		// comment.

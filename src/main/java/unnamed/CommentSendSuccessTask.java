@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.WeShopCommentListView;
 
 /**
@@ -23,7 +24,7 @@ final class CommentSendSuccessTask implements Runnable {
         WeShopCommentListView.getInputMethodManager(this.task.commentListView).hideSoftInputFromWindow(WeShopCommentListView.getCommentInput(this.task.commentListView).getWindowToken(), 0);
 
         WeShopCommentListView.getCommentInput(this.task.commentListView).setText("");
-        WeShopCommentListView.getCommentInput(this.task.commentListView).setBackgroundResource(2130837522);
+        WeShopCommentListView.getCommentInput(this.task.commentListView).setBackgroundResource(R.drawable.input_bg);
 
         WeShopCommentListView.getCommentInput(this.task.commentListView).clearFocus();
 

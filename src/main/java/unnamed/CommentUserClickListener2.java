@@ -22,7 +22,7 @@ final class CommentUserClickListener2 implements View.OnClickListener
 		if (comment.userId > 0L)
 		{
 			ActionItem actionitem = new ActionItem();
-			actionitem.actionType = 0x30d49;
+			actionitem.actionType = 200009;
 			// The param is "&hpUid=" plus the id, e.g. "&hpUid=42".
 			actionitem.actionParam = (new StringBuilder("&hpUid=")).append(comment.userId).toString();
 			NavigationHelper.open(WeShopDetailPageView.getActivity(adapter.detailView), actionitem, null);

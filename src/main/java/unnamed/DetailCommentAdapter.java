@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.component.LayoutImageView;
 import cn.zhui.client3641196.view.WeShopDetailPageView;
 
@@ -63,16 +64,16 @@ public final class DetailCommentAdapter extends BaseAdapter
             // it, so every view below must be set on both branches of each check.
             if(view == null)
             {
-                view = inflater.inflate(2130903183, null);
+                view = inflater.inflate(R.layout.detail_comment_item, null);
                 commentviewholder2 = new CommentViewHolder2(this);
-                commentviewholder2.avatarView = (ImageView)view.findViewById(2131361890);
-                commentviewholder2.nameView = (TextView)view.findViewById(2131361826);
-                commentviewholder2.levelIcon = (ImageView)view.findViewById(2131361976);
-                commentviewholder2.timeView = (TextView)view.findViewById(2131361891);
-                commentviewholder2.contentView = (TextView)view.findViewById(2131361825);
-                commentviewholder2.pictureIcon = (ImageView)view.findViewById(2131361999);
-                commentviewholder2.replyView = (TextView)view.findViewById(2131362394);
-                commentviewholder2.imageGrid = (LayoutImageView)view.findViewById(2131361830);
+                commentviewholder2.avatarView = (ImageView)view.findViewById(R.id.comment_avatar);
+                commentviewholder2.nameView = (TextView)view.findViewById(R.id.comment_name);
+                commentviewholder2.levelIcon = (ImageView)view.findViewById(R.id.item_label);
+                commentviewholder2.timeView = (TextView)view.findViewById(R.id.comment_time);
+                commentviewholder2.contentView = (TextView)view.findViewById(R.id.comment_content);
+                commentviewholder2.pictureIcon = (ImageView)view.findViewById(R.id.picture_icon);
+                commentviewholder2.replyView = (TextView)view.findViewById(R.id.comment_delete);
+                commentviewholder2.imageGrid = (LayoutImageView)view.findViewById(R.id.comment_images);
                 view.setTag(commentviewholder2);
             } else
             {
@@ -113,10 +114,10 @@ public final class DetailCommentAdapter extends BaseAdapter
                 commentviewholder2.levelIcon.setVisibility(View.VISIBLE);
                 if(comment.level == 1)
                 {
-                    commentviewholder2.levelIcon.setImageResource(0x7f0200ea);
+                    commentviewholder2.levelIcon.setImageResource(R.drawable.comment_level1);
                 } else
                 {
-                    commentviewholder2.levelIcon.setImageResource(0x7f0200b0);
+                    commentviewholder2.levelIcon.setImageResource(R.drawable.comment_level2);
                 }
             } else
             {

@@ -33,7 +33,7 @@ public final class DetailDataLoader implements RefreshCallback {
                             this.loader.settings.hideCartCount));
             // From API 11 each task runs on AsyncTask's shared pool, off the serial queue; older
             // versions use plain execute().
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 WeShopDetailPageView.getCartCountTask(this.pageView).executeOnExecutor(
                         AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
@@ -44,7 +44,7 @@ public final class DetailDataLoader implements RefreshCallback {
             WeShopDetailPageView
                     .setBackgroundLoadTask(this.pageView,
                             new BackgroundLoadTask(WeShopDetailPageView.getActivity(this.pageView)));
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 WeShopDetailPageView.getBackgroundLoadTask(this.pageView).executeOnExecutor(
                         AsyncTask.THREAD_POOL_EXECUTOR);
             } else {

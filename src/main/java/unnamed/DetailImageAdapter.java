@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.WeShopDetailPageView;
 
 import java.util.List;
@@ -48,8 +49,8 @@ public final class DetailImageAdapter extends BaseAdapter
 		ImageView imageview;
 		if (view == null)
 		{
-			view = inflater.inflate(0x7f030050, null);
-			imageview = (ImageView)view.findViewById(0x7f0a004c);
+			view = inflater.inflate(R.layout.detail_gallery_item, null);
+			imageview = (ImageView)view.findViewById(R.id.gallery_image);
 			// Full screen width, height at a 739:1000 ratio
 			imageview.getLayoutParams().width = WeShopDetailPageView.getActivity(detailView).screenWidth;
 			// Integer division truncates, e.g. width 1080 gives 798120 / 1000 = 798. Sizes are set

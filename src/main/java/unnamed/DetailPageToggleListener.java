@@ -27,7 +27,7 @@ public final class DetailPageToggleListener implements View.OnClickListener
 		{
 			WeShopDetailPageView.getExpandView(detailView).setVisibility(View.VISIBLE);
 			// setRotation exists only from API 11, so older devices keep the arrow unrotated.
-			if (Build.VERSION.SDK_INT >= 11)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			{
 				WeShopDetailPageView.getArrowView(detailView).setRotation(180F);
 			}

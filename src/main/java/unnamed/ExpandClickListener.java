@@ -22,7 +22,7 @@ public final class ExpandClickListener implements View.OnClickListener {
                 WeShopDetailPageView.getExpandView(this.pageView).setVisibility(
                         View.VISIBLE);
                 // setRotation needs API 11, so older devices skip the arrow flip.
-                if (android.os.Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     WeShopDetailPageView.getArrowView(this.pageView).setRotation(
                             180);
                 }
@@ -32,7 +32,7 @@ public final class ExpandClickListener implements View.OnClickListener {
                         .execute(Math.abs(WeShopDetailPageView.getExpandView(
                                 this.pageView).getHeight()), 15);
             } else {
-                if (android.os.Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     WeShopDetailPageView.getArrowView(this.pageView).setRotation(
                             360);
                 }

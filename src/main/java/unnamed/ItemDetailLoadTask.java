@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3641196.BaseActivity;
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.component.LayoutRelative;
 import cn.zhui.client3641196.view.WeShopDetailPageView;
 
@@ -57,7 +58,7 @@ public final class ItemDetailLoadTask
           this.launchIntent.putExtra("ActionParam", this.actionItem.actionParam);
           this.launchIntent.putExtra("InnerItem", this.innerItem);
           if (!this.actionItem.keepHistory)
-            this.launchIntent.setFlags(1073741824);
+            this.launchIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           if (this.launchMode == 0)
           {
             this.context.startActivity(this.launchIntent);
@@ -83,7 +84,7 @@ public final class ItemDetailLoadTask
       }
     }
     else
-    	NavigationHelper.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+    	NavigationHelper.showMessage((Activity)this.context, this.context.getString(R.string.load_failed), null);
   	// Reached on every path, so the dialog opened in the constructor always closes.
   	loadingDialog.dismiss();
   	super.onPostExecute(detail);

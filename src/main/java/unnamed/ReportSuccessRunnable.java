@@ -23,6 +23,6 @@ final class ReportSuccessRunnable implements Runnable {
         task.task.comment.likeCount++;
         task.task.holder.likeCountView.setText(
         		task.task.adapter.activity.getResources().getString(R.string.wscomment_count_flag) + " " + task.task.comment.likeCount);
-        Toast.makeText(task.task.adapter.listView.getContext(), result.message, 0).show();
+        Toast.makeText(task.task.adapter.listView.getContext(), result.message, Toast.LENGTH_SHORT).show();
     }
 }

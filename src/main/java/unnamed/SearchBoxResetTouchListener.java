@@ -27,8 +27,8 @@ public final class SearchBoxResetTouchListener implements View.OnTouchListener {
         if ("".equals(WeShopShopHomeView.getSearchInput(this.homeView).getText().toString().trim())) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView
                     .getSearchInput(this.homeView).getLayoutParams();
-            // -2 is WRAP_CONTENT, shrinking the box back to its content width.
-            layoutParams.width = -2;
+            // WRAP_CONTENT shrinks the box back to its content width.
+            layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
             WeShopShopHomeView.getSearchInput(this.homeView).setLayoutParams(layoutParams);
             WeShopShopHomeView.getSearchInput(this.homeView).setFocusable(false);
             // The keyboard is hidden through the search box's window, so no view needs the focus.

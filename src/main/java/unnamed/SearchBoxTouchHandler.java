@@ -25,9 +25,9 @@ public final class SearchBoxTouchHandler implements TouchCallback {
         if ("".equals(WeShopShopHomeView.getSearchInput(this.homeView).getText().toString().trim())) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView
                     .getSearchInput(this.homeView).getLayoutParams();
-            // -2 is WRAP_CONTENT. The keyboard is hidden through the search box's window, so no
+            // The keyboard is hidden through the search box's window, so no
             // view needs the focus.
-            layoutParams.width = -2;
+            layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
             WeShopShopHomeView.getSearchInput(this.homeView).setLayoutParams(layoutParams);
             WeShopShopHomeView.getSearchInput(this.homeView).setFocusable(false);
             WeShopShopHomeView.setHasMore(this.homeView, false);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -17,8 +18,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        // 3 is EditorInfo.IME_ACTION_SEARCH. Other editor actions fall through untouched.
-        if (actionId == 3) {
+        // Other editor actions fall through untouched.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // Search mode is set and paging reset to 0 before search() so the request starts from
             // the first page.
             WeShopShopHomeView.setSearchMode(this.homeView, true);
@@ -39,11 +40,11 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             this.homeView.search(WeShopShopHomeView.getCategoryId(this.homeView), "",
                     WeShopShopHomeView.getSortType(this.homeView));
             WeShopShopHomeView.setKeyword(this.homeView, "");
-            // -2 is WRAP_CONTENT. The box shrinks back and loses focusability once the query has
+            // The box shrinks back and loses focusability once the query has
             // been sent.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView
                     .getSearchInput(this.homeView).getLayoutParams();
-            layoutParams.width = -2;
+            layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
             WeShopShopHomeView.getSearchInput(this.homeView).setText("");
             WeShopShopHomeView.getSearchInput(this.homeView).setLayoutParams(layoutParams);
             WeShopShopHomeView.getSearchInput(this.homeView).setFocusable(false);

@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -29,7 +31,7 @@ final class ShopCommentAddRunnable implements Runnable {
         // is still attached.
         imm.hideSoftInputFromWindow(WeShopDetailPageView.getReplyInput(this.outer.owner.pageView).getWindowToken(), 0);
         // 恢复输入框背景
-        WeShopDetailPageView.getReplyInput(this.outer.owner.pageView).setBackgroundResource(2130837522);
+        WeShopDetailPageView.getReplyInput(this.outer.owner.pageView).setBackgroundResource(R.drawable.input_bg);
         WeShopDetailPageView.getReplyInput(this.outer.owner.pageView).clearFocus();
         // 列表不足3条时，直接将评论插入到第1条
         if (WeShopDetailPageView.getDetail(this.outer.owner.pageView).comments.items != null && WeShopDetailPageView.getDetail(this.outer.owner.pageView).comments.items.size() > 0) {
@@ -48,7 +50,7 @@ final class ShopCommentAddRunnable implements Runnable {
             // With a null or empty list, a new list is created, the list view is made visible and
             // a fresh adapter is bound.
             WeShopDetailPageView.getDetail(this.outer.owner.pageView).comments.items = new ArrayList<>();
-            WeShopDetailPageView.getCommentListView(this.outer.owner.pageView).setVisibility(0);
+            WeShopDetailPageView.getCommentListView(this.outer.owner.pageView).setVisibility(View.VISIBLE);
             WeShopDetailPageView.getDetail(this.outer.owner.pageView).comments.items.add(this.comment.comment);
             WeShopDetailPageView.setCommentAdapter(this.outer.owner.pageView, new DetailCommentAdapter(this.outer.owner.pageView, WeShopDetailPageView.getDetail(this.outer.owner.pageView).comments.items));
             WeShopDetailPageView.getCommentListView(this.outer.owner.pageView).setAdapter(WeShopDetailPageView.getCommentAdapter(this.outer.owner.pageView));

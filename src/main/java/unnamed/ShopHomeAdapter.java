@@ -98,11 +98,11 @@ public final class ShopHomeAdapter extends BaseAdapter {
 			// item's listener.
 			holder.leftRow.setOnClickListener(new ShopHomeLeftClickListener(this, leftItem));
 			if (rightItem == null) {
-				// INVISIBLE (4), not GONE, keeps the right cell's space in the layout.
-				holder.rightRow.setVisibility(4);
+				// INVISIBLE, not GONE, keeps the right cell's space in the layout.
+				holder.rightRow.setVisibility(View.INVISIBLE);
 			} else {
-				// A recycled row may have been hidden earlier, so it is made VISIBLE (0) again.
-				holder.rightRow.setVisibility(0);
+				// A recycled row may have been hidden earlier, so it is made VISIBLE again.
+				holder.rightRow.setVisibility(View.VISIBLE);
 				RelativeLayout.LayoutParams rightImageParams = (RelativeLayout.LayoutParams)holder.rightImage.getLayoutParams();
 				LinearLayout.LayoutParams rightBoxParams = (LinearLayout.LayoutParams)holder.rightImageBox.getLayoutParams();
 				rightImageParams.height = ((WeShopShopHomeView.getContentWidth(this.shopView) - DensityUtil.dip2px(this.activity, 30.0F)) / 2);

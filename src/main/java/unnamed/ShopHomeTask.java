@@ -68,8 +68,7 @@ public final class ShopHomeTask extends AsyncTask
 					this.intent.putExtra("ActionParam", this.actionItem.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
 					if (!this.actionItem.keepHistory) {
-						// FLAG_ACTIVITY_NO_HISTORY
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					// Mode 0 starts the screen without a result. Mode 1 needs an Activity context
 					// and uses request code 60234. Other non-negative modes build the intent but
