@@ -19,11 +19,11 @@ final class CartAddRunnable implements Runnable {
       
       long itemId = WeShopDetailPageView.getItemId(listener.pageView);
       long skuId = WeShopDetailPageView.getSkuId(listener.pageView);
-      int Num = WeShopDetailPageView.getQuantityView(listener.pageView).getValue();
+      int num = WeShopDetailPageView.getQuantityView(listener.pageView).getValue();
       
       // skuId is -1 when no SKU is chosen and is sent as it is.
       String url=AppConfig.getServerUrl(activity, "") + "/weshop/order/WsShopCartAdd." + AppConfig.pageExtension
-        + "?ItemID=" + itemId + "&SkuId=" + skuId + "&Num=" + Num + AppConfig.getCommonParams(activity); 
+        + "?ItemID=" + itemId + "&SkuId=" + skuId + "&Num=" + num + AppConfig.getCommonParams(activity); 
       
       XmlNode xml=HttpClient.request(
           activity,

@@ -15,7 +15,7 @@ import cn.zhui.client3641196.R;
  */
 public final class CartCountTask extends AsyncTask {
     private Context context = null;
-    private boolean showCount = false;
+    private boolean hideCount = false;
     private TextView countView;
     private ActionItemHolder adapter;
     private CartCountResult cartCount;
@@ -26,17 +26,17 @@ public final class CartCountTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object order) {
-        CartCountResult ods = (CartCountResult) order;
-        if (ods != null) {
-            if (ods.status.success) {
+    protected final void onPostExecute(Object result) {
+        CartCountResult cartCountResult = (CartCountResult) result;
+        if (cartCountResult != null) {
+            if (cartCountResult.status.success) {
                 // The global count is updated even when neither a view nor an adapter was given.
                 MyApplication.cartCount = cartCount.count;
                 // The badge is only touched when no adapter is given. A count of 0 or less always
-                // hides it, and for positive counts showCount chooses GONE or VISIBLE.
+                // hides it, and for positive counts hideCount chooses GONE or VISIBLE.
                 if (countView != null && adapter == null) {
                     if (cartCount.count > 0) {
-                        if (showCount)
+                        if (hideCount)
                             countView.setVisibility(View.GONE);
                         else
                             countView.setVisibility(View.VISIBLE);
@@ -49,22 +49,22 @@ public final class CartCountTask extends AsyncTask {
                     adapter.notifyDataSetChanged();
                 }
             } else {
-                NavigationHelper.showMessage((Activity) context, ods.status.message, ods.status);
+                NavigationHelper.showMessage((Activity) context, cartCountResult.status.message, cartCountResult.status);
             }
         } else {
             NavigationHelper.showMessage((Activity) context, context.getString(R.string.load_failed), null);
         }
-        super.onPostExecute(ods);
+        super.onPostExecute(cartCountResult);
     }
 
     /**
      * The view and the adapter may each be null.
      */
-    public CartCountTask(Context context, TextView t, ActionItemHolder ash, boolean b) {
+    public CartCountTask(Context context, TextView countView, ActionItemHolder adapter, boolean hideCount) {
         this.context = context;
-        this.countView = t;
-        adapter = ash;
-        showCount = b;
+        this.countView = countView;
+        this.adapter = adapter;
+        this.hideCount = hideCount;
     }
 
     private CartCountResult loadCartCount() {

@@ -21,13 +21,13 @@ public final class CartToggleClickListener implements View.OnClickListener {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
         WeShopDetailPageView.getArrowView(pageView).setRotation(180);
       }
-      ExpandAnimTask localExpandAnimTask =
+      ExpandAnimTask expandTask =
           new ExpandAnimTask(pageView);
-      Integer[] arrayOfInteger = new Integer[2];
-      arrayOfInteger[0] =
+      Integer[] params = new Integer[2];
+      params[0] =
           Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandView(pageView).getHeight()));
-      arrayOfInteger[1] = Integer.valueOf(15);
-      localExpandAnimTask.execute(arrayOfInteger);
+      params[1] = Integer.valueOf(15);
+      expandTask.execute(params);
     } else {
       WeShopDetailPageView.getLoadingDialog(pageView).show();
       new Thread(new CartAddRunnable(CartToggleClickListener.this)).start();

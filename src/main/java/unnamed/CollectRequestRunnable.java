@@ -5,8 +5,8 @@ import cn.zhui.client3641196.view.WeShopDetailPageView;
 public final class CollectRequestRunnable implements Runnable {
   final WeShopDetailPageView view;
 
-  public CollectRequestRunnable(WeShopDetailPageView weShopDetailPageView) {
-    this.view = weShopDetailPageView;
+  public CollectRequestRunnable(WeShopDetailPageView pageView) {
+    this.view = pageView;
   }
 
   /**

@@ -79,7 +79,7 @@ public final class CommentAdapter extends BaseCommentAdapter {
                 holder = (CommentViewHolder)convertView.getTag();
     		}
         
-    		// actionId 222 shows the like container with "flag count" text and hides the picture
+    		// actionType 222 shows the like container with "flag count" text and hides the picture
     		// icon. Any other id does the reverse.
     		if (WeShopCommentListView.getActionItem(listView).actionType == 222){
     			holder.picContainer.setVisibility(View.VISIBLE);

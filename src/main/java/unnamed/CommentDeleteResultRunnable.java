@@ -11,14 +11,14 @@ final class CommentDeleteResultRunnable implements Runnable
 	private CommentDeleteRunnable parentTask;
 	private String message;
 
-	CommentDeleteResultRunnable(CommentDeleteRunnable commentdeleterunnable, String message)
+	CommentDeleteResultRunnable(CommentDeleteRunnable parentTask, String message)
 	{
-		parentTask = commentdeleterunnable;
+		this.parentTask = parentTask;
 		this.message = message;
 	}
 
 	public final void run()
 	{
-		WeShopDetailPageView.showMessage(parentTask.holder.adapter.detailView, WeShopDetailPageView.getActivity(parentTask.holder.adapter.detailView), message);
+		WeShopDetailPageView.showMessage(parentTask.listener.adapter.detailView, WeShopDetailPageView.getActivity(parentTask.listener.adapter.detailView), message);
 	}
 }

@@ -3,36 +3,36 @@ package unnamed;
 import cn.zhui.client3641196.view.WeShopDetailPageView;
 
 /**
- * Deletes the holder's comment off the UI thread. Results go through the view's handler so UI work
+ * Deletes the listener's comment off the UI thread. Results go through the view's handler so UI work
  * runs on its thread.
  */
 final class CommentDeleteRunnable implements Runnable
 {
-	final CommentDeleteClickListener2 holder;
+	final CommentDeleteClickListener2 listener;
 
-	CommentDeleteRunnable(CommentDeleteClickListener2 commentdeleteclicklistener2)
+	CommentDeleteRunnable(CommentDeleteClickListener2 listener)
 	{
-		holder = commentdeleteclicklistener2;
+		this.listener = listener;
 	}
 
 	public final void run()
 	{
 		try
 		{
-			LoadResult loadresult = ApiClient.deleteComment(WeShopDetailPageView.getActivity(holder.adapter.detailView), holder.comment.commentId);
-			if (loadresult.success)
+			LoadResult result = ApiClient.deleteComment(WeShopDetailPageView.getActivity(listener.adapter.detailView), listener.comment.commentId);
+			if (result.success)
 			{
-				WeShopDetailPageView.getHandler(holder.adapter.detailView).post(new CommentRemoveAnimRunnable2(this));
+				WeShopDetailPageView.getHandler(listener.adapter.detailView).post(new CommentRemoveAnimRunnable2(this));
 			} else
 			{
-				WeShopDetailPageView.getHandler(holder.adapter.detailView).post(new CommentDeleteResultRunnable(this, loadresult.message));
+				WeShopDetailPageView.getHandler(listener.adapter.detailView).post(new CommentDeleteResultRunnable(this, result.message));
 			}
 		}
 		catch (Exception exception)
 		{
 			// On an exception its message is shown, and the row stays.
 			exception.printStackTrace();
-			WeShopDetailPageView.getHandler(holder.adapter.detailView).post(new CommentDeleteResultRunnable(this, exception.getMessage()));
+			WeShopDetailPageView.getHandler(listener.adapter.detailView).post(new CommentDeleteResultRunnable(this, exception.getMessage()));
 		}
 	}
 }

@@ -17,7 +17,7 @@ public final class CommentListLoadRunnable implements Runnable {
 		WeShopCommentListView.setLoading(this.listView, true);
 
 		try {
-			// actionId 222 fetches shop comments; any other id fetches item comments. Both use 20
+			// actionType 222 fetches shop comments; any other type fetches item comments. Both use 20
 			// per page.
 			if (WeShopCommentListView.getActionItem(this.listView).actionType == 222) {
 				WeShopCommentListView.setCommentPage(this.listView, ApiClient

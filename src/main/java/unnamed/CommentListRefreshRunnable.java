@@ -15,14 +15,14 @@ public final class CommentListRefreshRunnable implements Runnable
   {
     try
     {
-    	// Refetches page 1 with 20 per page: actionId 222 through the shop-comment call, any other
-    	// id through the item-comment call.
-    	CommentPageResult pager = WeShopCommentListView.fetchFirstPage(this.listView);
+    	// Refetches page 1 with 20 per page: actionType 222 through the shop-comment call, any other
+    	// type through the item-comment call.
+    	CommentPageResult page = WeShopCommentListView.fetchFirstPage(this.listView);
     	
-      if (pager.status.success) {
+      if (page.status.success) {
     	  // Only a page that loaded is stored and shown; CommentListAppendRunnable clears the
     	  // existing comments on the UI thread first, the view being in a refresh.
-        WeShopCommentListView.setCommentPage(this.listView, pager);
+        WeShopCommentListView.setCommentPage(this.listView, page);
         WeShopCommentListView.notifyDataLoaded(this.listView);
       }
 

@@ -8,9 +8,9 @@ import cn.zhui.client3641196.view.WeShopCommentListView;
 public final class CommentListRefreshTask implements Runnable {
     private WeShopCommentListView commentListView;
 
-    public CommentListRefreshTask(WeShopCommentListView paramWeShopCommentListView) {
+    public CommentListRefreshTask(WeShopCommentListView commentListView) {
 
-        this.commentListView = paramWeShopCommentListView;
+        this.commentListView = commentListView;
     }
 
     @Override

@@ -8,9 +8,9 @@ import cn.zhui.client3641196.view.WeShopCommentListView;
 public final class CommentListReloadTask implements Runnable {
     private WeShopCommentListView commentListView;
 
-    public CommentListReloadTask(WeShopCommentListView paramWeShopCommentListView) {
+    public CommentListReloadTask(WeShopCommentListView commentListView) {
 
-        this.commentListView = paramWeShopCommentListView;
+        this.commentListView = commentListView;
     }
 
     @Override

@@ -11,15 +11,15 @@ import cn.zhui.client3641196.view.WeShopCommentListView;
 public final class CommentListResultListener implements ActivityResultListener {
     private WeShopCommentListView commentListView;
 
-    public CommentListResultListener(WeShopCommentListView paramWeShopCommentListView) {
+    public CommentListResultListener(WeShopCommentListView commentListView) {
 
-        this.commentListView = paramWeShopCommentListView;
+        this.commentListView = commentListView;
     }
 
     @Override
-    public final void onActivityResult(int resultCode, int requestCode, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        if (requestCode == 222)
+        if (resultCode == 222)
 
             WeShopCommentListView.refreshList(this.commentListView);
     }

@@ -10,8 +10,8 @@ final class CommentLoadErrorTask implements Runnable {
 
     private CommentListLoader loader;
 
-    CommentLoadErrorTask(CommentListLoader paramCommentListLoader) {
-        this.loader = paramCommentListLoader;
+    CommentLoadErrorTask(CommentListLoader loader) {
+        this.loader = loader;
     }
 
     @Override

@@ -15,8 +15,8 @@ final class CommentLoadFinishedTask implements Runnable {
     private CommentListLoader loader;
     private CommentPageResult page;
 
-    CommentLoadFinishedTask(CommentListLoader paramCommentListLoader, CommentPageResult page) {
-        this.loader = paramCommentListLoader; 
+    CommentLoadFinishedTask(CommentListLoader loader, CommentPageResult page) {
+        this.loader = loader; 
         this.page = page;
     }
 
@@ -32,11 +32,11 @@ final class CommentLoadFinishedTask implements Runnable {
 
         WeShopCommentListView.getComments(this.loader.commentListView).clear();
 
-        Iterator localIterator = this.page.items.iterator();
-        while (localIterator.hasNext())
+        Iterator iterator = this.page.items.iterator();
+        while (iterator.hasNext())
         {
-            CommentItem localCommentItem = (CommentItem)localIterator.next();
-            WeShopCommentListView.getComments(this.loader.commentListView).add(localCommentItem);
+            CommentItem comment = (CommentItem)iterator.next();
+            WeShopCommentListView.getComments(this.loader.commentListView).add(comment);
         }
 
         if (WeShopCommentListView.getAdapter(this.loader.commentListView) == null) {

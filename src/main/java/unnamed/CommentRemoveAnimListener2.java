@@ -10,9 +10,9 @@ final class CommentRemoveAnimListener2 implements Animation.AnimationListener
 {
 	private CommentRemoveAnimRunnable2 parentTask;
 
-	CommentRemoveAnimListener2(CommentRemoveAnimRunnable2 commentremoveanimrunnable)
+	CommentRemoveAnimListener2(CommentRemoveAnimRunnable2 parentTask)
 	{
-		parentTask = commentremoveanimrunnable;
+		this.parentTask = parentTask;
 	}
 
 	/**
@@ -22,15 +22,15 @@ final class CommentRemoveAnimListener2 implements Animation.AnimationListener
 	public final void onAnimationEnd(Animation animation)
 	{
 		// Removes by object rather than by index.
-		parentTask.parentTask.holder.adapter.comments.remove(parentTask.parentTask.holder.comment);
-		WeShopDetailPageView.getCommentAdapter(parentTask.parentTask.holder.adapter.detailView).notifyDataSetChanged();
+		parentTask.parentTask.listener.adapter.comments.remove(parentTask.parentTask.listener.comment);
+		WeShopDetailPageView.getCommentAdapter(parentTask.parentTask.listener.adapter.detailView).notifyDataSetChanged();
 		// When the last comment goes, the list is hidden and the empty view is shown with its
 		// text.
-		if (parentTask.parentTask.holder.adapter.comments.size() <= 0)
+		if (parentTask.parentTask.listener.adapter.comments.size() <= 0)
 		{
-			WeShopDetailPageView.getCommentListView(parentTask.parentTask.holder.adapter.detailView).setVisibility(View.GONE);
-			WeShopDetailPageView.getEmptyCommentView(parentTask.parentTask.holder.adapter.detailView).setVisibility(View.VISIBLE);
-			WeShopDetailPageView.getEmptyCommentText(parentTask.parentTask.holder.adapter.detailView).setText(R.string.comment_empty);
+			WeShopDetailPageView.getCommentListView(parentTask.parentTask.listener.adapter.detailView).setVisibility(View.GONE);
+			WeShopDetailPageView.getEmptyCommentView(parentTask.parentTask.listener.adapter.detailView).setVisibility(View.VISIBLE);
+			WeShopDetailPageView.getEmptyCommentText(parentTask.parentTask.listener.adapter.detailView).setText(R.string.comment_empty);
 		}
 	}
 

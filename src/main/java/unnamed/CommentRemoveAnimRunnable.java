@@ -14,17 +14,17 @@ final class CommentRemoveAnimRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AlphaAnimation localAlphaAnimation = new AlphaAnimation(
+        AlphaAnimation fadeOut = new AlphaAnimation(
                 1.0F, 0.0F);
         // Fades the row from opaque to transparent over 500 ms.
-        localAlphaAnimation.setDuration(500L);
-        localAlphaAnimation.setAnimationListener(
+        fadeOut.setDuration(500L);
+        fadeOut.setAnimationListener(
                 new CommentRemoveAnimListener(this));
         // getChildAt takes an index among visible rows, so the position is shifted by the first
         // visible one. For example, position 12 with first visible 10 is child 2.
         WeShopCommentListView.getListView(task.parent.adapter.listView).getChildAt(
                 task.parent.position
                         - WeShopCommentListView.getListView(task.parent.adapter.listView).getFirstVisiblePosition())
-                .startAnimation(localAlphaAnimation);
+                .startAnimation(fadeOut);
     }
 }

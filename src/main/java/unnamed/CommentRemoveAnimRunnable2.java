@@ -12,19 +12,19 @@ final class CommentRemoveAnimRunnable2 implements Runnable
 {
 	final CommentDeleteRunnable parentTask;
 
-	CommentRemoveAnimRunnable2(CommentDeleteRunnable commentdeleterunnable)
+	CommentRemoveAnimRunnable2(CommentDeleteRunnable parentTask)
 	{
-		parentTask = commentdeleterunnable;
+		this.parentTask = parentTask;
 	}
 
 	public final void run()
 	{
-		AlphaAnimation alphaanimation = new AlphaAnimation(1.0F, 0.0F);
-		alphaanimation.setDuration(500L);
-		alphaanimation.setAnimationListener(new CommentRemoveAnimListener2(this));
+		AlphaAnimation fadeOut = new AlphaAnimation(1.0F, 0.0F);
+		fadeOut.setDuration(500L);
+		fadeOut.setAnimationListener(new CommentRemoveAnimListener2(this));
 		// The child index is the adapter position minus the first visible position, e.g. position
 		// 7 with 5 first gives child 2.
-		View view = WeShopDetailPageView.getCommentListView(parentTask.holder.adapter.detailView).getChildAt(parentTask.holder.position - WeShopDetailPageView.getCommentListView(parentTask.holder.adapter.detailView).getFirstVisiblePosition());
-		view.startAnimation(alphaanimation);
+		View view = WeShopDetailPageView.getCommentListView(parentTask.listener.adapter.detailView).getChildAt(parentTask.listener.position - WeShopDetailPageView.getCommentListView(parentTask.listener.adapter.detailView).getFirstVisiblePosition());
+		view.startAnimation(fadeOut);
 	}
 }

@@ -17,11 +17,11 @@ final class CommentReplyClickListener2 implements View.OnClickListener
 	private CommentItem comment;
 	private int position;
 	
-	CommentReplyClickListener2(DetailCommentAdapter detailcommentadapter, CommentItem commentitem, int i)
+	CommentReplyClickListener2(DetailCommentAdapter adapter, CommentItem comment, int position)
 	{
-		adapter = detailcommentadapter;
-		comment = commentitem;
-		position = i;
+		this.adapter = adapter;
+		this.comment = comment;
+		this.position = position;
 	}
 
 	public final void onClick(View view)
@@ -34,8 +34,8 @@ final class CommentReplyClickListener2 implements View.OnClickListener
 		// The cursor goes to 2 + name length, e.g. 5 for "Ann", which is right after "@Ann:" when
 		// the draft starts with it.
 		WeShopDetailPageView.getReplyInput(adapter.detailView).setSelection(2 + comment.userName.length());
-		InputMethodManager inputmethodmanager = (InputMethodManager)WeShopDetailPageView.getReplyInput(adapter.detailView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-		inputmethodmanager.showSoftInput(WeShopDetailPageView.getReplyInput(adapter.detailView), 0);
+		InputMethodManager imm = (InputMethodManager)WeShopDetailPageView.getReplyInput(adapter.detailView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm.showSoftInput(WeShopDetailPageView.getReplyInput(adapter.detailView), 0);
 		// The ids are read from the list at the bound position when clicked, not from the captured
 		// comment.
 		WeShopDetailPageView.setReplyParentId(adapter.detailView, ((CommentItem)adapter.comments.get(position)).parentId);

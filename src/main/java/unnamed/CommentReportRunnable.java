@@ -16,7 +16,7 @@ final class CommentReportRunnable implements Runnable {
 			BaseActivity activity = task.adapter.activity;
 			long commentId = task.comment.commentId;
 			
-			// The URL is the server URL, the approval path with AppConfig.extension, the
+			// The URL is the server URL, the approval path with AppConfig.pageExtension, the
 			// commentId, then the common params. For example, commentId 5 gives
 			// "...WsCommentApproval.<ext>?commentId=5...".
 			String url = AppConfig.getServerUrl(activity, "") +

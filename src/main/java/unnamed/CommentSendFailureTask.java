@@ -11,9 +11,9 @@ final class CommentSendFailureTask implements Runnable {
     private CommentSendTask task;
     private ShopItem2 result;
 
-    CommentSendFailureTask(CommentSendTask paramCommentSendTask, ShopItem2 paramShopItem2) {
-        this.task = paramCommentSendTask;
-        this.result = paramShopItem2;
+    CommentSendFailureTask(CommentSendTask task, ShopItem2 result) {
+        this.task = task;
+        this.result = result;
     }
 
     @Override

@@ -13,9 +13,9 @@ final class CommentSendSuccessTask implements Runnable {
     private ShopItem2 result;
     
 
-    CommentSendSuccessTask(CommentSendTask paramCommentSendTask, ShopItem2 paramShopItem2) {
-        this.task = paramCommentSendTask;
-        this.result = paramShopItem2;
+    CommentSendSuccessTask(CommentSendTask task, ShopItem2 result) {
+        this.task = task;
+        this.result = result;
     }
 
     @Override

@@ -8,9 +8,9 @@ import cn.zhui.client3641196.view.WeShopCommentListView;
 public final class CommentSendTask implements Runnable {
     final WeShopCommentListView commentListView;
 
-    public CommentSendTask(WeShopCommentListView paramWeShopCommentListView) {
+    public CommentSendTask(WeShopCommentListView commentListView) {
 
-        this.commentListView = paramWeShopCommentListView;
+        this.commentListView = commentListView;
     }
 
     @Override
@@ -31,17 +31,17 @@ public final class CommentSendTask implements Runnable {
                 WeShopCommentListView.setPage(this.commentListView, 0L);
             }
 
-            ShopItem2 localShopItem2 = ApiClient.sendComment(WeShopCommentListView.getActivity(this.commentListView), targetId, WeShopCommentListView.getCommentInput(this.commentListView).getText().toString(), WeShopCommentListView.getReplyUserId(this.commentListView), WeShopCommentListView.getReplyCommentId(this.commentListView), sourceId, "", "");
+            ShopItem2 result = ApiClient.sendComment(WeShopCommentListView.getActivity(this.commentListView), targetId, WeShopCommentListView.getCommentInput(this.commentListView).getText().toString(), WeShopCommentListView.getReplyUserId(this.commentListView), WeShopCommentListView.getReplyCommentId(this.commentListView), sourceId, "", "");
 
-            if (localShopItem2.status.success){
-                WeShopCommentListView.getUiHandler(this.commentListView).post(new CommentSendSuccessTask(this, localShopItem2));
+            if (result.status.success){
+                WeShopCommentListView.getUiHandler(this.commentListView).post(new CommentSendSuccessTask(this, result));
             }
             else
-                WeShopCommentListView.getUiHandler(this.commentListView).post(new CommentSendFailureTask(this, localShopItem2));
+                WeShopCommentListView.getUiHandler(this.commentListView).post(new CommentSendFailureTask(this, result));
         }
-        catch (Exception localException){
+        catch (Exception e){
             // Exceptions are only printed; no task is posted and the input is left as typed.
-            localException.printStackTrace();
+            e.printStackTrace();
         }
     }
 

@@ -7,10 +7,10 @@ import cn.zhui.client3641196.view.WeShopDetailPageView;
 final class CommentUserClickListener2 implements View.OnClickListener
 {
 
-	CommentUserClickListener2(DetailCommentAdapter depdatecommentadapter, CommentItem commentitem)
+	CommentUserClickListener2(DetailCommentAdapter adapter, CommentItem comment)
 	{
-		adapter = depdatecommentadapter;
-		comment = commentitem;
+		this.adapter = adapter;
+		this.comment = comment;
 	}
 
 	private DetailCommentAdapter adapter;
@@ -21,11 +21,11 @@ final class CommentUserClickListener2 implements View.OnClickListener
 		// Only positive user ids navigate; 0 or a negative id ignores the click.
 		if (comment.userId > 0L)
 		{
-			ActionItem actionitem = new ActionItem();
-			actionitem.actionType = 200009;
+			ActionItem item = new ActionItem();
+			item.actionType = 200009;
 			// The param is "&hpUid=" plus the id, e.g. "&hpUid=42".
-			actionitem.actionParam = (new StringBuilder("&hpUid=")).append(comment.userId).toString();
-			NavigationHelper.open(WeShopDetailPageView.getActivity(adapter.detailView), actionitem, null);
+			item.actionParam = (new StringBuilder("&hpUid=")).append(comment.userId).toString();
+			NavigationHelper.open(WeShopDetailPageView.getActivity(adapter.detailView), item, null);
 		}
 	}
 }

@@ -11,7 +11,7 @@ import cn.zhui.client3641196.component.LayoutImageView;
 final class CommentViewHolder2
 {
 
-	CommentViewHolder2(DetailCommentAdapter detailcommentadapter)
+	CommentViewHolder2(DetailCommentAdapter adapter)
 	{
 	}
 

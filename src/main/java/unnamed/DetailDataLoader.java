@@ -11,26 +11,26 @@ import cn.zhui.client3641196.view.WeShopDetailPageView;
  * task.
  */
 public final class DetailDataLoader implements RefreshCallback {
-    private ItemDetail loader;
+    private ItemDetail detail;
     private WeShopDetailPageView pageView;
 
-    public DetailDataLoader(WeShopDetailPageView pageView, ItemDetail loader) {
+    public DetailDataLoader(WeShopDetailPageView pageView, ItemDetail detail) {
         this.pageView = pageView;
-        this.loader = loader;
+        this.detail = detail;
     }
 
     @Override
     public final void refresh() {
         // The cart count is only fetched when the page has a count view and the settings enable
         // the cart.
-        if (WeShopDetailPageView.getCartCountView(this.pageView) != null && loader.settings.cartEnabled) {
+        if (WeShopDetailPageView.getCartCountView(this.pageView) != null && detail.settings.cartEnabled) {
             // The new task is stored on the page view before it starts, so the page always holds
             // the latest instance.
             WeShopDetailPageView.setCartCountTask(
                     this.pageView,
                     new CartCountTask(WeShopDetailPageView.getActivity(this.pageView),
                             WeShopDetailPageView.getCartCountView(this.pageView), null,
-                            this.loader.settings.hideCartCount));
+                            this.detail.settings.hideCartCount));
             // From API 11 each task runs on AsyncTask's shared pool, off the serial queue; older
             // versions use plain execute().
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {

@@ -21,12 +21,12 @@ public final class DetailImageAdapter extends BaseAdapter
 	private List imageUrls;
 	private LayoutInflater inflater;
 
-	public DetailImageAdapter(WeShopDetailPageView weshopdetailpageview1, List list)
+	public DetailImageAdapter(WeShopDetailPageView detailView, List imageUrls)
 	{
 		super();
-		detailView = weshopdetailpageview1;
-		imageUrls = list;
-		inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(weshopdetailpageview1));
+		this.detailView = detailView;
+		this.imageUrls = imageUrls;
+		inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(detailView));
 	}
 
 	public final int getCount()
@@ -34,39 +34,39 @@ public final class DetailImageAdapter extends BaseAdapter
 		return imageUrls.size();
 	}
 
-	public final Object getItem(int i)
+	public final Object getItem(int position)
 	{
-		return imageUrls.get(i);
+		return imageUrls.get(position);
 	}
 
-	public final long getItemId(int i)
+	public final long getItemId(int position)
 	{
-		return (long)i;
+		return (long)position;
 	}
 
-	public final View getView(int i, View view, ViewGroup viewgroup)
+	public final View getView(int position, View view, ViewGroup parent)
 	{
-		ImageView imageview;
+		ImageView imageView;
 		if (view == null)
 		{
 			view = inflater.inflate(R.layout.detail_gallery_item, null);
-			imageview = (ImageView)view.findViewById(R.id.gallery_image);
+			imageView = (ImageView)view.findViewById(R.id.gallery_image);
 			// Full screen width, height at a 739:1000 ratio
-			imageview.getLayoutParams().width = WeShopDetailPageView.getActivity(detailView).screenWidth;
+			imageView.getLayoutParams().width = WeShopDetailPageView.getActivity(detailView).screenWidth;
 			// Integer division truncates, e.g. width 1080 gives 798120 / 1000 = 798. Sizes are set
 			// only at inflate, so recycled rows keep them.
-			imageview.getLayoutParams().height = 739 * WeShopDetailPageView.getActivity(detailView).screenWidth / 1000;
-			imageview.setScaleType(ImageView.ScaleType.CENTER_CROP);
+			imageView.getLayoutParams().height = 739 * WeShopDetailPageView.getActivity(detailView).screenWidth / 1000;
+			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			// The tag holds the ImageView itself rather than a holder object.
-			view.setTag(imageview);
+			view.setTag(imageView);
 		} else
 		{
-			imageview = (ImageView)view.getTag();
+			imageView = (ImageView)view.getTag();
 		}
 		// The URL size and the loader size use the same formula as the layout, so the image is
 		// fetched at the size it is drawn.
-		String s = ApiClient.getImageUrl(WeShopDetailPageView.getActivity(detailView), (String)imageUrls.get(i), WeShopDetailPageView.getActivity(detailView).screenWidth, 739 * WeShopDetailPageView.getActivity(detailView).screenWidth / 1000);
-		WeShopDetailPageView.getActivity(detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(detailView), s, imageview, WeShopDetailPageView.getActivity(detailView).defaultImage, WeShopDetailPageView.getActivity(detailView).screenWidth, 739 * WeShopDetailPageView.getActivity(detailView).screenWidth / 1000, null, 0);
+		String url = ApiClient.getImageUrl(WeShopDetailPageView.getActivity(detailView), (String)imageUrls.get(position), WeShopDetailPageView.getActivity(detailView).screenWidth, 739 * WeShopDetailPageView.getActivity(detailView).screenWidth / 1000);
+		WeShopDetailPageView.getActivity(detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(detailView), url, imageView, WeShopDetailPageView.getActivity(detailView).defaultImage, WeShopDetailPageView.getActivity(detailView).screenWidth, 739 * WeShopDetailPageView.getActivity(detailView).screenWidth / 1000, null, 0);
 		return view;
 	}
 }

@@ -16,9 +16,9 @@ public final class DetailPageToggleListener implements View.OnClickListener
 {
 	private WeShopDetailPageView detailView;
 
-	public DetailPageToggleListener(WeShopDetailPageView weshopdetailpageview1)
+	public DetailPageToggleListener(WeShopDetailPageView detailView)
 	{
-		detailView = weshopdetailpageview1;
+		this.detailView = detailView;
 	}
 
 	public final void onClick(View view)
@@ -39,11 +39,11 @@ public final class DetailPageToggleListener implements View.OnClickListener
 		{
 			// Adds the selected SKU and count to the shop's action param, e.g. "p" with SKU 5 and
 			// count 2 gives "p&SkuID=5&BuyCount=2".
-			String s = (new StringBuilder(String.valueOf(WeShopDetailPageView.getShopInfo(detailView).actionParam))).append("&SkuID=").append(WeShopDetailPageView.getSkuId(detailView)).append("&BuyCount=").append(WeShopDetailPageView.getQuantityView(detailView).getValue()).toString();
-			ActionItem actionitem = new ActionItem();
-			actionitem.actionType = 230;
-			actionitem.actionParam = s;
-			NavigationHelper.open(WeShopDetailPageView.getActivity(detailView), actionitem, null);
+			String param = (new StringBuilder(String.valueOf(WeShopDetailPageView.getShopInfo(detailView).actionParam))).append("&SkuID=").append(WeShopDetailPageView.getSkuId(detailView)).append("&BuyCount=").append(WeShopDetailPageView.getQuantityView(detailView).getValue()).toString();
+			ActionItem item = new ActionItem();
+			item.actionType = 230;
+			item.actionParam = param;
+			NavigationHelper.open(WeShopDetailPageView.getActivity(detailView), item, null);
 		}
 	}
 }

@@ -11,9 +11,9 @@ public final class DetailTabClickListener implements View.OnClickListener
 {
 	private WeShopDetailPageView detailView;
 
-	public DetailTabClickListener(WeShopDetailPageView weshopdetailpageview1)
+	public DetailTabClickListener(WeShopDetailPageView detailView)
 	{
-		detailView = weshopdetailpageview1;
+		this.detailView = detailView;
 	}
 
 	public final void onClick(View view)

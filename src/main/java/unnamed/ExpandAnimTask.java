@@ -20,19 +20,19 @@ public final class ExpandAnimTask extends AsyncTask<Integer, Integer, Void> {
         android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 // 展开值和展开速度
         if (params.length == 2) {
-            int iPause = 2;
-            int topMargin = params[0];
-            int topIncrement = params[1];
+            int pause = 2;
+            int distance = params[0];
+            int step = params[1];
             // Count rounds up: distance 100 with step 15 gives 6 full steps plus 1 for the
             // remainder 10, so 7.
-            int count = (int) (topMargin / Math.abs(topIncrement));
-            if (topMargin % Math.abs(topIncrement) != 0)
+            int count = (int) (distance / Math.abs(step));
+            if (distance % Math.abs(step) != 0)
                 count = count + 1;
 
             for (int c = 0; c < count; c++) {
                 this.publishProgress(params[0], params[1], c + 1);
                 try {
-                    Thread.sleep(iPause);
+                    Thread.sleep(pause);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -41,12 +41,12 @@ public final class ExpandAnimTask extends AsyncTask<Integer, Integer, Void> {
             // then comes back. With distance 100 and step 15, that is 10 in steps of 3: 4 steps
             // each way.
             if (params[1] > 0) {//回弹
-                count = (int) ((topMargin * 10 / 100) / Math.abs(topIncrement / 4));
-                if ((topMargin * 10 / 100) % Math.abs(topIncrement / 4) != 0)
+                count = (int) ((distance * 10 / 100) / Math.abs(step / 4));
+                if ((distance * 10 / 100) % Math.abs(step / 4) != 0)
                     count = count + 1;
                 //此处少乘10 数值，则下冲减小
                 for (int c = 0; c < count; c++) {
-                    this.publishProgress(topMargin * 10 / 100, -(params[1] / 4), c + 1);
+                    this.publishProgress(distance * 10 / 100, -(params[1] / 4), c + 1);
                     try {
                         Thread.sleep(20);
                     } catch (InterruptedException e) {
@@ -54,7 +54,7 @@ public final class ExpandAnimTask extends AsyncTask<Integer, Integer, Void> {
                     }
                 }
                 for (int c = 0; c < count; c++) {
-                    this.publishProgress(topMargin * 10 / 100, params[1] / 4, c + 1);
+                    this.publishProgress(distance * 10 / 100, params[1] / 4, c + 1);
                     try {
                         Thread.sleep(10);
                     } catch (InterruptedException e) {
@@ -78,24 +78,24 @@ public final class ExpandAnimTask extends AsyncTask<Integer, Integer, Void> {
         // distance 100, step 15 and step number 7, progress is 105 and padding -5, so the move is
         // 15 - 5 = 10.
         int progress = Math.abs(values[1]) * values[2];
-        int createdPadding = values[0] - progress;
+        int remaining = values[0] - progress;
         if (values[1] < 0) {
-            if (createdPadding > 0) {
+            if (remaining > 0) {
                 WeShopDetailPageView.offsetExpandView(this.pageView, values[1]);
             } else {
                 WeShopDetailPageView.offsetExpandView(
                         this.pageView,
                         -(Math.abs(values[1])
-                                - Math.abs(createdPadding)));
+                                - Math.abs(remaining)));
             }
         } else {
-            if (createdPadding > 0) {
+            if (remaining > 0) {
                 WeShopDetailPageView.offsetExpandView(this.pageView, values[1]);
             } else {
                 WeShopDetailPageView.offsetExpandView(
                         this.pageView,
                         Math.abs(values[1])
-                                - Math.abs(createdPadding));
+                                - Math.abs(remaining));
             }
         }
     }

@@ -8,10 +8,10 @@ import cn.zhui.client3641196.view.WeShopDetailPageView;
 
 final class FavoriteUpdateRunnable implements Runnable {
   private ApiResult response;
-  private ShopImageLoadRunnable pageController;
+  private ShopImageLoadRunnable request;
 
-  FavoriteUpdateRunnable(ShopImageLoadRunnable pageController, ApiResult result) {
-    this.pageController = pageController;
+  FavoriteUpdateRunnable(ShopImageLoadRunnable request, ApiResult result) {
+    this.request = request;
     this.response = result;
   }
 
@@ -22,13 +22,13 @@ final class FavoriteUpdateRunnable implements Runnable {
    */
   public final void run() {
     Toast.makeText(
-        this.pageController.pageView.getContext(),
-        WeShopDetailPageView.getActivity(pageController.pageView).getResources().getString(R.string.cancel_collect),
+        this.request.pageView.getContext(),
+        WeShopDetailPageView.getActivity(request.pageView).getResources().getString(R.string.cancel_collect),
         Toast.LENGTH_SHORT).show();
-    WeShopDetailPageView.getCollectButton(pageController.pageView).setText(R.string.collect);
-    WeShopDetailPageView.getDetail(pageController.pageView).favorite.favorited = false;
+    WeShopDetailPageView.getCollectButton(request.pageView).setText(R.string.collect);
+    WeShopDetailPageView.getDetail(request.pageView).favorite.favorited = false;
     if (this.response.unfavoriteAction != null) {
-      WeShopDetailPageView.getDetail(pageController.pageView).favorite.unfavoriteAction =
+      WeShopDetailPageView.getDetail(request.pageView).favorite.unfavoriteAction =
           this.response.unfavoriteAction;
     }
   }

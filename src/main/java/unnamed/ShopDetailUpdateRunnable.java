@@ -3,19 +3,19 @@ package unnamed;
 import cn.zhui.client3641196.view.WeShopDetailPageView;
 
 final class ShopDetailUpdateRunnable implements Runnable {
-    private ShopDetailHolder outer;
-    private ShopItem2 data;
+    private ShopDetailHolder task;
+    private ShopItem2 result;
     
-    ShopDetailUpdateRunnable(ShopDetailHolder outer, ShopItem2 data) {
-        this.outer = outer;
-        this.data = data;
+    ShopDetailUpdateRunnable(ShopDetailHolder task, ShopItem2 result) {
+        this.task = task;
+        this.result = result;
     }
     
     /**
-     * Only shows the status message carried by the data on the page view.
+     * Only shows the status message carried by the result on the page view.
      */
     @Override
     public final void run() {
-        WeShopDetailPageView.showMessage(this.outer.owner.pageView, WeShopDetailPageView.getActivity(this.outer.owner.pageView), this.data.status.message);
+        WeShopDetailPageView.showMessage(this.task.owner.pageView, WeShopDetailPageView.getActivity(this.task.owner.pageView), this.result.status.message);
     }
 }

@@ -40,7 +40,7 @@ public final class ShopHomeTask extends AsyncTask
 	 * The execute params are ignored. The request is built only from the action item.
 	 */
 	@Override
-	protected final Object doInBackground(Object[] paramArrayOfParams) {
+	protected final Object doInBackground(Object[] params) {
 
 		return this.loadShopHome();
 	}
@@ -126,9 +126,9 @@ public final class ShopHomeTask extends AsyncTask
 		try 
 		{
 			// actionParam is inserted straight after "?", and the common params follow it.
-			String bodyValue = AppConfig.getServerUrl(this.context,"") + ( "/weshop/shop/wsindex." + AppConfig.pageExtension + "?" ) + this.actionItem.actionParam + AppConfig.getCommonParams(this.context);
+			String url = AppConfig.getServerUrl(this.context,"") + ( "/weshop/shop/wsindex." + AppConfig.pageExtension + "?" ) + this.actionItem.actionParam + AppConfig.getCommonParams(this.context);
 			
-			this.result = new ShopHomeResult(HttpClient.request(this.context, bodyValue, 0, true, false));
+			this.result = new ShopHomeResult(HttpClient.request(this.context, url, 0, true, false));
 		} 
 		catch (Exception e) 
 		{

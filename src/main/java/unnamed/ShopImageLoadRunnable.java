@@ -15,10 +15,10 @@ public final class ShopImageLoadRunnable implements Runnable{
 	 */
 	public final void run() {
 		try {
-			ApiResult ir = ApiClient.fetchResult(this.pageView.getContext(), WeShopDetailPageView.getDetail(pageView).favorite.favoriteAction.actionParam);
-			if (ir.status.success) {
+			ApiResult result = ApiClient.fetchResult(this.pageView.getContext(), WeShopDetailPageView.getDetail(pageView).favorite.favoriteAction.actionParam);
+			if (result.status.success) {
 				WeShopDetailPageView.getHandler(this.pageView).post(new FavoriteUpdateRunnable(this,
-                        ir));
+                        result));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -22,7 +22,7 @@ public final class ShopPicturesClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Any screen that reads this Intent must use the keys "Pictures" and "ActionItem". The
-		// action carries only actionId 200002, with no params.
+		// action carries only actionType 200002, with no params.
 		Intent intent = new Intent(WeShopDetailPageView.getActivity(this.pageView), BaseActivity.class);
 		intent.putExtra("Pictures", WeShopDetailPageView.getDetail(this.pageView).pictures);
 		ActionItem gotoPhotoAction = new ActionItem();

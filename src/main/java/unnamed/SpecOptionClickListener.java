@@ -57,15 +57,15 @@ public final class SpecOptionClickListener implements View.OnClickListener {
       if ((WeShopDetailPageView.getSecondaryIndex(view)
           != -1)
           || !WeShopDetailPageView.getDetail(view).spec.hasMultiSpec) {
-        int wtf =
+        int stock =
             WeShopDetailPageView.getDetail(view).spec.skus[(WeShopDetailPageView.getPrimaryIndex(view)
                 * (WeShopDetailPageView.getDetail(view).spec.hasMultiSpec ? WeShopDetailPageView.getDetail(view).spec.secondarySpecs
                     .size() : 1))
                 + (WeShopDetailPageView.getDetail(view).spec.hasMultiSpec ? WeShopDetailPageView.getSecondaryIndex(view) : 0)].stock;
         // The stock text is the resource string with '#' replaced by the stock. The quantity limit
         // follows that stock.
-        WeShopDetailPageView.getStockText(view).setText(WeShopDetailPageView.getActivity(view).getString(R.string.stock_with_placeholder).replace("#", String.valueOf(wtf)));
-        WeShopDetailPageView.getQuantityView(view).setMax(wtf);
+        WeShopDetailPageView.getStockText(view).setText(WeShopDetailPageView.getActivity(view).getString(R.string.stock_with_placeholder).replace("#", String.valueOf(stock)));
+        WeShopDetailPageView.getQuantityView(view).setMax(stock);
         WeShopDetailPageView.setUnitPrice(view,
             Double.parseDouble(WeShopDetailPageView.getDetail(view).spec.skus[(WeShopDetailPageView.getPrimaryIndex(view)
                 * (WeShopDetailPageView.getDetail(view).spec.hasMultiSpec ? WeShopDetailPageView.getDetail(view).spec.secondarySpecs
