@@ -25,13 +25,12 @@ final class CartAddRunnable implements Runnable {
       String url=AppConfig.getServerUrl(activity, "") + "/weshop/order/WsShopCartAdd." + AppConfig.pageExtension
         + "?ItemID=" + itemId + "&SkuId=" + skuId + "&Num=" + num + AppConfig.getCommonParams(activity); 
       
-      XmlNode xml=HttpClient.request(
+      CartAddResult result=new CartAddResult(HttpClient.request(
           activity,
           url,
           0,
           true,
-          false);
-      CartAddResult result=new CartAddResult(xml);
+          false));
       
       if (result.status.success) {
         // An ok response with a count of 0 posts nothing.

@@ -30,7 +30,7 @@ public final class CartToggleClickListener implements View.OnClickListener {
       expandTask.execute(params);
     } else {
       WeShopDetailPageView.getLoadingDialog(pageView).show();
-      new Thread(new CartAddRunnable(CartToggleClickListener.this)).start();
+      new Thread(new CartAddRunnable(this)).start();
     }
   }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client3641196.view.WeShopDetailPageView;
@@ -24,7 +23,6 @@ final class CommentRemoveAnimRunnable2 implements Runnable
 		fadeOut.setAnimationListener(new CommentRemoveAnimListener2(this));
 		// The child index is the adapter position minus the first visible position, e.g. position
 		// 7 with 5 first gives child 2.
-		View view = WeShopDetailPageView.getCommentListView(parentTask.listener.adapter.detailView).getChildAt(parentTask.listener.position - WeShopDetailPageView.getCommentListView(parentTask.listener.adapter.detailView).getFirstVisiblePosition());
-		view.startAnimation(fadeOut);
+		WeShopDetailPageView.getCommentListView(parentTask.listener.adapter.detailView).getChildAt(parentTask.listener.position - WeShopDetailPageView.getCommentListView(parentTask.listener.adapter.detailView).getFirstVisiblePosition()).startAnimation(fadeOut);
 	}
 }

@@ -29,7 +29,7 @@ final class CommentReplyClickListener2 implements View.OnClickListener
 		WeShopDetailPageView.getReplyInput(adapter.detailView).setBackgroundResource(R.drawable.input_bg_focused);
 		WeShopDetailPageView.getReplyInput(adapter.detailView).requestFocus();
 		// The prefix is "@" plus the name plus ":", e.g. "@Ann:".
-		WeShopDetailPageView.setReplyPrefix(adapter.detailView, (new StringBuilder("@")).append(comment.userName).append(":").toString());
+		WeShopDetailPageView.setReplyPrefix(adapter.detailView, "@" + comment.userName + ":");
 		WeShopDetailPageView.getReplyInput(adapter.detailView).setText(WeShopDetailPageView.getReplyPrefix(adapter.detailView));
 		// The cursor goes to 2 + name length, e.g. 5 for "Ann", which is right after "@Ann:" when
 		// the draft starts with it.

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3641196.view.WeShopCommentListView;
@@ -21,7 +20,7 @@ final class CommentReportClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The progress dialog and the request thread start only when a network is available;
         // otherwise the tap is ignored.
-		if (DensityUtil.isNetworkAvailable((Context) this.adapter.activity)) {
+		if (DensityUtil.isNetworkAvailable(this.adapter.activity)) {
             WeShopCommentListView.getProgressDialog(adapter.listView).show();
             new Thread(new CommentReportRunnable(this)).start();
     	}

@@ -24,7 +24,7 @@ final class CommentUserClickListener2 implements View.OnClickListener
 			ActionItem item = new ActionItem();
 			item.actionType = 200009;
 			// The param is "&hpUid=" plus the id, e.g. "&hpUid=42".
-			item.actionParam = (new StringBuilder("&hpUid=")).append(comment.userId).toString();
+			item.actionParam = "&hpUid=" + comment.userId;
 			NavigationHelper.open(WeShopDetailPageView.getActivity(adapter.detailView), item, null);
 		}
 	}

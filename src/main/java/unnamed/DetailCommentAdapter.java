@@ -50,7 +50,7 @@ public final class DetailCommentAdapter extends BaseAdapter
 
     public final long getItemId(int position)
     {
-        return (long)position;
+        return position;
     }
 
     public final View getView(final int position, View view, ViewGroup parent)

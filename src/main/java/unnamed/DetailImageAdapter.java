@@ -41,7 +41,7 @@ public final class DetailImageAdapter extends BaseAdapter
 
 	public final long getItemId(int position)
 	{
-		return (long)position;
+		return position;
 	}
 
 	public final View getView(int position, View view, ViewGroup parent)

@@ -25,7 +25,7 @@ public final class ExpandAnimTask extends AsyncTask<Integer, Integer, Void> {
             int step = params[1];
             // Count rounds up: distance 100 with step 15 gives 6 full steps plus 1 for the
             // remainder 10, so 7.
-            int count = (int) (distance / Math.abs(step));
+            int count = distance / Math.abs(step);
             if (distance % Math.abs(step) != 0)
                 count = count + 1;
 
@@ -41,7 +41,7 @@ public final class ExpandAnimTask extends AsyncTask<Integer, Integer, Void> {
             // then comes back. With distance 100 and step 15, that is 10 in steps of 3: 4 steps
             // each way.
             if (params[1] > 0) {//回弹
-                count = (int) ((distance * 10 / 100) / Math.abs(step / 4));
+                count = (distance * 10 / 100) / Math.abs(step / 4);
                 if ((distance * 10 / 100) % Math.abs(step / 4) != 0)
                     count = count + 1;
                 //此处少乘10 数值，则下冲减小
@@ -110,7 +110,7 @@ public final class ExpandAnimTask extends AsyncTask<Integer, Integer, Void> {
         }
         WeShopDetailPageView.setCollapsed(
                 this.pageView,
-                Boolean.valueOf(!WeShopDetailPageView.isCollapsed(this.pageView)));
+                !WeShopDetailPageView.isCollapsed(this.pageView));
         // Clearing the flag lets ExpandClickListener accept clicks again.
         WeShopDetailPageView.setAnimating(this.pageView, false);
         super.onPostExecute(result);

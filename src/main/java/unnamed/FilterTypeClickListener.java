@@ -19,11 +19,10 @@ public final class FilterTypeClickListener implements View.OnClickListener {
     ActionItem actionItem = new ActionItem();
     actionItem.actionType = 232; 
     actionItem.actionParam = "FilterType=3";   
-    MyOrderLoadTask myOrderLoadTask = new MyOrderLoadTask(
+    new MyOrderLoadTask(
         WeShopDetailPageView.getActivity(view),
         actionItem,
         1,
-        null, null, null);
-    myOrderLoadTask.execute();
+        null, null, null).execute();
   } 
 }

@@ -109,14 +109,9 @@ public final class ItemDetailLoadTask
    */
   private ItemDetail loadDetail() {
   	try {
-			ItemDetail detail = null;
-			Context ctx = this.context;
-			String param = this.actionItem.actionParam;
 			// actionParam goes straight after "?" unencoded, so it must already be a query string.
-			String url = (AppConfig.getServerUrl(ctx, "") + "/weshop/item/WsItemDetails." + AppConfig.pageExtension + "?" + param + AppConfig.getCommonParams(ctx));
-			XmlNode result = HttpClient.request(ctx, url, 0, true, false);
-			detail = new ItemDetail(result);
-			this.itemInfo = detail;
+			String url = AppConfig.getServerUrl(this.context, "") + "/weshop/item/WsItemDetails." + AppConfig.pageExtension + "?" + this.actionItem.actionParam + AppConfig.getCommonParams(this.context);
+			this.itemInfo = new ItemDetail(HttpClient.request(this.context, url, 0, true, false));
 		}
 		catch (Exception e){
 			e.printStackTrace();

@@ -49,7 +49,7 @@ public final class PicAdapter extends BaseAdapter {
             imageView.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8,
                     WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8));
             WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView), item.avatarUrl, imageView, WeShopDetailPageView.getActivity(this.pageView).defaultAvatar, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, null, 0);
-            imageView.setOnClickListener(new PicClickListener(PicAdapter.this, item));
+            imageView.setOnClickListener(new PicClickListener(this, item));
             convertView = imageView;
         }
         return convertView;

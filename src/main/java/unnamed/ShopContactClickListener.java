@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3641196.view.WeShopDetailPageView;
@@ -17,7 +16,7 @@ public final class ShopContactClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Same as ShopPhoneClickListener: the contact action runs only when a network is
 		// available, and the tap is silently ignored otherwise.
-		if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(this.pageView))) {
+		if (DensityUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(this.pageView))) {
 			NavigationHelper.open(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getDetail(this.pageView).shop.contactAction, null);
 		}
 	}

@@ -49,8 +49,6 @@ public final class ShopHomeTask extends AsyncTask
 	protected final void onPostExecute(Object result) {
 		
 		// loadShopHome returns this.result, so this parameter and the field are the same object.
-		ShopHomeResult shopHomeIndex = (ShopHomeResult)result;
-
 		// Null means the request threw before a response was parsed, so a generic error is shown.
 		if (this.result != null) 
 		{
@@ -104,7 +102,7 @@ public final class ShopHomeTask extends AsyncTask
 		// Runs after every branch, including the null result.
 		this.loadingDialog.dismiss();
 
-		super.onPostExecute(shopHomeIndex);
+		super.onPostExecute(result);
 	}
 	
 	public ShopHomeTask(final Context context, final ActionItem actionItem, final int launchMode, final InnerItem innerItem,final LayoutRelative container, RelativeLayout.LayoutParams params)

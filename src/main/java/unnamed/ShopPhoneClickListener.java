@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3641196.view.WeShopDetailPageView;
@@ -17,7 +16,7 @@ public final class ShopPhoneClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The contact action runs only while a network is available. Otherwise the tap does
 		// nothing and shows no message.
-		if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(this.pageView))) {	
+		if (DensityUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(this.pageView))) {	
 			NavigationHelper.open(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getDetail(this.pageView).shop.contactAction, null);
 		}
 	}

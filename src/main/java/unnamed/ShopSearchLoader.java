@@ -27,9 +27,6 @@ public final class ShopSearchLoader implements Runnable {
         try {
             BaseActivity activity = WeShopShopHomeView.getActivity(this.homeView);
             String searchParams = WeShopShopHomeView.getSearchParams(this.homeView).actionParam;
-            long categoryId = this.categoryId;
-            String searchTag = this.tag;
-            String search = this.keyword;
             int currentPage = WeShopShopHomeView.getCurrentPage(this.homeView);
             // Page size is fixed at 20, and the page number comes from the view at run time. A
             // null tag or keyword throws inside encode and ends in the error task.
@@ -39,11 +36,11 @@ public final class ShopSearchLoader implements Runnable {
                     + "?"
                     + searchParams
                     + "&cid="
-                    + categoryId
+                    + this.categoryId
                     + "&tag="
-                    + URLEncoder.encode(searchTag)
+                    + URLEncoder.encode(this.tag)
                     + "&keywords="
-                    + URLEncoder.encode(search)
+                    + URLEncoder.encode(this.keyword)
                     + "&CurrentPage="
                     + currentPage
                     + "&PageSize="

@@ -77,7 +77,7 @@ public final class SpecOptionClickListener implements View.OnClickListener {
             WeShopDetailPageView.getDetail(view).spec.price.symbol
                 + String.format("%.2f", WeShopDetailPageView.getUnitPrice(view) * WeShopDetailPageView.getQuantityView(view).getValue()));
         WeShopDetailPageView.setSkuId(view,
-            (long) WeShopDetailPageView.getDetail(view).spec.skus[(WeShopDetailPageView.getPrimaryIndex(view)
+            WeShopDetailPageView.getDetail(view).spec.skus[(WeShopDetailPageView.getPrimaryIndex(view)
                 * (WeShopDetailPageView.getDetail(view).spec.hasMultiSpec ? WeShopDetailPageView.getDetail(view).spec.secondarySpecs
                     .size() : 1))
                 + (WeShopDetailPageView.getDetail(view).spec.hasMultiSpec ? WeShopDetailPageView.getSecondaryIndex(view) : 0)].skuId);

@@ -66,7 +66,7 @@ public final class SpecOptionSelectListener implements View.OnClickListener {
             WeShopDetailPageView.getDetail(this.pageView).spec.price.symbol
                 + String.format("%.2f", WeShopDetailPageView.getUnitPrice(this.pageView) * WeShopDetailPageView.getQuantityView(this.pageView).getValue()));
         WeShopDetailPageView.setSkuId(this.pageView,
-            (long) WeShopDetailPageView.getDetail(this.pageView).spec.skus[WeShopDetailPageView.getPrimaryIndex(this.pageView)
+            WeShopDetailPageView.getDetail(this.pageView).spec.skus[WeShopDetailPageView.getPrimaryIndex(this.pageView)
                 * WeShopDetailPageView.getDetail(this.pageView).spec.secondarySpecs.size() + WeShopDetailPageView.getSecondaryIndex(this.pageView)].skuId);
       }
     } else {
