@@ -69,25 +69,25 @@ public final class CommentAdapter extends BaseCommentAdapter {
     			holder.badgeView = ((ImageView)convertView.findViewById(R.id.comment_list_item_layout_blog_icon));
     			holder.timeView = ((TextView)convertView.findViewById(R.id.comment_list_item_time));
     			holder.contentView = ((TextView)convertView.findViewById(R.id.comment_list_item_body));
-    			holder.picIcon = ((ImageView)convertView.findViewById(R.id.comment_list_item_bottom_pic));
-    			holder.replyView = ((TextView)convertView.findViewById(R.id.comment_list_item_time_like));
+    			holder.replyIcon = ((ImageView)convertView.findViewById(R.id.comment_list_item_bottom_pic));
+    			holder.deleteView = ((TextView)convertView.findViewById(R.id.comment_list_item_time_like));
     			holder.imageGrid = ((LayoutImageView)convertView.findViewById(R.id.comment_list_item_resource_container));
     			holder.likeCountView = ((TextView)convertView.findViewById(R.id.tv_wscomment_list_like_count));
-    			holder.picContainer = ((LinearLayout)convertView.findViewById(R.id.ll_wscomment_list_container));
+    			holder.likeContainer = ((LinearLayout)convertView.findViewById(R.id.ll_wscomment_list_container));
     			convertView.setTag(holder);
     		} else {
                 holder = (CommentViewHolder)convertView.getTag();
     		}
         
-    		// actionType 222 shows the like container with "flag count" text and hides the picture
-    		// icon. Any other id does the reverse.
+    		// actionType 222 shows the like container with "flag count" text and hides the reply
+    		// icon. Any other type does the reverse.
     		if (WeShopCommentListView.getActionItem(listView).actionType == 222){
-    			holder.picContainer.setVisibility(View.VISIBLE);
-    			holder.picIcon.setVisibility(View.GONE);
+    			holder.likeContainer.setVisibility(View.VISIBLE);
+    			holder.replyIcon.setVisibility(View.GONE);
     			holder.likeCountView.setText(this.activity.getResources().getString(R.string.wscomment_count_flag)+ " " + comment.likeCount);
     		} else {
-    			holder.picIcon.setVisibility(View.VISIBLE);
-    			holder.picContainer.setVisibility(View.GONE);
+    			holder.replyIcon.setVisibility(View.VISIBLE);
+    			holder.likeContainer.setVisibility(View.GONE);
     		}
     		
 
@@ -140,21 +140,21 @@ public final class CommentAdapter extends BaseCommentAdapter {
     			holder.contentView.setVisibility(View.GONE);
     		}
 
-    		// Only deletable comments show replyView, which is wired to CommentLikeClickListener
+    		// Only deletable comments show deleteView, which is wired to CommentDeleteClickListener
     		// with this position.
     		if (comment.deletable) {
-    			holder.replyView.setVisibility(View.VISIBLE);
-    			holder.replyView.setOnClickListener(new CommentLikeClickListener(
+    			holder.deleteView.setVisibility(View.VISIBLE);
+    			holder.deleteView.setOnClickListener(new CommentDeleteClickListener(
                         this, comment, position));
     		} else {
-    			holder.replyView.setVisibility(View.GONE);
+    			holder.deleteView.setVisibility(View.GONE);
     		}
     		
     		// Listeners are rebound on every bind so they refer to the current comment and
     		// position.
-    		holder.picIcon.setOnClickListener(new CommentReplyClickListener(
+    		holder.replyIcon.setOnClickListener(new CommentReplyClickListener(
                     this, comment, position));
-    		holder.picContainer.setOnClickListener(new CommentReportClickListener(
+    		holder.likeContainer.setOnClickListener(new CommentApprovalClickListener(
                     this, comment, holder));
     		
     		holder.avatarView.setOnClickListener(new CommentUserClickListener(

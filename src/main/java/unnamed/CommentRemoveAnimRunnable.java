@@ -6,9 +6,9 @@ import cn.zhui.client3641196.view.WeShopCommentListView;
 
 final class CommentRemoveAnimRunnable implements Runnable {
     
-    final CommentLikeRunnable task;
+    final CommentListDeleteRunnable task;
     
-    CommentRemoveAnimRunnable (CommentLikeRunnable task) {
+    CommentRemoveAnimRunnable (CommentListDeleteRunnable task) {
         this.task = task;
     }
 

@@ -24,7 +24,7 @@ public final class CommentViewHolder {
     //内容
     TextView contentView;
 
-    TextView replyView;
+    TextView deleteView;
 
     //点赞数
     TextView likeCountView;
@@ -32,11 +32,11 @@ public final class CommentViewHolder {
     //图片lv
     LayoutImageView imageGrid;
 
-    //多图显示imageview
-    ImageView picIcon;
+    //回复图标
+    ImageView replyIcon;
 
-    //图片容器
-    LinearLayout picContainer;
+    //点赞容器
+    LinearLayout likeContainer;
 
     /**
      * The list view is accepted but not kept, and every field stays null until whoever builds the

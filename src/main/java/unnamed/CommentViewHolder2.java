@@ -21,6 +21,6 @@ final class CommentViewHolder2
 	TextView timeView;
 	TextView contentView;
 	ImageView avatarView;
-	ImageView pictureIcon;
-	TextView replyView;
+	ImageView replyIcon;
+	TextView deleteView;
 }

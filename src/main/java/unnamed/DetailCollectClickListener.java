@@ -17,7 +17,7 @@ public final class DetailCollectClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		if (WeShopDetailPageView.getDetail(pageView).favorite.favorited) {
-			new Thread(new ShopImageLoadRunnable(pageView)).start();
+			new Thread(new CollectCancelRunnable(pageView)).start();
 		} else {
 			new Thread(new CollectRequestRunnable(pageView)).start();
 		}

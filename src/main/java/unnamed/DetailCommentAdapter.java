@@ -71,8 +71,8 @@ public final class DetailCommentAdapter extends BaseAdapter
                 holder.levelIcon = (ImageView)view.findViewById(R.id.item_label);
                 holder.timeView = (TextView)view.findViewById(R.id.comment_time);
                 holder.contentView = (TextView)view.findViewById(R.id.comment_content);
-                holder.pictureIcon = (ImageView)view.findViewById(R.id.picture_icon);
-                holder.replyView = (TextView)view.findViewById(R.id.comment_delete);
+                holder.replyIcon = (ImageView)view.findViewById(R.id.picture_icon);
+                holder.deleteView = (TextView)view.findViewById(R.id.comment_delete);
                 holder.imageGrid = (LayoutImageView)view.findViewById(R.id.comment_images);
                 view.setTag(holder);
             } else
@@ -139,19 +139,19 @@ public final class DetailCommentAdapter extends BaseAdapter
             {
                 holder.contentView.setVisibility(View.GONE);
             }
-            // The reply view appears only for deletable comments. It gets the delete click handler
+            // The delete view appears only for deletable comments. It gets the delete click handler
             // below.
             if(comment.deletable)
             {
-                holder.replyView.setVisibility(View.VISIBLE);
+                holder.deleteView.setVisibility(View.VISIBLE);
             } else
             {
-                holder.replyView.setVisibility(View.GONE);
+                holder.deleteView.setVisibility(View.GONE);
             }
             // Listeners are rebuilt on every bind, so a recycled row acts on its current comment
             // and position, not the ones it showed before.
-            holder.replyView.setOnClickListener(new CommentDeleteClickListener2(this, comment, position));
-            holder.pictureIcon.setOnClickListener(new CommentReplyClickListener2(this, comment, position));
+            holder.deleteView.setOnClickListener(new CommentDeleteClickListener2(this, comment, position));
+            holder.replyIcon.setOnClickListener(new CommentReplyClickListener2(this, comment, position));
             holder.avatarView.setOnClickListener(new CommentUserClickListener2(this, comment));
         }
         return view;

@@ -15,6 +15,6 @@ public final class DetailCommentSendListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		new Thread(new ShopDetailHolder(this, WeShopDetailPageView.getReplyInput(pageView).getText().toString())).start();
+		new Thread(new DetailCommentSendTask(this, WeShopDetailPageView.getReplyInput(pageView).getText().toString())).start();
 	}
 }

@@ -8,9 +8,9 @@ import cn.zhui.client3641196.view.WeShopDetailPageView;
 
 final class FavoriteUpdateRunnable implements Runnable {
   private ApiResult response;
-  private ShopImageLoadRunnable request;
+  private CollectCancelRunnable request;
 
-  FavoriteUpdateRunnable(ShopImageLoadRunnable request, ApiResult result) {
+  FavoriteUpdateRunnable(CollectCancelRunnable request, ApiResult result) {
     this.request = request;
     this.response = result;
   }

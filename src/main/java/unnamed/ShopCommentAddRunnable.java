@@ -13,10 +13,10 @@ import java.util.ArrayList;
  * the top of the detail page's short comment list.
  */
 final class ShopCommentAddRunnable implements Runnable {
-    private ShopDetailHolder task;
+    private DetailCommentSendTask task;
     private ShopItem2 result;
     
-    ShopCommentAddRunnable(ShopDetailHolder task, ShopItem2 result) {
+    ShopCommentAddRunnable(DetailCommentSendTask task, ShopItem2 result) {
         this.task = task;
         this.result = result;
     }

@@ -22,6 +22,7 @@ import unnamed.ActionItem;
 import unnamed.AutoScrollTask;
 import unnamed.BackgroundLoadTask;
 import unnamed.CartCountTask;
+import unnamed.CartOpenClickListener;
 import unnamed.CartToggleClickListener;
 import unnamed.DetailCollectClickListener;
 import unnamed.DetailCommentAdapter;
@@ -49,7 +50,6 @@ import unnamed.ShopItem1ClickListener;
 import unnamed.ShopItem2ClickListener;
 import unnamed.ShopPhoneClickListener;
 import unnamed.ShopPicturesClickListener;
-import unnamed.ShowDetailClickListener;
 import unnamed.SpecOptionClickListener;
 import unnamed.SpecOptionSelectListener;
 
@@ -138,7 +138,7 @@ public class WeShopDetailPageView extends RelativeLayout {
 		// the bar
 		cartCountView = (TextView) findViewById(R.id.detail_cart_count);
 		if (detail.settings.cartEnabled) {
-			findViewById(R.id.detail_cart).setOnClickListener(new ShowDetailClickListener(this));
+			findViewById(R.id.detail_cart).setOnClickListener(new CartOpenClickListener(this));
 			findViewById(R.id.detail_add).setOnClickListener(new CartToggleClickListener(this));
 			cartCountTask = new CartCountTask(activity, cartCountView, null, detail.settings.hideCartCount);
 			cartCountTask.execute();

@@ -5,12 +5,12 @@ import cn.zhui.client3641196.view.WeShopCommentListView;
 /**
  * Shows the server's or the exception's message when deleting the comment did not succeed.
  */
-final class CommentLikeResultRunnable implements Runnable {
+final class CommentListDeleteResultRunnable implements Runnable {
     
-    private CommentLikeRunnable task;
+    private CommentListDeleteRunnable task;
 	private String message;  
 
-    CommentLikeResultRunnable(CommentLikeRunnable task, String message) {
+    CommentListDeleteResultRunnable(CommentListDeleteRunnable task, String message) {
         this.task = task;
         this.message = message;
     }

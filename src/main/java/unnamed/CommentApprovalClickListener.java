@@ -4,13 +4,13 @@ import android.view.View;
 
 import cn.zhui.client3641196.view.WeShopCommentListView;
 
-final class CommentReportClickListener implements View.OnClickListener {
+final class CommentApprovalClickListener implements View.OnClickListener {
     
     final CommentAdapter adapter;
     final CommentItem comment;
     final CommentViewHolder holder;
 
-    CommentReportClickListener(CommentAdapter adapter, CommentItem comment, CommentViewHolder holder) {
+    CommentApprovalClickListener(CommentAdapter adapter, CommentItem comment, CommentViewHolder holder) {
         this.adapter = adapter;
         this.comment = comment;
         this.holder = holder;
@@ -22,7 +22,7 @@ final class CommentReportClickListener implements View.OnClickListener {
         // otherwise the tap is ignored.
 		if (DensityUtil.isNetworkAvailable(this.adapter.activity)) {
             WeShopCommentListView.getProgressDialog(adapter.listView).show();
-            new Thread(new CommentReportRunnable(this)).start();
+            new Thread(new CommentApprovalRunnable(this)).start();
     	}
     }
 }

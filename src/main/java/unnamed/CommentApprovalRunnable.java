@@ -3,10 +3,10 @@ package unnamed;
 import cn.zhui.client3641196.BaseActivity;
 import cn.zhui.client3641196.view.WeShopCommentListView;
 
-final class CommentReportRunnable implements Runnable {
-    final CommentReportClickListener task;
+final class CommentApprovalRunnable implements Runnable {
+    final CommentApprovalClickListener task;
     
-    CommentReportRunnable(CommentReportClickListener task) {
+    CommentApprovalRunnable(CommentApprovalClickListener task) {
         this.task = task;
     }
 
@@ -25,15 +25,15 @@ final class CommentReportRunnable implements Runnable {
 			// Success and message are read from the response's "StatusInfo" object.
 			LoadResult result = new LoadResult(HttpClient.request(activity, url, 0, true, false).getNode("StatusInfo"));
 			if (result.success) {
-				WeShopCommentListView.getUiHandler(task.adapter.listView).post(new ReportSuccessRunnable(this, result));
+				WeShopCommentListView.getUiHandler(task.adapter.listView).post(new ApprovalSuccessRunnable(this, result));
 			} else {
-			    WeShopCommentListView.getUiHandler(task.adapter.listView).post(new ReportFailRunnable(this, result));
+			    WeShopCommentListView.getUiHandler(task.adapter.listView).post(new ApprovalFailRunnable(this, result));
 			}
 		
 		} catch (Exception e) {
             e.printStackTrace();
             // On an exception only the dialog is dismissed, with no message.
-            WeShopCommentListView.getUiHandler(task.adapter.listView).post(new ReportDismissRunnable(this));
+            WeShopCommentListView.getUiHandler(task.adapter.listView).post(new ApprovalDismissRunnable(this));
         }
 	}
 }

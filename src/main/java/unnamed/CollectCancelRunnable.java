@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client3641196.view.WeShopDetailPageView;
 
-public final class ShopImageLoadRunnable implements Runnable{
+public final class CollectCancelRunnable implements Runnable{
 	final WeShopDetailPageView pageView;
 
-	public ShopImageLoadRunnable(WeShopDetailPageView pageView) {
+	public CollectCancelRunnable(WeShopDetailPageView pageView) {
 		this.pageView = pageView;
 	}
 

@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.zhui.client3641196.view.WeShopDetailPageView;
 
-final class ShopDetailUpdateRunnable implements Runnable {
-    private ShopDetailHolder task;
+final class DetailCommentSendFailureTask implements Runnable {
+    private DetailCommentSendTask task;
     private ShopItem2 result;
     
-    ShopDetailUpdateRunnable(ShopDetailHolder task, ShopItem2 result) {
+    DetailCommentSendFailureTask(DetailCommentSendTask task, ShopItem2 result) {
         this.task = task;
         this.result = result;
     }

@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.zhui.client3641196.view.WeShopCommentListView;
 
-final class CommentLikeRunnable implements Runnable{
+final class CommentListDeleteRunnable implements Runnable{
     
-    final CommentLikeClickListener parent;
+    final CommentDeleteClickListener parent;
     
-    CommentLikeRunnable(CommentLikeClickListener parent) {
+    CommentListDeleteRunnable(CommentDeleteClickListener parent) {
         this.parent = parent;
     }
 
@@ -19,14 +19,14 @@ final class CommentLikeRunnable implements Runnable{
             // On failure the server message is posted; on success the fade-and-remove runs on the
             // UI handler.
             if (!result.success){
-            	WeShopCommentListView.getUiHandler(parent.adapter.listView).post(new CommentLikeResultRunnable(
+            	WeShopCommentListView.getUiHandler(parent.adapter.listView).post(new CommentListDeleteResultRunnable(
                         this, result.message));
             } else {
             	WeShopCommentListView.getUiHandler(parent.adapter.listView).post(new CommentRemoveAnimRunnable(this));
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            WeShopCommentListView.getUiHandler(parent.adapter.listView).post(new CommentLikeResultRunnable(this, ex.getMessage()));
+            WeShopCommentListView.getUiHandler(parent.adapter.listView).post(new CommentListDeleteResultRunnable(this, ex.getMessage()));
         }
     }      
     

@@ -4,12 +4,12 @@ import android.widget.Toast;
 
 import cn.zhui.client3641196.view.WeShopCommentListView;
 
-final class ReportFailRunnable implements Runnable {
+final class ApprovalFailRunnable implements Runnable {
     
-    private CommentReportRunnable task;
+    private CommentApprovalRunnable task;
 	private LoadResult result;
 
-	ReportFailRunnable(CommentReportRunnable task, LoadResult result) {
+	ApprovalFailRunnable(CommentApprovalRunnable task, LoadResult result) {
         this.task = task;
         this.result = result;
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client3641196.view.WeShopDetailPageView;
 
-public final class ShowDetailClickListener implements View.OnClickListener {
+public final class CartOpenClickListener implements View.OnClickListener {
   private WeShopDetailPageView view;
 
-  public ShowDetailClickListener(WeShopDetailPageView pageView) {
+  public CartOpenClickListener(WeShopDetailPageView pageView) {
     this.view = pageView;
   }
 

@@ -6,11 +6,11 @@ import cn.zhui.client3641196.view.WeShopDetailPageView;
  * Posts a comment on the detail page's item; while the text still begins with the "@name:" the
  * reply button put there, it answers that comment. The result goes to the page's handler.
  */
-final class ShopDetailHolder implements Runnable {
+final class DetailCommentSendTask implements Runnable {
 	final DetailCommentSendListener owner;
 	private String content;
 
-	ShopDetailHolder(DetailCommentSendListener owner, String content) {
+	DetailCommentSendTask(DetailCommentSendListener owner, String content) {
 		this.owner = owner;
 		this.content = content;
 	}
@@ -25,7 +25,7 @@ final class ShopDetailHolder implements Runnable {
 			if (result.status.success) {
 				WeShopDetailPageView.getHandler(page).post(new ShopCommentAddRunnable(this, result));
 			} else {
-				WeShopDetailPageView.getHandler(page).post(new ShopDetailUpdateRunnable(this, result));
+				WeShopDetailPageView.getHandler(page).post(new DetailCommentSendFailureTask(this, result));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -5,12 +5,12 @@ import android.widget.Toast;
 import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.WeShopCommentListView;
 
-final class ReportSuccessRunnable implements Runnable {
+final class ApprovalSuccessRunnable implements Runnable {
     
-    private CommentReportRunnable task;
+    private CommentApprovalRunnable task;
 	private LoadResult result;
 
-	ReportSuccessRunnable(CommentReportRunnable task, LoadResult result) {
+	ApprovalSuccessRunnable(CommentApprovalRunnable task, LoadResult result) {
         this.task = task;
         this.result = result;
     }

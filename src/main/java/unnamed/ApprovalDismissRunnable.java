@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.zhui.client3641196.view.WeShopCommentListView;
 
-final class ReportDismissRunnable implements Runnable {
+final class ApprovalDismissRunnable implements Runnable {
     
-    private CommentReportRunnable task;
+    private CommentApprovalRunnable task;
 
-	ReportDismissRunnable(CommentReportRunnable task) {
+	ApprovalDismissRunnable(CommentApprovalRunnable task) {
         this.task = task;
     }
     
