@@ -118,10 +118,10 @@ public final class ApiClient {
 	 * Posts a comment on targetId; parentId and replyId name the comment it answers (0 for none),
 	 * picIds the uploaded pictures, and params (a query beginning with '&') anything more.
 	 */
-	public static ShopItem2 sendComment(Context context, long targetId, String content, long parentId, long replyId, long sourceId, String picIds, String params) throws Exception {
+	public static CommentSendResult sendComment(Context context, long targetId, String content, long parentId, long replyId, long sourceId, String picIds, String params) throws Exception {
 		String url = AppConfig.getServerUrl(context, "") + "/weshop/item/WsCommentAdd." + AppConfig.pageExtension + "?TargetID=" + targetId + "&Content=" + java.net.URLEncoder.encode(content, "UTF-8")
 				+ "&ParentID=" + parentId + "&ReplyID=" + replyId + "&SourceID=" + sourceId + "&PicIds=" + java.net.URLEncoder.encode(picIds, "UTF-8") + params + AppConfig.getCommonParams(context);
-		return new ShopItem2(HttpClient.request(context, url, 0, true, false));
+		return new CommentSendResult(HttpClient.request(context, url, 0, true, false));
 	}
 
 	/** Deletes one of the user's own comments. */

@@ -9,9 +9,9 @@ import cn.zhui.client3641196.view.WeShopCommentListView;
 final class CommentSendFailureTask implements Runnable {
 
     private CommentSendTask task;
-    private ShopItem2 result;
+    private CommentSendResult result;
 
-    CommentSendFailureTask(CommentSendTask task, ShopItem2 result) {
+    CommentSendFailureTask(CommentSendTask task, CommentSendResult result) {
         this.task = task;
         this.result = result;
     }

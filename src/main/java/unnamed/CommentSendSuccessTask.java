@@ -10,10 +10,10 @@ import cn.zhui.client3641196.view.WeShopCommentListView;
 final class CommentSendSuccessTask implements Runnable {
 
     private CommentSendTask task;
-    private ShopItem2 result;
+    private CommentSendResult result;
     
 
-    CommentSendSuccessTask(CommentSendTask task, ShopItem2 result) {
+    CommentSendSuccessTask(CommentSendTask task, CommentSendResult result) {
         this.task = task;
         this.result = result;
     }

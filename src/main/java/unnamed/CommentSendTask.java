@@ -31,7 +31,7 @@ public final class CommentSendTask implements Runnable {
                 WeShopCommentListView.setPage(this.commentListView, 0L);
             }
 
-            ShopItem2 result = ApiClient.sendComment(WeShopCommentListView.getActivity(this.commentListView), targetId, WeShopCommentListView.getCommentInput(this.commentListView).getText().toString(), WeShopCommentListView.getReplyUserId(this.commentListView), WeShopCommentListView.getReplyCommentId(this.commentListView), sourceId, "", "");
+            CommentSendResult result = ApiClient.sendComment(WeShopCommentListView.getActivity(this.commentListView), targetId, WeShopCommentListView.getCommentInput(this.commentListView).getText().toString(), WeShopCommentListView.getReplyUserId(this.commentListView), WeShopCommentListView.getReplyCommentId(this.commentListView), sourceId, "", "");
 
             if (result.status.success){
                 WeShopCommentListView.getUiHandler(this.commentListView).post(new CommentSendSuccessTask(this, result));

@@ -4,9 +4,9 @@ import cn.zhui.client3641196.view.WeShopDetailPageView;
 
 final class DetailCommentSendFailureTask implements Runnable {
     private DetailCommentSendTask task;
-    private ShopItem2 result;
+    private CommentSendResult result;
     
-    DetailCommentSendFailureTask(DetailCommentSendTask task, ShopItem2 result) {
+    DetailCommentSendFailureTask(DetailCommentSendTask task, CommentSendResult result) {
         this.task = task;
         this.result = result;
     }

@@ -20,7 +20,7 @@ final class DetailCommentSendTask implements Runnable {
 			WeShopDetailPageView page = owner.pageView;
 			String prefix = WeShopDetailPageView.getReplyPrefix(page);
 			boolean reply = prefix != null && content.startsWith(prefix);
-			ShopItem2 result = ApiClient.sendComment(WeShopDetailPageView.getActivity(page), WeShopDetailPageView.getItemId(page), content,
+			CommentSendResult result = ApiClient.sendComment(WeShopDetailPageView.getActivity(page), WeShopDetailPageView.getItemId(page), content,
 					reply ? WeShopDetailPageView.getReplyParentId(page) : 0L, reply ? WeShopDetailPageView.getReplyCommentId(page) : 0L, 0L, "", "");
 			if (result.status.success) {
 				WeShopDetailPageView.getHandler(page).post(new ShopCommentAddRunnable(this, result));

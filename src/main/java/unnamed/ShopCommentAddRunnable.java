@@ -14,9 +14,9 @@ import java.util.ArrayList;
  */
 final class ShopCommentAddRunnable implements Runnable {
     private DetailCommentSendTask task;
-    private ShopItem2 result;
+    private CommentSendResult result;
     
-    ShopCommentAddRunnable(DetailCommentSendTask task, ShopItem2 result) {
+    ShopCommentAddRunnable(DetailCommentSendTask task, CommentSendResult result) {
         this.task = task;
         this.result = result;
     }

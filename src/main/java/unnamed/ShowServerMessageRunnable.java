@@ -4,10 +4,10 @@ import cn.zhui.client3641196.view.WeShopEvaluationView;
 
 final class ShowServerMessageRunnable implements Runnable {
     private SubmitTask task;
-    private ShopItem2 response;
+    private CommentSendResult response;
 
     ShowServerMessageRunnable(SubmitTask task,
-                              ShopItem2 response) {
+                              CommentSendResult response) {
         this.task = task;
         this.response = response;
     }

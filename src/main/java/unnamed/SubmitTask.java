@@ -32,7 +32,7 @@ final class SubmitTask implements Runnable {
             // useApi picks ApiClient.sendComment. Otherwise the WsOrderFinish page is requested by
             // URL and its StatusInfo section is read.
             if (this.listener.actionItem.useApi) {
-                ShopItem2 commentResult = ApiClient.sendComment(
+                CommentSendResult commentResult = ApiClient.sendComment(
                         WeShopEvaluationView.getActivity(this.listener.pageView), 0, tempNote, 0,
                         0, 0, this.picIds,
                         WeShopEvaluationView.getUserInfo(this.listener.pageView));
