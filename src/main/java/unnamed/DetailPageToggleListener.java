@@ -39,7 +39,7 @@ public final class DetailPageToggleListener implements View.OnClickListener
 		{
 			// Adds the selected SKU and count to the shop's action param, e.g. "p" with SKU 5 and
 			// count 2 gives "p&SkuID=5&BuyCount=2".
-			String param = WeShopDetailPageView.getShopInfo(detailView).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(detailView) + "&BuyCount=" + WeShopDetailPageView.getQuantityView(detailView).getValue();
+			String param = WeShopDetailPageView.getBuyAction(detailView).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(detailView) + "&BuyCount=" + WeShopDetailPageView.getQuantityView(detailView).getValue();
 			ActionItem item = new ActionItem();
 			item.actionType = 230;
 			item.actionParam = param;

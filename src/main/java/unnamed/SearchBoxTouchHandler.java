@@ -19,7 +19,7 @@ public final class SearchBoxTouchHandler implements TouchCallback {
 
     @Override
     public void onTouch(MotionEvent event) {
-        // Only the activity hook runs here; the search loader is not notified.
+        // Only the activity hook runs here; no other touch handler is notified.
         WeShopShopHomeView.getActivity(this.homeView).handleTouch();
         // A blank query, including whitespace only, collapses the box and hides the keyboard.
         if ("".equals(WeShopShopHomeView.getSearchInput(this.homeView).getText().toString().trim())) {
@@ -30,7 +30,7 @@ public final class SearchBoxTouchHandler implements TouchCallback {
             layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
             WeShopShopHomeView.getSearchInput(this.homeView).setLayoutParams(layoutParams);
             WeShopShopHomeView.getSearchInput(this.homeView).setFocusable(false);
-            WeShopShopHomeView.setHasMore(this.homeView, false);
+            WeShopShopHomeView.setSearchOpen(this.homeView, false);
             ((InputMethodManager) WeShopShopHomeView.getActivity(this.homeView).getSystemService(Context.INPUT_METHOD_SERVICE))
                     .hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(this.homeView).getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);

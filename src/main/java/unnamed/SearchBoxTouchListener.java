@@ -22,7 +22,7 @@ public final class SearchBoxTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // Both outside-touch hooks run on every touch, whatever the input holds.
         WeShopShopHomeView.getActivity(this.homeView).handleTouch();
-        WeShopShopHomeView.getSearchLoader(this.homeView).onTouch(event);
+        WeShopShopHomeView.getSearchBoxTouchHandler(this.homeView).onTouch(event);
         // Only a blank query (whitespace-only counts) collapses the box. Typed text keeps it open.
         if ("".equals(WeShopShopHomeView.getSearchInput(this.homeView).getText().toString().trim())) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView
@@ -32,7 +32,7 @@ public final class SearchBoxTouchListener implements View.OnTouchListener {
             WeShopShopHomeView.getSearchInput(this.homeView).setLayoutParams(layoutParams);
             WeShopShopHomeView.getSearchInput(this.homeView).setFocusable(false);
             // The keyboard is hidden through the search box's window, so no view needs the focus.
-            WeShopShopHomeView.setHasMore(this.homeView, false);
+            WeShopShopHomeView.setSearchOpen(this.homeView, false);
             ((InputMethodManager) WeShopShopHomeView.getActivity(this.homeView).getSystemService(Context.INPUT_METHOD_SERVICE))
                     .hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(this.homeView).getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);

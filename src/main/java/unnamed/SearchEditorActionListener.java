@@ -23,7 +23,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             // Search mode is set and paging reset to 0 before search() so the request starts from
             // the first page.
             WeShopShopHomeView.setSearchMode(this.homeView, true);
-            WeShopShopHomeView.setHasMore(this.homeView, false);
+            WeShopShopHomeView.setSearchOpen(this.homeView, false);
             ((InputMethodManager) WeShopShopHomeView.getActivity(this.homeView).getSystemService(Context.INPUT_METHOD_SERVICE))
                     .hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.homeView).getCurrentFocus().getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);

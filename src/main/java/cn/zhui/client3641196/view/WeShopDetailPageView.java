@@ -256,7 +256,7 @@ public class WeShopDetailPageView extends RelativeLayout {
 	}
 
 	/** The action buy now opens the order page with. */
-	public static ActionItem getShopInfo(WeShopDetailPageView view) {
+	public static ActionItem getBuyAction(WeShopDetailPageView view) {
 		return view.detail.buyAction;
 	}
 

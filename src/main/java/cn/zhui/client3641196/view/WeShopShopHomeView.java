@@ -45,7 +45,7 @@ public class WeShopShopHomeView extends LinearLayout implements AbsListView.OnSc
 	private PagedListView listView;
 	private ShopHomeAdapter adapter;
 	private LoadingDialog loadingDialog;
-	private TouchCallback searchLoader;
+	private TouchCallback searchBoxTouchHandler;
 	private ShopSearchLoader lastSearch;
 	private ArrayList shopList = new ArrayList();
 	private ArrayList items = new ArrayList();
@@ -56,7 +56,7 @@ public class WeShopShopHomeView extends LinearLayout implements AbsListView.OnSc
 	private int pageCount;
 	private boolean refreshing;
 	private boolean searchMode;
-	private boolean hasMore;
+	private boolean searchOpen;
 
 	public WeShopShopHomeView(Context context) {
 		super(context);
@@ -70,7 +70,7 @@ public class WeShopShopHomeView extends LinearLayout implements AbsListView.OnSc
 		inflate(activity, R.layout.we_shop_shop_home, this);
 		activity.setHeaderTitle(result.name, null);
 		loadingDialog = LoadingDialog.create(activity);
-		searchLoader = new SearchBoxTouchHandler(this);
+		searchBoxTouchHandler = new SearchBoxTouchHandler(this);
 		searchInput = (EditText) findViewById(R.id.shop_search_input);
 		searchInput.setFocusable(false);
 		searchInput.setOnClickListener(new SearchBoxClickListener(this));
@@ -103,8 +103,8 @@ public class WeShopShopHomeView extends LinearLayout implements AbsListView.OnSc
 
 	/** Opens the collapsed search box across the bar and brings up the keyboard. */
 	public static void expandSearch(WeShopShopHomeView view) {
-		if (!view.hasMore) {
-			view.hasMore = true;
+		if (!view.searchOpen) {
+			view.searchOpen = true;
 			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.searchInput.getLayoutParams();
 			params.width = ViewGroup.LayoutParams.MATCH_PARENT;
 			view.activity.handler.post(new LayoutParamsUpdater(view, params));
@@ -157,8 +157,8 @@ public class WeShopShopHomeView extends LinearLayout implements AbsListView.OnSc
 		return view.searchInput;
 	}
 
-	public static TouchCallback getSearchLoader(WeShopShopHomeView view) {
-		return view.searchLoader;
+	public static TouchCallback getSearchBoxTouchHandler(WeShopShopHomeView view) {
+		return view.searchBoxTouchHandler;
 	}
 
 	public static PagedListView getListView(WeShopShopHomeView view) {
@@ -239,7 +239,7 @@ public class WeShopShopHomeView extends LinearLayout implements AbsListView.OnSc
 	}
 
 	/** Whether the search box is open; a search or a touch elsewhere closes it. */
-	public static void setHasMore(WeShopShopHomeView view, boolean open) {
-		view.hasMore = open;
+	public static void setSearchOpen(WeShopShopHomeView view, boolean open) {
+		view.searchOpen = open;
 	}
 }
