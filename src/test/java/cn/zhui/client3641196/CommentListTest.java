@@ -30,7 +30,7 @@ import unnamed.AppConfig;
 import unnamed.CommentItem;
 import unnamed.NavigationHelper;
 
-/** Job C6: a shop's and an item's comment lists (paging, all/mine, like, reply, send, delete). */
+/** A shop's and an item's comment lists (paging, all/mine, like, reply, send, delete). */
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp")
 public class CommentListTest extends AppTest {
 	private BaseActivity activity;

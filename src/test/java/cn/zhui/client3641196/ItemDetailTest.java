@@ -31,7 +31,7 @@ import unnamed.ActionItem;
 import unnamed.AppConfig;
 import unnamed.NavigationHelper;
 
-/** Jobs C1-C5: the item detail page, its cart, buy now, collect and shop links, and comments. */
+/** The item detail page, its cart, buy now, collect and shop links, and comments. */
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp")
 public class ItemDetailTest extends AppTest {
 	private ActivityController<main> home;

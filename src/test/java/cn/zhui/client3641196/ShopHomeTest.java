@@ -28,7 +28,7 @@ import unnamed.ItemDetail;
 import unnamed.NavigationHelper;
 import unnamed.ShopHomeItem;
 
-/** Job C7: a shop's home with its two-column grid, opening an item, and searching the shop. */
+/** A shop's home with its two-column grid, opening an item, and searching the shop. */
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp")
 public class ShopHomeTest extends AppTest {
 	private main home;
