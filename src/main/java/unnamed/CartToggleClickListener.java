@@ -13,7 +13,7 @@ public final class CartToggleClickListener implements View.OnClickListener {
   }
 
   public final void onClick(View v) {
-    // If the expanded flag is set, the panel is shown and ExpandAnimTask starts from its current
+    // If the collapsed flag is set, the panel is shown and ExpandAnimTask starts from its current
     // height with 15. Otherwise the cart add runs on a worker thread behind the loading dialog.
     if (WeShopDetailPageView.isCollapsed(pageView)) {
       WeShopDetailPageView.getExpandView(pageView).setVisibility(View.VISIBLE);

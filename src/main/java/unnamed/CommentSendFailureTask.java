@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3641196.view.WeShopCommentListView;
 
 /**
- * Shows the status message of a failed send through showSendError; the typed text stays in the
+ * Shows the status message of a failed send through showMessage; the typed text stays in the
  * input.
  */
 final class CommentSendFailureTask implements Runnable {
