@@ -19,19 +19,18 @@ final class CartAddRunnable implements Runnable {
       
       long itemId = WeShopDetailPageView.getItemId(listener.pageView);
       long skuId = WeShopDetailPageView.getSkuId(listener.pageView);
-      int Num = WeShopDetailPageView.getQuantityView(listener.pageView).getValue();
+      int num = WeShopDetailPageView.getQuantityView(listener.pageView).getValue();
       
       // skuId is -1 when no SKU is chosen and is sent as it is.
       String url=AppConfig.getServerUrl(activity, "") + "/weshop/order/WsShopCartAdd." + AppConfig.pageExtension
-        + "?ItemID=" + itemId + "&SkuId=" + skuId + "&Num=" + Num + AppConfig.getCommonParams(activity); 
+        + "?ItemID=" + itemId + "&SkuId=" + skuId + "&Num=" + num + AppConfig.getCommonParams(activity); 
       
-      XmlNode xml=HttpClient.request(
+      CartAddResult result=new CartAddResult(HttpClient.request(
           activity,
           url,
           0,
           true,
-          false);
-      CartAddResult result=new CartAddResult(xml);
+          false));
       
       if (result.status.success) {
         // An ok response with a count of 0 posts nothing.

@@ -69,31 +69,31 @@ public final class CommentAdapter extends BaseCommentAdapter {
     			holder.badgeView = ((ImageView)convertView.findViewById(R.id.comment_list_item_layout_blog_icon));
     			holder.timeView = ((TextView)convertView.findViewById(R.id.comment_list_item_time));
     			holder.contentView = ((TextView)convertView.findViewById(R.id.comment_list_item_body));
-    			holder.picIcon = ((ImageView)convertView.findViewById(R.id.comment_list_item_bottom_pic));
-    			holder.replyView = ((TextView)convertView.findViewById(R.id.comment_list_item_time_like));
+    			holder.replyIcon = ((ImageView)convertView.findViewById(R.id.comment_list_item_bottom_pic));
+    			holder.deleteView = ((TextView)convertView.findViewById(R.id.comment_list_item_time_like));
     			holder.imageGrid = ((LayoutImageView)convertView.findViewById(R.id.comment_list_item_resource_container));
     			holder.likeCountView = ((TextView)convertView.findViewById(R.id.tv_wscomment_list_like_count));
-    			holder.picContainer = ((LinearLayout)convertView.findViewById(R.id.ll_wscomment_list_container));
+    			holder.likeContainer = ((LinearLayout)convertView.findViewById(R.id.ll_wscomment_list_container));
     			convertView.setTag(holder);
     		} else {
                 holder = (CommentViewHolder)convertView.getTag();
     		}
         
-    		// actionId 222 shows the like container with "flag count" text and hides the picture
-    		// icon. Any other id does the reverse.
+    		// actionType 222 shows the like container with "flag count" text and hides the reply
+    		// icon. Any other type does the reverse.
     		if (WeShopCommentListView.getActionItem(listView).actionType == 222){
-    			holder.picContainer.setVisibility(0);
-    			holder.picIcon.setVisibility(8);
+    			holder.likeContainer.setVisibility(View.VISIBLE);
+    			holder.replyIcon.setVisibility(View.GONE);
     			holder.likeCountView.setText(this.activity.getResources().getString(R.string.wscomment_count_flag)+ " " + comment.likeCount);
     		} else {
-    			holder.picIcon.setVisibility(0);
-    			holder.picContainer.setVisibility(8);
+    			holder.replyIcon.setVisibility(View.VISIBLE);
+    			holder.likeContainer.setVisibility(View.GONE);
     		}
     		
 
     		// A null or empty image list hides the grid.
     		if ((comment.images == null) || (comment.images.size() <= 0)) {
-                holder.imageGrid.setVisibility(8);
+                holder.imageGrid.setVisibility(View.GONE);
     		} else {
     			holder.imageGrid.setVisibility(View.VISIBLE);
     			holder.imageGrid.setImageResource(this.activity, comment.images);
@@ -102,59 +102,59 @@ public final class CommentAdapter extends BaseCommentAdapter {
     		// avatar, userName, time and content are compared with "", so each must be non-null
     		// here.
     		if (!comment.avatarUrl.equals("")) {
-    			holder.avatarView.setVisibility(0);
+    			holder.avatarView.setVisibility(View.VISIBLE);
                 this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, comment.avatarUrl, this.avatarSize, this.avatarSize), holder.avatarView, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
     		} else {
-    			holder.avatarView.setVisibility(8);
+    			holder.avatarView.setVisibility(View.GONE);
     		}
     		if (!comment.userName.equals("")) {
-                holder.nameView.setVisibility(0);
+                holder.nameView.setVisibility(View.VISIBLE);
                 holder.nameView.setText(comment.userName);
             } else {
-            	holder.nameView.setVisibility(8); 
+            	holder.nameView.setVisibility(View.GONE); 
             }
 
     		// sourceType 0 hides the badge, 1 shows the meitu icon, and any other value shows the
     		// blog icon.
     		if (comment.sourceType != 0) {
-    			holder.badgeView.setVisibility(0);
+    			holder.badgeView.setVisibility(View.VISIBLE);
     			if (comment.sourceType == 1)
     				holder.badgeView.setImageResource(R.drawable.ico_meitu);
     			else
     				holder.badgeView.setImageResource(R.drawable.ico_blog);
     		} else {
-    			holder.badgeView.setVisibility(8);
+    			holder.badgeView.setVisibility(View.GONE);
     		}
     		
     		if (!comment.time.equals("")) {
-    			holder.timeView.setVisibility(0);
+    			holder.timeView.setVisibility(View.VISIBLE);
     			holder.timeView.setText(comment.time);
     		} else {
-    			holder.timeView.setVisibility(8);
+    			holder.timeView.setVisibility(View.GONE);
     		}
     		
     		if (!comment.content.equals("")) {
-    			holder.contentView.setVisibility(0);
+    			holder.contentView.setVisibility(View.VISIBLE);
     			holder.contentView.setText(comment.content);
     		} else {
-    			holder.contentView.setVisibility(8);
+    			holder.contentView.setVisibility(View.GONE);
     		}
 
-    		// Only deletable comments show replyView, which is wired to CommentLikeClickListener
+    		// Only deletable comments show deleteView, which is wired to CommentDeleteClickListener
     		// with this position.
     		if (comment.deletable) {
-    			holder.replyView.setVisibility(0);
-    			holder.replyView.setOnClickListener(new CommentLikeClickListener(
+    			holder.deleteView.setVisibility(View.VISIBLE);
+    			holder.deleteView.setOnClickListener(new CommentDeleteClickListener(
                         this, comment, position));
     		} else {
-    			holder.replyView.setVisibility(8);
+    			holder.deleteView.setVisibility(View.GONE);
     		}
     		
     		// Listeners are rebound on every bind so they refer to the current comment and
     		// position.
-    		holder.picIcon.setOnClickListener(new CommentReplyClickListener(
+    		holder.replyIcon.setOnClickListener(new CommentReplyClickListener(
                     this, comment, position));
-    		holder.picContainer.setOnClickListener(new CommentReportClickListener(
+    		holder.likeContainer.setOnClickListener(new CommentApprovalClickListener(
                     this, comment, holder));
     		
     		holder.avatarView.setOnClickListener(new CommentUserClickListener(

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.WeShopCommentListView;
 
 import java.util.Iterator;
@@ -14,8 +15,8 @@ final class CommentLoadFinishedTask implements Runnable {
     private CommentListLoader loader;
     private CommentPageResult page;
 
-    CommentLoadFinishedTask(CommentListLoader paramCommentListLoader, CommentPageResult page) {
-        this.loader = paramCommentListLoader; 
+    CommentLoadFinishedTask(CommentListLoader loader, CommentPageResult page) {
+        this.loader = loader; 
         this.page = page;
     }
 
@@ -24,18 +25,18 @@ final class CommentLoadFinishedTask implements Runnable {
 
         WeShopCommentListView.getProgressDialog(this.loader.commentListView).dismiss();
         if (WeShopCommentListView.isAllMode(this.loader.commentListView))
-            WeShopCommentListView.getTabIcon(this.loader.commentListView).setImageDrawable(WeShopCommentListView.getActivity(this.loader.commentListView).getResources().getDrawable(2130837684));
+            WeShopCommentListView.getTabIcon(this.loader.commentListView).setImageDrawable(WeShopCommentListView.getActivity(this.loader.commentListView).getResources().getDrawable(R.drawable.comment_tab_all));
         else {
-            WeShopCommentListView.getTabIcon(this.loader.commentListView).setImageDrawable(WeShopCommentListView.getActivity(this.loader.commentListView).getResources().getDrawable(2130837683));
+            WeShopCommentListView.getTabIcon(this.loader.commentListView).setImageDrawable(WeShopCommentListView.getActivity(this.loader.commentListView).getResources().getDrawable(R.drawable.comment_tab_mine));
         }
 
         WeShopCommentListView.getComments(this.loader.commentListView).clear();
 
-        Iterator localIterator = this.page.items.iterator();
-        while (localIterator.hasNext())
+        Iterator iterator = this.page.items.iterator();
+        while (iterator.hasNext())
         {
-            CommentItem localCommentItem = (CommentItem)localIterator.next();
-            WeShopCommentListView.getComments(this.loader.commentListView).add(localCommentItem);
+            CommentItem comment = (CommentItem)iterator.next();
+            WeShopCommentListView.getComments(this.loader.commentListView).add(comment);
         }
 
         if (WeShopCommentListView.getAdapter(this.loader.commentListView) == null) {

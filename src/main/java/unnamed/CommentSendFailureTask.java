@@ -3,17 +3,17 @@ package unnamed;
 import cn.zhui.client3641196.view.WeShopCommentListView;
 
 /**
- * Shows the status message of a failed send through showSendError; the typed text stays in the
+ * Shows the status message of a failed send through showMessage; the typed text stays in the
  * input.
  */
 final class CommentSendFailureTask implements Runnable {
 
     private CommentSendTask task;
-    private ShopItem2 result;
+    private CommentSendResult result;
 
-    CommentSendFailureTask(CommentSendTask paramCommentSendTask, ShopItem2 paramShopItem2) {
-        this.task = paramCommentSendTask;
-        this.result = paramShopItem2;
+    CommentSendFailureTask(CommentSendTask task, CommentSendResult result) {
+        this.task = task;
+        this.result = result;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.WeShopCommentListView;
 
 /**
@@ -9,12 +10,12 @@ import cn.zhui.client3641196.view.WeShopCommentListView;
 final class CommentSendSuccessTask implements Runnable {
 
     private CommentSendTask task;
-    private ShopItem2 result;
+    private CommentSendResult result;
     
 
-    CommentSendSuccessTask(CommentSendTask paramCommentSendTask, ShopItem2 paramShopItem2) {
-        this.task = paramCommentSendTask;
-        this.result = paramShopItem2;
+    CommentSendSuccessTask(CommentSendTask task, CommentSendResult result) {
+        this.task = task;
+        this.result = result;
     }
 
     @Override
@@ -23,7 +24,7 @@ final class CommentSendSuccessTask implements Runnable {
         WeShopCommentListView.getInputMethodManager(this.task.commentListView).hideSoftInputFromWindow(WeShopCommentListView.getCommentInput(this.task.commentListView).getWindowToken(), 0);
 
         WeShopCommentListView.getCommentInput(this.task.commentListView).setText("");
-        WeShopCommentListView.getCommentInput(this.task.commentListView).setBackgroundResource(2130837522);
+        WeShopCommentListView.getCommentInput(this.task.commentListView).setBackgroundResource(R.drawable.input_bg);
 
         WeShopCommentListView.getCommentInput(this.task.commentListView).clearFocus();
 

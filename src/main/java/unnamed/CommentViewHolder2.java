@@ -11,7 +11,7 @@ import cn.zhui.client3641196.component.LayoutImageView;
 final class CommentViewHolder2
 {
 
-	CommentViewHolder2(DetailCommentAdapter detailcommentadapter)
+	CommentViewHolder2(DetailCommentAdapter adapter)
 	{
 	}
 
@@ -21,6 +21,6 @@ final class CommentViewHolder2
 	TextView timeView;
 	TextView contentView;
 	ImageView avatarView;
-	ImageView pictureIcon;
-	TextView replyView;
+	ImageView replyIcon;
+	TextView deleteView;
 }

@@ -40,7 +40,7 @@ public final class ShopHomeTask extends AsyncTask
 	 * The execute params are ignored. The request is built only from the action item.
 	 */
 	@Override
-	protected final Object doInBackground(Object[] paramArrayOfParams) {
+	protected final Object doInBackground(Object[] params) {
 
 		return this.loadShopHome();
 	}
@@ -49,8 +49,6 @@ public final class ShopHomeTask extends AsyncTask
 	protected final void onPostExecute(Object result) {
 		
 		// loadShopHome returns this.result, so this parameter and the field are the same object.
-		ShopHomeResult shopHomeIndex = (ShopHomeResult)result;
-
 		// Null means the request threw before a response was parsed, so a generic error is shown.
 		if (this.result != null) 
 		{
@@ -68,8 +66,7 @@ public final class ShopHomeTask extends AsyncTask
 					this.intent.putExtra("ActionParam", this.actionItem.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
 					if (!this.actionItem.keepHistory) {
-						// FLAG_ACTIVITY_NO_HISTORY
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					// Mode 0 starts the screen without a result. Mode 1 needs an Activity context
 					// and uses request code 60234. Other non-negative modes build the intent but
@@ -105,7 +102,7 @@ public final class ShopHomeTask extends AsyncTask
 		// Runs after every branch, including the null result.
 		this.loadingDialog.dismiss();
 
-		super.onPostExecute(shopHomeIndex);
+		super.onPostExecute(result);
 	}
 	
 	public ShopHomeTask(final Context context, final ActionItem actionItem, final int launchMode, final InnerItem innerItem,final LayoutRelative container, RelativeLayout.LayoutParams params)
@@ -127,9 +124,9 @@ public final class ShopHomeTask extends AsyncTask
 		try 
 		{
 			// actionParam is inserted straight after "?", and the common params follow it.
-			String bodyValue = AppConfig.getServerUrl(this.context,"") + ( "/weshop/shop/wsindex." + AppConfig.pageExtension + "?" ) + this.actionItem.actionParam + AppConfig.getCommonParams(this.context);
+			String url = AppConfig.getServerUrl(this.context,"") + ( "/weshop/shop/wsindex." + AppConfig.pageExtension + "?" ) + this.actionItem.actionParam + AppConfig.getCommonParams(this.context);
 			
-			this.result = new ShopHomeResult(HttpClient.request(this.context, bodyValue, 0, true, false));
+			this.result = new ShopHomeResult(HttpClient.request(this.context, url, 0, true, false));
 		} 
 		catch (Exception e) 
 		{

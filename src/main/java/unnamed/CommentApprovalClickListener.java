@@ -1,17 +1,16 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3641196.view.WeShopCommentListView;
 
-final class CommentReportClickListener implements View.OnClickListener {
+final class CommentApprovalClickListener implements View.OnClickListener {
     
     final CommentAdapter adapter;
     final CommentItem comment;
     final CommentViewHolder holder;
 
-    CommentReportClickListener(CommentAdapter adapter, CommentItem comment, CommentViewHolder holder) {
+    CommentApprovalClickListener(CommentAdapter adapter, CommentItem comment, CommentViewHolder holder) {
         this.adapter = adapter;
         this.comment = comment;
         this.holder = holder;
@@ -21,9 +20,9 @@ final class CommentReportClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The progress dialog and the request thread start only when a network is available;
         // otherwise the tap is ignored.
-		if (DensityUtil.isNetworkAvailable((Context) this.adapter.activity)) {
+		if (DensityUtil.isNetworkAvailable(this.adapter.activity)) {
             WeShopCommentListView.getProgressDialog(adapter.listView).show();
-            new Thread(new CommentReportRunnable(this)).start();
+            new Thread(new CommentApprovalRunnable(this)).start();
     	}
     }
 }

@@ -5,12 +5,12 @@ import android.widget.Toast;
 import cn.zhui.client3641196.R;
 import cn.zhui.client3641196.view.WeShopCommentListView;
 
-final class ReportSuccessRunnable implements Runnable {
+final class ApprovalSuccessRunnable implements Runnable {
     
-    private CommentReportRunnable task;
+    private CommentApprovalRunnable task;
 	private LoadResult result;
 
-	ReportSuccessRunnable(CommentReportRunnable task, LoadResult result) {
+	ApprovalSuccessRunnable(CommentApprovalRunnable task, LoadResult result) {
         this.task = task;
         this.result = result;
     }
@@ -23,6 +23,6 @@ final class ReportSuccessRunnable implements Runnable {
         task.task.comment.likeCount++;
         task.task.holder.likeCountView.setText(
         		task.task.adapter.activity.getResources().getString(R.string.wscomment_count_flag) + " " + task.task.comment.likeCount);
-        Toast.makeText(task.task.adapter.listView.getContext(), result.message, 0).show();
+        Toast.makeText(task.task.adapter.listView.getContext(), result.message, Toast.LENGTH_SHORT).show();
     }
 }
