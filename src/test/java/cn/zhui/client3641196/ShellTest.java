@@ -92,6 +92,9 @@ public class ShellTest extends AppTest {
 		assertTrue(shadowOf(html.webView).getLastLoadedUrl().endsWith("/web/Page.aspx?Name=index"));
 		assertEquals(View.GONE, html.findViewById(R.id.html_toolbar).getVisibility());
 		assertEquals(View.VISIBLE, html.findViewById(R.id.controls).getVisibility());
+		// the floating icon loads first, so that its layout pass does not undo the drag below
+		ImageView icon = (ImageView) html.findViewById(R.id.html_icon);
+		waitFor(() -> icon.getDrawable() != null);
 		// the floating button: a drag moves it with its panel and does nothing more; a tap on the first
 		// page asks to leave, once
 		View button = html.findViewById(R.id.picture_icon);
@@ -117,8 +120,6 @@ public class ShellTest extends AppTest {
 		html.findViewById(R.id.html_forward).performClick();
 		assertEquals(1, shadowOf(html.webView).getGoForwardInvocations());
 		// the floating icon opens its action and goes
-		ImageView icon = (ImageView) html.findViewById(R.id.html_icon);
-		waitFor(() -> icon.getDrawable() != null);
 		icon.performClick();
 		waitFor(() -> shadowOf(html).peekNextStartedActivity() != null);
 		assertEquals("news", ((unnamed.ActionItem) shadowOf(html).getNextStartedActivity().getSerializableExtra("ContentPage")).sourceId);
