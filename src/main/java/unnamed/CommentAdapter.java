@@ -140,11 +140,11 @@ public final class CommentAdapter extends BaseCommentAdapter {
     			holder.contentView.setVisibility(View.GONE);
     		}
 
-    		// Only deletable comments show deleteView, which is wired to CommentDeleteClickListener
+    		// Only deletable comments show deleteView, which is wired to CommentListDeleteClickListener
     		// with this position.
     		if (comment.deletable) {
     			holder.deleteView.setVisibility(View.VISIBLE);
-    			holder.deleteView.setOnClickListener(new CommentDeleteClickListener(
+    			holder.deleteView.setOnClickListener(new CommentListDeleteClickListener(
                         this, comment, position));
     		} else {
     			holder.deleteView.setVisibility(View.GONE);

@@ -4,9 +4,9 @@ import cn.zhui.client3641196.view.WeShopCommentListView;
 
 final class CommentListDeleteRunnable implements Runnable{
     
-    final CommentDeleteClickListener parent;
+    final CommentListDeleteClickListener parent;
     
-    CommentListDeleteRunnable(CommentDeleteClickListener parent) {
+    CommentListDeleteRunnable(CommentListDeleteClickListener parent) {
         this.parent = parent;
     }
 

@@ -37,7 +37,7 @@ public final class DetailPageToggleListener implements View.OnClickListener
 		} else
 		if (MyApplication.isLoggedIn)
 		{
-			// Adds the selected SKU and count to the shop's action param, e.g. "p" with SKU 5 and
+			// Adds the selected SKU and count to the buy action's param, e.g. "p" with SKU 5 and
 			// count 2 gives "p&SkuID=5&BuyCount=2".
 			String param = WeShopDetailPageView.getBuyAction(detailView).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(detailView) + "&BuyCount=" + WeShopDetailPageView.getQuantityView(detailView).getValue();
 			ActionItem item = new ActionItem();

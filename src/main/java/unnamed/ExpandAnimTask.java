@@ -75,7 +75,7 @@ public final class ExpandAnimTask extends AsyncTask<Integer, Integer, Void> {
     @Override
     protected final void onProgressUpdate(Integer... values) {
         // values are distance, signed step and step number. The last step is clipped. With
-        // distance 100, step 15 and step number 7, progress is 105 and padding -5, so the move is
+        // distance 100, step 15 and step number 7, progress is 105 and remaining -5, so the move is
         // 15 - 5 = 10.
         int progress = Math.abs(values[1]) * values[2];
         int remaining = values[0] - progress;

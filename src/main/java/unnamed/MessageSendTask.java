@@ -11,11 +11,11 @@ import java.net.URLEncoder;
  */
 public final class MessageSendTask implements Runnable {
 
-	public MessageSendTask(WeShopHistoryLoader owner) {
+	public MessageSendTask(WeShopMessageSender owner) {
 		this.owner = owner;
 	}
 
-	final WeShopHistoryLoader owner;
+	final WeShopMessageSender owner;
 
 	@Override
 	public final void run() {

@@ -29,7 +29,7 @@ public final class WeiboDetailItemClickListener implements DialogInterface.OnCli
         if (which < this.result.actions.size()) {
             NavigationHelper.open(this.context, (ActionItem) this.result.actions.get(which), null);
         } else if (which != this.result.actions.size() || this.result.noRetry) {
-            // later entries do nothing
+            // later entries, and the retry entry when retry is hidden, do nothing
         } else {
             // Reloads on a new thread without reshowing the loading dialog.
             new Thread(WeiboDetailPageView.getLoader(this.view)).start();

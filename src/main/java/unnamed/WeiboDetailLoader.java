@@ -15,8 +15,8 @@ public final class WeiboDetailLoader implements Runnable {
     @Override
     public void run() {
         try {
-            // Only modes 1 and 2 fetch data; mode 1 uses tab one's query and mode 2 tab two's. Any other mode
-            // checks whatever the holder already has.
+            // Only modes 1 and 2 fetch data; mode 1 uses tab one's query and mode 2 tab two's. Any
+            // other mode checks whatever loadMoreResult already holds.
             switch (WeiboDetailPageView.getCurrentTab(this.view)) {
                 case 1:
                     WeiboDetailPageView.setLoadMoreResult(this.view, ApiClient.getWeiboDetail(

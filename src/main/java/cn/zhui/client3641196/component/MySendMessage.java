@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import cn.zhui.client3641196.R;
 import unnamed.MessageSendClickListener;
-import unnamed.WeShopHistoryLoader;
+import unnamed.WeShopMessageSender;
 
 /**
  * A chat's input bar: a text box and a send button that hands the text to its send listener.
@@ -17,7 +17,7 @@ import unnamed.WeShopHistoryLoader;
 public class MySendMessage extends LinearLayout {
 	private EditText inputView;
 	private InputMethodManager inputManager;
-	private WeShopHistoryLoader sendListener;
+	private WeShopMessageSender sendListener;
 
 	public MySendMessage(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -31,7 +31,7 @@ public class MySendMessage extends LinearLayout {
 		addView(send);
 	}
 
-	public void setSendListener(WeShopHistoryLoader sendListener) {
+	public void setSendListener(WeShopMessageSender sendListener) {
 		this.sendListener = sendListener;
 	}
 
@@ -43,7 +43,7 @@ public class MySendMessage extends LinearLayout {
 		inputView.setText(text);
 	}
 
-	public static WeShopHistoryLoader getSendListener(MySendMessage view) {
+	public static WeShopMessageSender getSendListener(MySendMessage view) {
 		return view.sendListener;
 	}
 

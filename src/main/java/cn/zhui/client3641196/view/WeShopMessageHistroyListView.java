@@ -26,7 +26,7 @@ import unnamed.HistoryScrollListener;
 import unnamed.MessageInfo;
 import unnamed.MessageItem;
 import unnamed.ResultCallback;
-import unnamed.WeShopHistoryLoader;
+import unnamed.WeShopMessageSender;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class WeShopMessageHistroyListView extends LinearLayout {
 		listView = (ListView) findViewById(R.id.list);
 		listView.setOnScrollListener(new HistoryScrollListener(this));
 		inputBox = (MySendMessage) findViewById(R.id.input_box);
-		inputBox.setSendListener(new WeShopHistoryLoader(this));
+		inputBox.setSendListener(new WeShopMessageSender(this));
 		previewLayout = findViewById(R.id.preview);
 		previewLayout.setOnClickListener(new EmptyClickListener(this));
 		previewImage = (ImageView) findViewById(R.id.preview_image);

@@ -19,7 +19,7 @@ import unnamed.DialogCloseListener;
 import unnamed.LoadingDialog;
 import unnamed.OrderCouponSelectListener;
 import unnamed.OrderSubmitButtonClickListener;
-import unnamed.OrderSubmitDialogClickListener;
+import unnamed.OrderCouponDialogClickListener;
 import unnamed.OrderSubmitRecalcClickListener;
 import unnamed.OrderSubmitResult;
 import unnamed.PriceQueryResult;
@@ -104,7 +104,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		countView.setOnClickListener(new QuantityPickerClickListener(this));
 		couponView = (TextView) findViewById(R.id.coupon);
 		couponView.setText(R.string.offer_choose);
-		couponView.setOnClickListener(new OrderSubmitDialogClickListener(this));
+		couponView.setOnClickListener(new OrderCouponDialogClickListener(this));
 		couponHintView = (TextView) findViewById(R.id.coupon_hint);
 		bindCouponHint(activity, couponHintView);
 		commentEdit = (EditText) findViewById(R.id.comment);

@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client3641196.view.WeShopMessageHistroyListView;
 
-public class WeShopHistoryLoader {
+public class WeShopMessageSender {
     public final WeShopMessageHistroyListView historyListView;
 
-    public WeShopHistoryLoader(WeShopMessageHistroyListView historyListView) {
+    public WeShopMessageSender(WeShopMessageHistroyListView historyListView) {
         this.historyListView = historyListView;
     }
 

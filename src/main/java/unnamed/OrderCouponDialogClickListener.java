@@ -7,10 +7,10 @@ import cn.zhui.client3641196.view.WeShopOrderSubmitView;
 /**
  * Click handler that opens the order view's coupon dialog.
  */
-public final class OrderSubmitDialogClickListener implements View.OnClickListener {
+public final class OrderCouponDialogClickListener implements View.OnClickListener {
 	private WeShopOrderSubmitView orderView;
 	
-	public OrderSubmitDialogClickListener(WeShopOrderSubmitView view) {
+	public OrderCouponDialogClickListener(WeShopOrderSubmitView view) {
 		this.orderView = view;
 	}
 	

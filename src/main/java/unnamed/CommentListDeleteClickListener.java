@@ -6,12 +6,12 @@ import android.view.View;
  * The delete button of one's own comment: deletes it on a worker thread
  * (CommentListDeleteRunnable), which then fades its row out.
  */
-final class CommentDeleteClickListener implements View.OnClickListener {
+final class CommentListDeleteClickListener implements View.OnClickListener {
 	final CommentAdapter adapter;
 	final CommentItem comment;
 	final int position;
 
-	CommentDeleteClickListener(CommentAdapter adapter, CommentItem comment, int position) {
+	CommentListDeleteClickListener(CommentAdapter adapter, CommentItem comment, int position) {
 		this.adapter = adapter;
 		this.comment = comment;
 		this.position = position;
