@@ -19,7 +19,7 @@ public final class MyOrderLoadTask extends AsyncTask {
     private Context context = null;
     private Intent intent = null;
     private ActionItem actionItem = null;
-    private int actionType = 0;
+    private int mode = 0;
     private InnerItem innerItem = null;
     private LayoutRelative container = null;
     private RelativeLayout.LayoutParams layoutParams = null;
@@ -37,10 +37,10 @@ public final class MyOrderLoadTask extends AsyncTask {
         MyOrderResult orderResult = (MyOrderResult) result;
         if (orderResult != null) {
             if (orderResult.status.success) {
-                // Type 0 starts the activity, type 1 starts it for a result with request code
-                // 60234, and other non-negative types start nothing. Negative types embed the
+                // Mode 0 starts the activity, mode 1 starts it for a result with request code
+                // 60234, and other non-negative modes start nothing. Negative modes embed the
                 // view.
-                if (actionType >= 0) {
+                if (mode >= 0) {
                     intent = new Intent(context, BaseActivity.class);
                     intent.putExtra("Order", this.orderResult);
                     intent.putExtra("ActionItem", actionItem);
@@ -52,9 +52,9 @@ public final class MyOrderLoadTask extends AsyncTask {
                     intent.putExtra("hintStr", hintStr);
                     if (!actionItem.keepHistory)
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                    if (actionType == 0)
+                    if (mode == 0)
                         context.startActivity(intent);
-                    else if (actionType == 1)
+                    else if (mode == 1)
                         ((Activity) context).startActivityForResult(intent, 60234);
                 } else {
                     WeShopMyOrderView orderView = new WeShopMyOrderView(context);
@@ -76,10 +76,10 @@ public final class MyOrderLoadTask extends AsyncTask {
         super.onPostExecute(orderResult);
     }
 
-    public MyOrderLoadTask(Context context, ActionItem actionItem, int type, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+    public MyOrderLoadTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
         this.context = context;
         this.actionItem = actionItem;
-        this.actionType = type;
+        this.mode = mode;
         this.innerItem = innerItem;
         this.container = container;
         this.layoutParams = layoutParams;

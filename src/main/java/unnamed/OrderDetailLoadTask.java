@@ -19,7 +19,7 @@ public final class OrderDetailLoadTask extends AsyncTask {
     private Context context = null;
     private Intent intent = null;
     private ActionItem actionItem = null;
-    private int actionType = 0;
+    private int mode = 0;
     private InnerItem innerItem = null;
     private LayoutRelative container = null;
     private RelativeLayout.LayoutParams layoutParams = null;
@@ -38,10 +38,10 @@ public final class OrderDetailLoadTask extends AsyncTask {
         // server message.
         if (orderDetail != null) {
             if (orderDetail.status.success) {
-                // Type 0 starts the activity plainly, and type 1 starts it for a result with
-                // request code 60234. Any other non-negative type builds the intent but starts
-                // nothing. A negative type renders inline using layoutParams.
-                if (actionType >= 0) {
+                // Mode 0 starts the activity plainly, and mode 1 starts it for a result with
+                // request code 60234. Any other non-negative mode builds the intent but starts
+                // nothing. A negative mode renders inline using layoutParams.
+                if (mode >= 0) {
                     intent = new Intent(context, BaseActivity.class);
                     intent.putExtra("OrderDetailInfo", this.orderDetail);
                     intent.putExtra("ActionItem", actionItem);
@@ -53,9 +53,9 @@ public final class OrderDetailLoadTask extends AsyncTask {
                     // Without keepHistory the opened activity is not kept on the back stack.
                     if (!actionItem.keepHistory)
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                    if (actionType == 0)
+                    if (mode == 0)
                         context.startActivity(intent);
-                    else if (actionType == 1)
+                    else if (mode == 1)
                         ((Activity) context).startActivityForResult(intent, 60234);
                 } else {
                     WeShopOrderDetailPage detailPage = new WeShopOrderDetailPage(context);
@@ -78,10 +78,10 @@ public final class OrderDetailLoadTask extends AsyncTask {
      * Run on the UI thread with an Activity context, since this shows a dialog and onPostExecute
      * casts the context to Activity and BaseActivity.
      */
-    public OrderDetailLoadTask(Context context, ActionItem actionItem, int type, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+    public OrderDetailLoadTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
         this.context = context;
         this.actionItem = actionItem;
-        this.actionType = type;
+        this.mode = mode;
         this.innerItem = innerItem;
         this.container = container;
         this.layoutParams = layoutParams;

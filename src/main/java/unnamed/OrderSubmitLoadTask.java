@@ -19,7 +19,7 @@ public final class OrderSubmitLoadTask extends AsyncTask {
     private Context context = null;
     private Intent intent = null;
     private ActionItem actionItem = null;
-    private int actionType = 0;
+    private int mode = 0;
     private InnerItem innerItem = null;
     private LayoutRelative container = null;
     private RelativeLayout.LayoutParams layoutParams = null;
@@ -36,10 +36,10 @@ public final class OrderSubmitLoadTask extends AsyncTask {
         OrderSubmitResult orderSubmit = (OrderSubmitResult) result;
         if (orderSubmit != null) {
             if (orderSubmit.status.success) {
-                // Type 0 starts the activity, and type 1 starts it for a result with request code
-                // 60234. Other non-negative types start nothing, and negative types embed the
+                // Mode 0 starts the activity, and mode 1 starts it for a result with request code
+                // 60234. Other non-negative modes start nothing, and negative modes embed the
                 // view.
-                if (actionType >= 0) {
+                if (mode >= 0) {
                     intent = new Intent(context, BaseActivity.class);
                     intent.putExtra("WsOrderInfo", this.orderSubmit);
                     intent.putExtra("ActionItem", actionItem);
@@ -51,9 +51,9 @@ public final class OrderSubmitLoadTask extends AsyncTask {
                     // Without keepHistory the opened screen is not kept on the back stack.
                     if (!actionItem.keepHistory)
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                    if (actionType == 0)
+                    if (mode == 0)
                         context.startActivity(intent);
-                    else if (actionType == 1)
+                    else if (mode == 1)
                         ((Activity) context).startActivityForResult(intent, 60234);
                 } else {
                     WeShopOrderSubmitView submitView = new WeShopOrderSubmitView(context);
@@ -75,10 +75,10 @@ public final class OrderSubmitLoadTask extends AsyncTask {
     /**
      * Run on the UI thread with an Activity context, because the dialog is shown immediately.
      */
-    public OrderSubmitLoadTask(Context context, ActionItem actionItem, int type, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+    public OrderSubmitLoadTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
         this.context = context;
         this.actionItem = actionItem;
-        this.actionType = type;
+        this.mode = mode;
         this.innerItem = innerItem;
         this.container = container;
         this.layoutParams = layoutParams;

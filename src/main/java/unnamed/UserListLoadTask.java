@@ -15,7 +15,7 @@ public final class UserListLoadTask {
 	private InnerItem innerItem;
 	private LayoutRelative container;
 
-	public UserListLoadTask(Context context, ActionItem actionItem, int type, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+	public UserListLoadTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
 		this.context = context;
 		this.actionItem = actionItem;
 		this.innerItem = innerItem;
